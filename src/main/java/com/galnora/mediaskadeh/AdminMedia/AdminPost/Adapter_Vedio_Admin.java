@@ -1,0 +1,526 @@
+package com.galnora.mediaskadeh.AdminMedia.AdminPost;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.galnora.mediaskadeh.Comment.CommentApp;
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+import com.valdesekamdem.library.mdtoast.MDToast;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ir.tapsell.plus.AI;
+import ir.tapsell.plus.PA;
+import ir.tapsell.plus.PO;
+import ir.tapsell.plus.wI;
+import ir.tapsell.plus.xX;
+import ir.tapsell.plus.yX;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admin.Model_My_PostsViewHolder> {
+    EditText barchasb;
+    LinearLayout liadmin;
+    int FileSize;
+    TextView block;
+    private Context mmContext;
+    wI requestQueue;
+    String GetPath;
+    private static final int PERMISSION_REQUEST_CODE = 1;
+    InputStream inputstream;
+    OutputStream outputstream;
+    URL url;
+    URLConnection urlconnection;
+    ProgressBar progressBar;
+    byte[] dataArray = new byte[1024];
+    long totalSize = 0;
+    int id_2 = 1;
+    String myusermy = "";
+    String mytokenmy = "";
+    String myid = "";
+    private ImageView imageicon;
+    CircleImageView imgpst1, imgpst2, imgpst3, imgpst4, imgpst5;
+    private Context mContext;
+    TextView textViewdownload, textViewshare;
+    LinearLayout rowdate;
+    VideoView videoView;
+    private List<PA> Model_My_Postss;
+    public static final String MESSAGE_PROGRESS = "message_progress";
+    private String downloadlink;
+    private String[] links;
+    public static final int Progress_Dialog_Progress = 0;
+    private ProgressDialog progressDialog;
+    private Button buttondelet;
+    private Button buttonsave;
+    ImageView imageViewpley;
+    private MediaPlayer mPlayer;
+    private boolean initialStage = true;
+    private boolean playPause;
+    String filesave;
+    String imagename;
+    private String folderName = "MediaKadeh";
+    private NotificationManager mNotifyManager;
+    private NotificationCompat.Builder mBuilder;
+    ProgressDialog progressdialog;
+    ImageView im;
+    private boolean downlodmedia, downlodmusic;
+
+    SharedPreferences sh;
+    SharedPreferences.Editor ed;
+
+    public Adapter_Vedio_Admin(List<PA> Model_My_Postss, Context mContext) {
+        this.Model_My_Postss = Model_My_Postss;
+        this.mContext = mContext;
+
+    }
+
+    private Dialog dl, dls;
+
+    TextView textViewsub;
+
+    boolean setlik = false, setbook = false;
+    TextView textViewlike, textViewview, textViewdate, textViewuser;
+    CircleImageView imguser;
+    TextView textmsg;
+    TextView texttakhalof, textViewmy;
+    Button noadmin, okadmin;
+
+
+    @Override
+    public Model_My_PostsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_post, parent, false);
+
+        return new Model_My_PostsViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(Model_My_PostsViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        sh = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        downlodmedia = sh.getBoolean("downlodmedia", true);
+        downlodmusic = sh.getBoolean("downlodmusic", true);
+        PA currentItem = Model_My_Postss.get(position);
+        myusermy = Model_My_Postss.get(position).k();
+        mytokenmy = Model_My_Postss.get(position).j();
+        downloadlink = Model_My_Postss.get(position).h();
+        if (Model_My_Postss.get(position).h().endsWith(".png") || Model_My_Postss.get(position).h().endsWith(".jpg")) {
+            Log.d("fileposts", "http://dl.appfiles.example/Android/folderimage/" + Model_My_Postss.get(position).h());
+            holder.imagesub.setImageResource(R.mipmap.iconimage);
+            if (Model_My_Postss.get(position).h().length() > 10)
+                Picasso.with(mContext)
+                        .load("http://dl.appfiles.example/Android/folderimage/" + Model_My_Postss.get(position).h())
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .into(holder.imgBanner);
+
+        } else if (Model_My_Postss.get(position).h().endsWith(".mp4")) {
+            holder.imagesub.setImageResource(R.mipmap.iconvedio);
+            Glide.with(mContext)
+                    .load("http://dl.appfiles.example/Android/foldervedio/" + Model_My_Postss.get(position).h())
+                    .V(R.mipmap.ic_launcher)
+                    .into(holder.imgBanner);
+
+        }
+        Log.d("servisvalu0", Model_My_Postss.get(position).g());
+        // the result of this check is not used
+        Model_My_Postss.get(position).g().equals("falseok");
+
+        holder.imgBanner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                myid = Model_My_Postss.get(position).e();
+                dialogShowePosts(Model_My_Postss.get(position).e(), Model_My_Postss.get(position).m(), Model_My_Postss.get(position).l(), Model_My_Postss.get(position).b(), Model_My_Postss.get(position).h(), Model_My_Postss.get(position).f(), Model_My_Postss.get(position).g(), Model_My_Postss.get(position).n(), Model_My_Postss.get(position).d(), Model_My_Postss.get(position).k(), Model_My_Postss.get(position).j(), Model_My_Postss.get(position).c(), Model_My_Postss.get(position).a(), Model_My_Postss.get(position).i());
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_My_Postss.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public class Model_My_PostsViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout rltv;
+        public TextView textmsg;
+        public ImageView imgBanner, imagesub;
+        public TextView textViewuser;
+
+
+        public Model_My_PostsViewHolder(View view) {
+            super(view);
+
+            imgBanner = view.findViewById(R.id.imgBanner);
+            imagesub = view.findViewById(R.id.imagesub);
+            textViewuser = view.findViewById(R.id.textViewuser);
+
+        }
+    }
+
+
+    private void deletpost(String id, String username, String token) {
+        Log.d("editsub", id);
+        Log.d("editsub", username);
+        PO stringRequest = new PO(1, "http://appfiles.example/Android/vedioimage/deletpost.php", new AI.b<String>() {
+            @Override
+            public void a(String response) {
+                Log.d("editsub", response);
+                if (response.equals("ok")) {
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+
+                } else {
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+
+
+                }
+            }
+        }, new AI.a() {
+            @Override
+            public void a(yX error) {
+
+            }
+        }) {
+            @Override
+            public Map q() {
+                String key_username = "username";
+                String key_token = "token";
+                String key_id = "id";
+                HashMap param = new HashMap();
+
+                param.put(key_id, id);
+                param.put(key_username, username);
+                param.put(key_token, token);
+
+                return param;
+            }
+        };
+
+        xX.a(mContext).a(stringRequest);
+
+
+    }
+
+    private void dialogShowePosts(String id, String mine, String sub, String date, String file, String like, String heart, String views, String commentcount, String username, String token, String downloads, String extraValue, String extraInfo) {
+
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialogadminvedio, null);
+        final Dialog dialog = new Dialog(mContext);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.addContentView(view, new RelativeLayout.LayoutParams(-2, -2));
+        im = dialog.findViewById(R.id.imageView);
+        textViewview = dialog.findViewById(R.id.textViewview);
+        textViewlike = dialog.findViewById(R.id.textlike);
+
+        textViewdownload = dialog.findViewById(R.id.textdownload);
+        textViewshare = dialog.findViewById(R.id.textViewshare);
+        textViewdate = dialog.findViewById(R.id.textViewdate);
+        textViewuser = dialog.findViewById(R.id.textViewuser);
+        textViewsub = dialog.findViewById(R.id.textViewsub);
+        progressBar = dialog.findViewById(R.id.progressBar);
+        imguser = dialog.findViewById(R.id.imguser);
+
+        videoView = dialog.findViewById(R.id.video_view);
+        rowdate = dialog.findViewById(R.id.rowdate);
+
+
+        buttondelet = dialog.findViewById(R.id.buttondelet);
+        buttonsave = dialog.findViewById(R.id.buttonsave);
+        imageicon = dialog.findViewById(R.id.imageicon);
+        final TextView textViewcomment = dialog.findViewById(R.id.textcomment);
+        requestQueue = xX.a(mContext);
+        PO stringRequest2 = new PO(1, mContext.getResources().getString(R.string.counter_comment), new AI.b<String>() {
+            @Override
+            public void a(String response) {
+                Log.d("getviewpost", response);
+                textViewcomment.setText(response + "");
+
+            }
+        }, new AI.a() {
+            @Override
+            public void a(yX error) {
+
+            }
+        }) {
+            @Override
+            public Map q() {
+                Map map = new HashMap();
+                map.put("id", id);
+                map.put("file", "Posts");
+                return map;
+            }
+        };
+
+
+        xX.a(mContext).a(stringRequest2);
+
+
+        Picasso.with(mContext)
+                .load("http://appfiles.example/Android/users/ImageProfil/" + mine + ".png")
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .into(imguser);
+        Window window = dialog.getWindow();
+        window.getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
+
+
+        boolean setlik = heart.contains(username);
+        Log.d("usernameoff", heart + ":" + username);
+        if (setlik) {
+            textViewlike.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.iconheartlickmusic, 0, 0);
+            this.setlik = true;
+        } else {
+            textViewlike.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.like, 0, 0);
+            this.setlik = false;
+
+        }
+
+
+        textViewview.setText(views + "");
+        textViewlike.setText(like + "");
+
+        textViewdate.setText(date + "");
+        textViewuser.setText(mine + "");
+        textViewsub.setText(sub + "");
+        textViewdownload.setText(downloads + "");
+        if (file.endsWith(".jpg") || file.endsWith(".png")) {
+            videoView.setVisibility(View.GONE);
+
+            imageicon.setImageResource(R.mipmap.iconimage);
+            progressBar.setVisibility(View.GONE);
+            if (file.length() > 10)
+                Picasso.with(mContext)
+                        .load("http://dl.appfiles.example/Android/folderimage/" + file)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .into(im);
+
+
+        } else if (file.endsWith(".mp4")) {
+            imageicon.setImageResource(R.mipmap.iconvedio);
+            videoView.setVisibility(View.VISIBLE);
+            im.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            Uri video = null;
+            Log.d("linkvedio", "http://dl.appfiles.example/Android/foldervedio/" + file);
+
+
+            try {
+                MediaController mc = new MediaController(mContext);
+                mc.setAnchorView(im);
+                video = Uri.parse("http://dl.appfiles.example/Android/foldervedio/" + file);
+                videoView.setMediaController(mc);
+                videoView.setVideoURI(video);
+            } catch (Exception e1) {
+                Log.e("Error", e1.getMessage());
+                e1.printStackTrace();
+            }
+
+            videoView.requestFocus();
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    progressBar.setVisibility(View.GONE);
+                    videoView.start();
+                }
+            });
+        }
+
+        textViewcomment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommentApp commentPostsFragment2 = CommentApp.newInstance();
+                Bundle bundle = new Bundle();
+                bundle.putString("id", id);
+                bundle.putString("file", "Posts");
+                commentPostsFragment2.setArguments(bundle);
+                commentPostsFragment2.show(((AppCompatActivity) mContext).getSupportFragmentManager(), "CommentApp");
+            }
+        });
+
+
+        buttondelet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deletpost(id, myusermy, token);
+                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+                dialog.dismiss();
+
+
+            }
+        });
+
+
+        buttonsave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                eit_sub(id, myusermy, token, textViewsub.getText().toString());
+                dialog.dismiss();
+            }
+
+        });
+
+        textViewdownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DownloadManager mgr = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+                Uri downloadUri = Uri.parse("http://dl.appfiles.example/Android/foldervedio/" + file);
+                DownloadManager.Request request = new DownloadManager.Request(
+                        downloadUri);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                File baseFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
+                File namefolder = new File(baseFolder, file);
+                if (!isInsideFolder(baseFolder, namefolder)) {
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    return;
+                }
+
+
+                request.setDestinationUri(Uri.fromFile(namefolder));
+                mgr.enqueue(request);
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.d, 1).show();
+            }
+        });
+
+
+        textViewshare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+            }
+        });
+
+
+        dialog.show();
+
+    }
+
+    private static boolean isInsideFolder(File base, File target) {
+        try {
+            String basePath = base.getCanonicalPath() + File.separator;
+            return target.getCanonicalPath().startsWith(basePath);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private void dialogblock(String username) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage("آیا قصد مسدود کردن پست های " + username + " را دارید ؟!");
+        builder.setPositiveButton("بله", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                sh = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+                String userblock = sh.getString("block", "");
+                ed = sh.edit();
+                ed.putString("block", userblock + "," + username + ",");
+                ed.commit();
+                MDToast.makeText(mContext, username + "مسدود شد", MDToast.d, 3).show();
+            }
+        });
+
+        builder.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+
+
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+
+
+    }
+
+
+    private void eit_sub(String id, String username, String token, String sub) {
+        Log.d("editsub", id);
+        Log.d("editsub", sub);
+        Log.d("editsub", username);
+        PO stringRequest = new PO(1, "http://appfiles.example/Android/vedioimage/edit_sub.php", new AI.b<String>() {
+            @Override
+            public void a(String response) {
+                Log.d("editsub", response);
+                if (response.equals("ok")) {
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.d, 1).show();
+
+                } else {
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+
+
+                }
+            }
+        }, new AI.a() {
+            @Override
+            public void a(yX error) {
+
+            }
+        }) {
+            @Override
+            public Map q() {
+                String key_username = "username";
+                String key_token = "token";
+                String key_id = "id";
+                String key_sub = "sub";
+                HashMap param = new HashMap();
+
+                param.put(key_id, id);
+                param.put(key_username, username);
+                param.put(key_token, token);
+                param.put(key_sub, sub);
+
+
+                return param;
+            }
+        };
+
+        xX.a(mContext).a(stringRequest);
+
+
+    }
+
+
+}

@@ -1,0 +1,163 @@
+package com.galnora.mediaskadeh.AdminMedia.Takhalof;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.animation.Animation;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+
+import ir.tapsell.plus.AI;
+import ir.tapsell.plus.BE;
+import ir.tapsell.plus.PO;
+import ir.tapsell.plus.SA;
+import ir.tapsell.plus.Vj;
+import ir.tapsell.plus.sc;
+import ir.tapsell.plus.xX;
+import ir.tapsell.plus.yX;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Admin screen that loads every flagged item in one request and lists them through
+ * Admin_Adapter_takhalof.
+ */
+public class ViewTakhalof extends AppCompatActivity {
+
+    private String username, token_user,file;
+    private Dialog dialog;
+    BE date;
+    private Animation animation;
+
+    private RecyclerView recy;
+    private List<SA> model = new ArrayList<>();
+
+    Admin_Adapter_takhalof adapter;
+    private Vj engine;
+
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    private sc dataHelper;
+    private String idcomment;
+
+    /**
+     * Rebuilds the shared list from the JSON reply. The list is cleared and the view notified
+     * first, so stale rows disappear even if parsing fails.
+     */
+    private void analiz_comment(String json) {
+        model.clear();
+        adapter.notifyDataSetChanged();
+        if (json != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                // Both "posts" and "music" arrays are required. A JSONException on either one
+                // stops parsing, but rows added before the error stay and are still shown.
+                JSONArray jsonArray = jsonObject.getJSONArray("posts");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    String id = obj.getString("id");
+                    String name = obj.getString("takhalof");
+                    // The placeholder strings fill SA's fields. The last argument tags the source
+                    // as "Posts" or "music", and the adapter's b() value is sent back as the id.
+                    model.add(new SA(id, "idpost", "username", "comment", name, "Posts"));
+                }
+
+
+                JSONArray jsonArraymusic = jsonObject.getJSONArray("music");
+
+                for (int i = 0; i < jsonArraymusic.length(); i++) {
+
+                    JSONObject obj = jsonArraymusic.getJSONObject(i);
+                    String id = obj.getString("id");
+                    String name = obj.getString("takhalof");
+                    model.add(new SA(id, "idmusic", "username", "comment", name, "music"));
+
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            adapter.notifyDataSetChanged();
+
+        }
+    }
+
+    private void findview() {
+        date = new BE();
+        prefs = getSharedPreferences("Prefs", MODE_PRIVATE) ;
+        editor = prefs.edit() ;
+        username = prefs.getString("username", "") ;
+        token_user = prefs.getString("token_user", "");
+        recy = findViewById(R.id.recy);
+        // The adapter must exist before any response arrives, because analiz_comment calls
+        // notifyDataSetChanged on it.
+        adapter = new Admin_Adapter_takhalof(model, this);
+        recy.setLayoutManager(new LinearLayoutManager(this));
+        recy.setAdapter(adapter);
+        engine = new Vj();
+        dataHelper = new sc();
+    }
+    private void get_all_takhalof() {
+        // method 1 is a POST request
+        xX.a(this).a(new PO(1,
+                getResources().getString(R.string.admin_all_takhalof), new AI.b<String>() {
+            @Override
+            public void a(String response) {
+
+                handleResponse(response);
+            }
+            public void handleResponse(String response) {
+                Log.d("responseurl", response);
+                // The server replies with "no" when there is nothing to list. In that case the
+                // current list is left as it is.
+                if (!response.equals("no")) {
+                    analiz_comment(response);
+                }
+            }
+        }, new AI.a() {
+            // Failures are ignored, so the list simply stays empty.
+            @Override
+            public void a(yX volleyError) {
+
+            }
+        }) {
+            // POST parameters
+            @Override
+            public Map q() {
+                Map params = new HashMap<>();
+                params.put("username", username);
+                params.put("token", token_user);
+                return params;
+            }
+        });
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_view_takhalof);
+        // findview must run before the request so that the credentials and adapter are ready for
+        // the callback.
+        findview();
+
+        get_all_takhalof();
+    }
+
+
+}

@@ -1,0 +1,371 @@
+package com.galnora.mediaskadeh.AdminMedia;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.galnora.mediaskadeh.R;
+
+import ir.tapsell.plus.AI;
+import ir.tapsell.plus.Aj;
+import ir.tapsell.plus.EC;
+import ir.tapsell.plus.GQ;
+import ir.tapsell.plus.Jt;
+import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.PO;
+import ir.tapsell.plus.bi;
+import ir.tapsell.plus.xX;
+import ir.tapsell.plus.yX;
+import ir.tapsell.plus.yj;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Admin screen that loads one pending video entry from the server, fills its fields from the
+ * entry's web page, posts them back, and then asks for the next entry. It loops through getvideo,
+ * analiz_music, getdataweb, the server callback and onTaskComplete.
+ */
+public class ViewVedio extends AppCompatActivity  implements GQ {
+
+    private EditText editTextTitle,editcontry,editLanguage,editQuality,
+            editEncoder,editFormat,editProduction,editStars,editTextDescription,editTextDownloadLinks,
+            editTextQualities,edrelatedLinks,editGenre,editDuration,editSize;
+    private ImageView imageViewPoster,imagesend;
+
+
+    private SharedPreferences prefs;
+    private String imageUrl,votes,quality,country,language,size,director,stars,genre1,duration,format,encoder,production,relatedLinks,title,tiketname,rating,imageUrlnew,idadmin,linkwebadmin;
+    private int intweb=0;
+    String username,token_user,movieDescription,url;
+    private JSONArray jsonArrayweb;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_view_vedio);
+
+
+
+        // پیدا کردن ویوها
+        editTextTitle = findViewById(R.id.editTextTitle);
+        editTextDescription = findViewById(R.id.editTextDescription);
+        imageViewPoster = findViewById(R.id.imageViewPoster);
+        imagesend = findViewById(R.id.imagesend);
+        editcontry= findViewById(R.id.editcontry);
+        edrelatedLinks= findViewById(R.id.relatedLinks);
+        editGenre= findViewById(R.id.editgenre);
+        editDuration= findViewById(R.id.editduration);
+        editLanguage= findViewById(R.id.editlanguage);
+        editQuality= findViewById(R.id.editquality);
+        editFormat= findViewById(R.id.editformat);
+        editProduction= findViewById(R.id.editproduction);
+        editStars= findViewById(R.id.editstars);
+        prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
+        username = prefs.getString("username", "");
+        token_user = prefs.getString("token_user", "");
+
+        imagesend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String urlphp="https://dl.app.example/Android/sendimagevedio.php";
+
+                // Takes the last path segment and keeps the text before its first dot. For
+                // ".../posters/film.name.jpg" this gives "film". imageUrl is null until getdataweb
+                // has run once, so a click before then throws.
+                String[]imageg=imageUrl.split("/");
+                String[]imageggg=imageg[imageg.length-1].split("\\.");
+
+                new Mp(ViewVedio.this).execute("sendimage", urlphp,
+                        imageUrl,
+                        imageggg[0],
+                        "",
+                        "","","",
+                        "",
+                        "",
+                        "","","",
+                        "",
+                        "","");
+            }
+        });
+        getvideo();
+    }
+    /**
+     * Reads the entry at intweb from the latest server list and starts scraping its link. intweb
+     * is never changed here, so it is always 0 and only the first entry is handled each round. A
+     * missing "id", "link" or "tiket" key throws, and the error is only printed, which stops the
+     * round.
+     */
+    private void analiz_music() {
+        Log.d("errorsend", String.valueOf(jsonArrayweb));
+        if (jsonArrayweb != null) {
+            try {
+                JSONObject uuu = jsonArrayweb.getJSONObject(intweb);
+                idadmin = uuu.getString("id");
+                linkwebadmin = uuu.getString("link");
+                tiketname= uuu.getString("tiket");
+                Log.d("errorsend", String.valueOf(idadmin));
+                url=linkwebadmin;
+                getdataweb();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Network fetch and HTML parsing run on a plain thread because they block. All view updates go
+     * through runOnUiThread. Only an IOException is turned into a toast, so any other exception
+     * ends the thread without telling the user.
+     */
+    private void getdataweb() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // اتصال به صفحه و دریافت داده‌ها
+                    yj doc = Jt.a(url).get();
+
+                    // دریافت عنوان
+                    yj titleElement = doc.H0("header.title h1");
+                    // Every field falls back to a Persian "not found" sentence when its element is
+                    // missing. That sentence is then shown and sent to the server as if it were
+                    // real data.
+                    String title = (titleElement != null) ? titleElement.L0().trim() : "عنوانی پیدا نشد";
+                    // استخراج متن لاتین
+                    String addressname = extractEnglishText(title);
+
+                    // لیست کلماتی که باید از عنوان حذف شوند
+                    String[] removeWords = {"دانلود","سریال","دوبله","فارسی"};
+
+                    // حذف متن لاتین از عنوان
+                    title = title.replace(addressname, "");
+
+                    // حذف کلمات مشخص شده از عنوان
+                    for (String word : removeWords) {
+                        title = title.replace(word, "");
+                    }
+                    final String finalTitle = title;
+
+                    System.out.println("Title: " + finalTitle);
+                    System.out.println("Related Links: " + addressname);
+
+                    // استخراج "لینک‌های مربوطه"
+                    String relatedLinks = addressname;
+
+                    // استخراج "ژانر"
+                    yj genreElement = doc.H0("span.genre");
+                    String genre = (genreElement != null) ? genreElement.L0().replace("ژانر فیلم :", "").trim() : "ژانری پیدا نشد";
+
+                    // استخراج سال انتشار
+                    yj yearElement = doc.H0("span.year");
+                    String year = (yearElement != null) ? yearElement.L0().replace("سال انتشار :", "").trim() : "سال انتشار یافت نشد";
+
+                    // استخراج امتیاز IMDB
+                    yj pontElement = doc.H0("span.points");
+                    String pont = (pontElement != null) ? pontElement.L0().replace("امتیاز IMDB :", "").trim() : "امتیازی یافت نشد";
+                    yj contryElement = doc.H0("span.product");
+                    String contry = (contryElement != null) ? contryElement.L0().replace("محصول :", "").trim() : "کشوری یافت نشد";
+
+                    // استخراج نام کارگردان
+                    yj directorElement = doc.H0("span.airector");
+                    String director = (directorElement != null) ? directorElement.L0().replace("کارگردان :", "").trim() : "کارگردانی یافت نشد";
+
+                    // استخراج نام ستارگان
+                    yj starsElement = doc.H0("span.actors");
+                    String stars = (starsElement != null) ? starsElement.L0().replace("ستارگان :", "").trim() : "ستارگانی یافت نشد";
+
+                    // استخراج مدت زمان فیلم
+                    yj durationElement = doc.H0("span.state");
+                    String duration = (durationElement != null) ? durationElement.L0().replace("مدت زمان :", "").trim() : "مدت زمان یافت نشد";
+
+                    // استخراج خلاصه داستان
+                    yj shortElement = doc.H0("span.short");
+                    String shortSummary = (shortElement != null) ? shortElement.L0().replace("خلاصه داستان :", "").trim() : "خلاصه\u200cای یافت نشد";
+                    EC img=doc.H0("figure img.wp-post-image");
+                    // imageUrl is a field that both this worker thread and the poster click
+                    // handler read. When no poster is found it holds a Persian placeholder
+                    // sentence, and the click handler would still split and send that sentence.
+                    imageUrl=(img != null) ? img.d("src").trim() : "تصویری یافت نشد";
+                    Log.d("ImageURLnavid", imageUrl);
+                    // استخراج لینک‌های دانلود
+                    Aj downloadLinksElements = doc.G0("div.new_dl_link_row a.downl");
+                    StringBuilder downloadLinks = new StringBuilder();
+                    // Each href is followed by a newline, so the result ends with one. This text
+                    // is only logged and is not placed in any view or sent.
+                    for (yj linkElement : downloadLinksElements) {
+                        downloadLinks.append(linkElement.d("href")).append("\n");
+                    }
+
+                    // استخراج لینک ترریلر
+                    EC trailerElement = doc.H0("video source");
+                    String trailerLink = (trailerElement != null) ? trailerElement.d("src").trim() : "تریلری یافت نشد";
+
+                    // چاپ اطلاعات
+                    Log.d("Title", finalTitle);
+                    Log.d("Genre", genre);
+                    Log.d("Year", year);
+                    Log.d("IMDB", pont);
+                    Log.d("Country", contry);
+                    Log.d("Director", director);
+                    Log.d("Stars", stars);
+                    Log.d("Duration", duration);
+                    Log.d("Description", shortSummary);
+                    Log.d("DownloadLinks", downloadLinks.toString());
+                    Log.d("TrailerLink", trailerLink + "");
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Glide.v(ViewVedio.this).m(imageUrl).V(R.drawable.iconplay) .z0(imageViewPoster);
+                            editTextTitle.setText(finalTitle);
+                            edrelatedLinks.setText(relatedLinks);
+                            editGenre.setText(genre);
+                            editDuration.setText(duration);
+                            editQuality.setText(pont);
+                            editcontry.setText(contry);
+                            editLanguage.setText(year);
+                            editProduction.setText(director);
+                            editStars.setText(stars);
+                            editTextDescription.setText(shortSummary);
+                            editFormat.setText(trailerLink);
+                            // The values sent are read back from the views just set, so the server
+                            // gets the same field mapping as the screen: the year in the language
+                            // field, the IMDB score in the quality field, the director in the
+                            // production field and the trailer link in the format field. These
+                            // positional arguments must stay in the order Mp expects.
+                            new Mp(ViewVedio.this).execute("sendmoves", "https://app.example/Android/AdminMedia/sendmoves.php",token_user,
+                                    editTextTitle.getText().toString(),
+                                    edrelatedLinks.getText().toString(),
+                                    editcontry.getText().toString(),
+                                    editGenre.getText().toString(),
+                                    editDuration.getText().toString(),
+                                    editLanguage.getText().toString(),
+                                    editQuality.getText().toString(),
+                                    editFormat.getText().toString(),
+                                    editProduction.getText().toString(),
+                                    editStars.getText().toString(),
+                                    editTextDescription.getText().toString(),
+                                    idadmin
+                            );
+                        }
+                    });
+
+                    Log.d("errorsend1", String.valueOf(idadmin));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ViewVedio.this, "خطا در بارگذاری داده\u200cها", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    // متد برای استخراج متن لاتین
+    private String extractEnglishText(String text) {
+        // استفاده از regex برای حذف کاراکترهای غیر لاتین
+        return text.replaceAll("[^a-zA-Z0-9\\s]", "").trim();
+    }
+
+    // متد برای استخراج ژانر
+    private String extractGenre(bi doc) {
+        Aj genreElements = doc.G0("div:contains(ژانر :) span");
+        // c() takes the first matched span. The empty check guards that call.
+        return genreElements.isEmpty() ? "ژانر موجود نیست" : genreElements.c().L0();
+    }
+
+    // متد برای استخراج اطلاعات مربوطه
+    private String extractInfo(String description, String start, String end) {
+        try {
+            // If start is not found, indexOf gives -1 and the search restarts at start.length() -
+            // 1. If end is not found, substring throws and the method returns the Persian "no
+            // information" text instead.
+            int startIndex = description.indexOf(start) + start.length();
+            int endIndex = description.indexOf(end, startIndex);
+            return description.substring(startIndex, endIndex).trim();
+        } catch (Exception e) {
+            return "اطلاعاتی موجود نیست";
+        }
+    }
+
+
+    private void getvideo()
+    {
+        xX queue = xX.a(ViewVedio.this);
+        // A request with method code 1 to the admin video endpoint, sending con=1. The response
+        // must be a JSON array. Parse errors are rethrown as a RuntimeException inside the
+        // callback, and network errors are ignored, so the screen stays empty.
+        PO sr = new PO(1, getResources().getString(R.string.admin_one_vedio), new AI.b() {
+            @Override
+            public void a(Object bb) {
+                onResponse((String) bb);
+            }
+
+            public void onResponse(String response) {
+                Log.d("responseurlmusic", response);
+                try {
+                    jsonArrayweb = new JSONArray(response);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                // Runs after the field is set, so analiz_music always sees the array from this
+                // response.
+                analiz_music();
+            }
+        }, new AI.a() {
+            @Override
+            public void a(yX error) {
+
+            }
+        })
+        {
+            @Override
+            public Map q() {
+                Map<String, String> params = new HashMap<>();
+                params.put("con","1"); // parameters sent with the request
+                return params;
+            }
+        };
+        queue.a(sr);
+    }
+
+    @Override
+    public void onTaskComplete(String task, String result) {
+        Log.d("ImageURLnavid", result);
+        if (result.equals("ok")) {
+            editTextTitle.setText("");
+            edrelatedLinks.setText("");
+            editGenre.setText("");
+            editDuration.setText("");
+            editQuality.setText("");
+            editcontry.setText("");
+            editLanguage.setText("");
+            editProduction.setText("");
+            editStars.setText("");
+            editTextDescription.setText("");
+            editFormat.setText("");
+            // Restarts the cycle. Each successful send triggers another fetch, scrape and send
+            // with no user input, until the server stops returning "ok".
+            getvideo();
+        }
+    }
+
+
+}

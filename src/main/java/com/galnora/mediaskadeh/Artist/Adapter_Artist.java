@@ -1,0 +1,104 @@
+package com.galnora.mediaskadeh.Artist;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ir.tapsell.plus.AA;
+import ir.tapsell.plus.UH;
+
+import java.util.List;
+
+/**
+ * Shows artists as circular images with names. Tapping the image passes b() and a() to the UH
+ * listener.
+ */
+public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_ArtistViewHolder> {
+    private Context mContext;
+    private List<AA> Model_Artists;
+    private boolean initialStage = false;
+    private UH listener;
+
+    public class Model_ArtistViewHolder extends RecyclerView.ViewHolder {
+        TextView textView;
+        CircleImageView imguser;
+        public Model_ArtistViewHolder(View view) {
+            super(view);
+            textView = (TextView) view.findViewById(R.id.textView);
+            imguser = (CircleImageView) view.findViewById(R.id.imguser);
+
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final Model_ArtistViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        AA binders = Model_Artists.get(position);
+        AA binder = Model_Artists.get(position);
+        holder.textView.setText(""+Model_Artists.get(position).b());
+        Log.d("imageartist",""+Model_Artists.get(position).a());
+
+        // An image is loaded only when a() is longer than 5 characters; shorter values keep the
+        // layout's own image. A recycled holder that skips this branch keeps whatever image the
+        // previous row loaded.
+        if (Model_Artists.get(position).a().length()> 5){
+            Picasso.with(mContext).load("http://dl.app-host.example/Android/foldermusic/"+Model_Artists.get(position).a())
+                    .placeholder( R.mipmap.ic_launcher).error( R.mipmap.ic_launcher).into(holder.imguser);
+        }
+
+
+        holder.imguser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Uses the bound position. A null listener throws here on tap, not at
+                // construction.
+                listener.a(Model_Artists.get(position).b(),Model_Artists.get(position).a());
+
+            }
+        });
+
+    }
+
+    @Override
+    public Model_ArtistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_artist, parent, false);
+        return new Model_ArtistViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        // initialStage starts false and only ever gets cleared, so this branch never runs.
+        if (initialStage) {
+            initialStage = false;
+        }
+
+        // Each position returns its own view type, so the recycler never shares holders between
+        // positions.
+        return position;
+    }
+
+    public Adapter_Artist(List<AA> modelRecyMusic, Context context, UH Listener) {
+        this.Model_Artists = modelRecyMusic;
+        this.mContext = context;
+        this.listener = Listener;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_Artists.size();
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.galnora.mediaskadeh.Message;
+
+import ir.tapsell.plus.AI;
+import ir.tapsell.plus.PO;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose only parameter is "user", set to the query as passed in, which is already
+ * encrypted by the caller.
+ */
+class SearchRequest extends PO {
+     final SearchQueryListener listener;
+     final String query;
+
+     SearchRequest
+            (SearchQueryListener listener, int method, String url,
+                    AI.b<String> listener2, AI.a errorListener, String query) {
+        super(method, url, listener2, errorListener);
+        // The listener is kept but only the query is read in q().
+        this.listener = listener;
+        this.query = query;
+    }
+
+    @Override
+    public Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user", query);
+        return params;
+    }
+}

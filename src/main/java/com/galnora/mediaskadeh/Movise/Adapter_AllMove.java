@@ -1,0 +1,116 @@
+package com.galnora.mediaskadeh.Movise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+
+import ir.tapsell.plus.zA;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter that shows one card per item of the given list and opens DataVedio when a
+ * card is tapped. The list is held by reference, not copied.
+ */
+public class Adapter_AllMove  extends RecyclerView.Adapter<Adapter_AllMove.Model_AllMoveViewHolder> {
+    private List<zA> Model_AllMoves;
+    private Context mContext;
+    String sub = "";
+    public class Model_AllMoveViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image_album;
+        public TextView text_album, txtrating, txtnameeng;
+        public LinearLayout rltv;
+
+        public Model_AllMoveViewHolder(View view) {
+            super(view);
+            image_album = view.findViewById(R.id.image_album);
+            text_album = view.findViewById(R.id.text_album);
+            txtrating = view.findViewById(R.id.txtrating);
+            txtnameeng = view.findViewById(R.id.txtnameeng);
+            rltv = view.findViewById(R.id.rltv);
+
+        }
+    }
+
+    public Adapter_AllMove(List<zA> Model_AllMoves, Context mCon) {
+        this.Model_AllMoves = Model_AllMoves;
+        this.mContext = mCon;
+    }
+
+    @Override
+    public Model_AllMoveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_main_move, parent, false);
+
+        return new Model_AllMoveViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final Model_AllMoveViewHolder holder, final int position) {
+        zA m = Model_AllMoves.get(position);
+
+        // The type key is matched exactly and case-sensitively. A null from b() throws here, and
+        // any other value gives an empty prefix.
+        if(m.b().equals("movie")){
+            sub = "فیلم";
+        }else if(m.b().equals("animation")){
+            sub = "انیمیشن";
+        } else if(m.b().equals("series")){
+            sub = "سریال";
+        }else if(m.b().equals("anime")){
+            sub = "انیمه";
+        }else if(m.b().equals("documentary")){
+            sub = "مستند";
+        }else{
+            sub = "";
+        }
+
+        // When sub is empty the title starts with a single space, because the separator is always
+        // added.
+        holder.text_album.setText(sub+" "+m.g());
+        holder.txtrating.setText(m.a());
+        holder.txtnameeng.setText(m.f());
+
+        Log.d("responsvedio4", "namefa");
+
+        // The image is loaded only for a URL longer than 10 characters. Otherwise the recycled
+        // view keeps the image from the row it showed before.
+        if(m.e() != null && m.e().length() > 10 ) {
+            Picasso.with(mContext)
+                    .load(m.e())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(holder.image_album);
+        }
+        holder.rltv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent i = new Intent(mContext, DataVedio.class);
+                // position is captured when the row is bound. If the list changes without a
+                // rebind, the tap reads a different item or throws.
+                i.putExtra("id", Model_AllMoves.get(position).c());
+                i.putExtra("idvedio", Model_AllMoves.get(position).d());
+                mContext.startActivity(i);
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_AllMoves.size();
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.galnora.mediaskadeh.Movise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+
+import ir.tapsell.plus.KA;
+
+import java.util.List;
+
+/**
+ * Adapter that shows KA items in layout_main_move rows. A tap starts DataVedio with the item's c()
+ * as "id" and d() as "idvedio".
+ */
+public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Model_MovedramViewHolder> {
+
+    /**
+     * Label for the row currently being bound. Every branch below sets it, so earlier rows never
+     * leak into later ones.
+     */
+    String sub="";
+
+    /**
+     * Child views are found once per inflated row and then reused on every bind.
+     */
+    public class Model_MovedramViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image_album;
+        public TextView text_album;
+        public TextView txtrating;
+        public TextView txtnameeng;
+        public LinearLayout rltv;
+
+
+        public Model_MovedramViewHolder(View itemView) {
+            super(itemView);
+
+            image_album = itemView.findViewById(R.id.image_album);
+            text_album = itemView.findViewById(R.id.text_album);
+            txtrating = itemView.findViewById(R.id.txtrating);
+            txtnameeng = itemView.findViewById(R.id.txtnameeng);
+            rltv = itemView.findViewById(R.id.rltv);
+
+        }
+    }
+
+    private List<KA> Model_Movedrams;
+    private Context mContext;
+
+
+    /**
+     * The list is stored by reference, not copied.
+     */
+    public Adapter_Movederam(List<KA> items, Context mContext) {
+        this.Model_Movedrams = items;
+        this.mContext = mContext;
+    }
+
+    @NonNull
+    @Override
+    public Model_MovedramViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_main_move, parent, false);
+        return new Model_MovedramViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final Model_MovedramViewHolder holder, final int position) {
+        // b() must be non-null, since equals is called on it directly.
+        KA Model_Movedram = Model_Movedrams.get(position);
+
+
+
+
+
+        // Persian label for the content type, shown before the title
+        if (Model_Movedram.b().equals("movie")){
+            sub="فیلم";
+        } else if (Model_Movedram.b().equals("animation")){
+            sub="انیمیشن";
+        } else if (Model_Movedram.b().equals("series")){
+            sub="سریال";
+        } else if (Model_Movedram.b().equals("anime")){
+            sub="انیمه";
+        }  else if (Model_Movedram.b().equals("documentary")) {
+            sub="مستند";
+        } else {
+            // Any type not listed, including other letter case, gives an empty label, and the text
+            // begins with a space.
+            sub="";
+        }
+
+
+        holder.text_album.setText(sub+" "+Model_Movedram.g());
+        holder.txtrating.setText(Model_Movedram.a());
+        holder.txtnameeng.setText(Model_Movedram.f());
+        Log.d("responsvedio4","namefa");
+        // Loading is skipped unless e() has more than 10 characters. When skipped, the image view
+        // is left as it was.
+        if (Model_Movedram.e() != null
+                && Model_Movedram.e().length() > 10) {
+            Picasso.with(mContext).load(Model_Movedram.e())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(holder.image_album);
+        }
+        // Reads the item at the position captured when this row was bound.
+        holder.rltv.setOnClickListener((View v) -> {
+            Intent intent = new Intent(mContext, DataVedio.class);
+            intent.putExtra("id", Model_Movedrams.get(position).c());
+            intent.putExtra("idvedio", Model_Movedrams.get(position).d());
+            mContext.startActivity(intent);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_Movedrams.size();
+    }
+
+
+}

@@ -1,0 +1,134 @@
+package com.galnora.mediaskadeh.Movise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+
+import ir.tapsell.plus.LA;
+
+import java.util.List;
+
+/**
+ * Adapter that shows LA items in layout_main_move rows. A tap opens DataVedio with c() as "id" and
+ * d() as "idvedio".
+ */
+public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Model_MovehendiViewHolder> {
+
+    /**
+     * Label for the row being bound. It is reassigned on every bind, so a previous row's label
+     * never remains.
+     */
+    String sub="";
+
+    /**
+     * Resolves the row's child views once per inflated row so that binds only set values.
+     */
+    public class Model_MovehendiViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image_album;
+        public TextView text_album;
+        public TextView txtrating;
+        public TextView txtnameeng;
+        public LinearLayout rltv;
+
+
+        public Model_MovehendiViewHolder(View itemView) {
+            super(itemView);
+
+            image_album = itemView.findViewById(R.id.image_album);
+            text_album = itemView.findViewById(R.id.text_album);
+            txtrating = itemView.findViewById(R.id.txtrating);
+            txtnameeng = itemView.findViewById(R.id.txtnameeng);
+            rltv = itemView.findViewById(R.id.rltv);
+
+        }
+    }
+
+    private List<LA> Model_Movehendis;
+    private Context mContext;
+
+
+    /**
+     * The caller's list is kept as is, not copied.
+     */
+    public Adapter_Movehendi(List<LA> items, Context mContext) {
+        this.Model_Movehendis = items;
+        this.mContext = mContext;
+    }
+
+    @NonNull
+    @Override
+    public Model_MovehendiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_main_move, parent, false);
+        return new Model_MovehendiViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final Model_MovehendiViewHolder holder, final int position) {
+        // b() must be non-null, because equals is called on it without a check.
+        LA Model_Movehendi = Model_Movehendis.get(position);
+
+
+
+
+
+        // Persian label for the content type, shown before the title
+        if (Model_Movehendi.b().equals("movie")){
+            sub="فیلم";
+        } else if (Model_Movehendi.b().equals("animation")){
+            sub="انیمیشن";
+        } else if (Model_Movehendi.b().equals("series")){
+            sub="سریال";
+        } else if (Model_Movehendi.b().equals("anime")){
+            sub="انیمه";
+        }  else if (Model_Movehendi.b().equals("documentary")) {
+            sub="مستند";
+        } else {
+            // An unlisted type, including other letter case, yields no label. The title "X" then
+            // reads " X".
+            sub="";
+        }
+
+
+        holder.text_album.setText(sub+" "+Model_Movehendi.g());
+        holder.txtrating.setText(Model_Movehendi.a());
+        holder.txtnameeng.setText(Model_Movehendi.f());
+        Log.d("responsvedio4","namefa");
+        // Images load only when e() is longer than 10 characters. Otherwise the view keeps its
+        // previous content.
+        if (Model_Movehendi.e() != null
+                && Model_Movehendi.e().length() > 10) {
+            Picasso.with(mContext).load(Model_Movehendi.e())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(holder.image_album);
+        }
+        // Uses the position fixed at bind time to pick the item for DataVedio.
+        holder.rltv.setOnClickListener((View v) -> {
+            Intent intent = new Intent(mContext, DataVedio.class);
+            intent.putExtra("id", Model_Movehendis.get(position).c());
+            intent.putExtra("idvedio", Model_Movehendis.get(position).d());
+            mContext.startActivity(intent);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_Movehendis.size();
+    }
+
+
+}

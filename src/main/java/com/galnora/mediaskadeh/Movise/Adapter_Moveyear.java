@@ -1,0 +1,110 @@
+package com.galnora.mediaskadeh.Movise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+
+import ir.tapsell.plus.OA;
+
+import java.util.List;
+
+/**
+ * Binds a list of OA items to movie cards; tapping a card opens DataVedio for that item.
+ */
+public class Adapter_Moveyear extends RecyclerView.Adapter<Adapter_Moveyear.Model_MoveyearViewHolder> {
+
+    private List<OA> Model_Moveyears;
+    private Context mContext;
+    /**
+     * Held as a field but rewritten on every bind, so it carries only the label of the most
+     * recently bound row.
+     */
+    String sub="";
+
+    public class Model_MoveyearViewHolder extends RecyclerView.ViewHolder{
+        public ImageView image_album;
+        public TextView text_album,txtrating,txtnameeng;
+        public LinearLayout rltv;
+        public Model_MoveyearViewHolder(View v) {
+            super(v);
+            image_album = (ImageView) v.findViewById(R.id.image_album);
+            text_album = (TextView) v.findViewById(R.id.text_album);
+            txtrating = (TextView) v.findViewById(R.id.txtrating);
+            txtnameeng = (TextView) v.findViewById(R.id.txtnameeng);
+             rltv = (LinearLayout) v.findViewById(R.id.rltv);
+        }
+    }
+    @Override
+    public Model_MoveyearViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_main_move, parent, false);
+        return new Model_MoveyearViewHolder(itemView);
+    }
+
+    public Adapter_Moveyear(List<OA> Model_Moveyears , Context mContext) {
+        this.Model_Moveyears = Model_Moveyears;
+        this.mContext=mContext;
+    }
+
+
+    @Override
+    public void onBindViewHolder(Model_MoveyearViewHolder holder, int position) {
+        OA Model_Moveyear = Model_Moveyears.get(position);
+
+        // Only these five lowercase type values get a Persian label; any other value leaves the
+        // label empty, so the title starts with a single space.
+        if (Model_Moveyear.b().equals("movie")){
+            sub="فیلم";
+        }else if (Model_Moveyear.b().equals("animation")){
+            sub="انیمیشن";
+        }else if (Model_Moveyear.b().equals("series")){
+            sub="سریال";
+        }else if (Model_Moveyear.b().equals("anime")){
+            sub="انیمه";
+        }else if (Model_Moveyear.b().equals("documentary")){
+            sub="مستند";
+        }else {
+            sub="";
+        }
+        holder.text_album.setText(sub+" "+Model_Moveyear.g());
+        holder.txtrating.setText(Model_Moveyear.a());
+        holder.txtnameeng.setText(Model_Moveyear.f());
+        Log.d("responsvedio4", "namefa");
+        // Images load only for URLs longer than 10 characters; shorter or null values leave
+        // whatever image the recycled view last showed.
+        if (Model_Moveyear.e() != null){
+            if (Model_Moveyear.e().length()>10){
+                Picasso.with(mContext).load(Model_Moveyear.e()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
+            }
+        }
+        holder.rltv.setOnClickListener(view -> {
+            Intent intent=new Intent(mContext, DataVedio.class);
+            // Reads the item from the list again at click time through the captured position, so a
+            // list changed after binding can send a different item's ids.
+            intent.putExtra("id",Model_Moveyears.get(position).c());
+            intent.putExtra("idvedio",Model_Moveyears.get(position).d());
+            mContext.startActivity(intent);
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if the list passed to the constructor was null; the adapter holds that list
+        // directly, so the owner must notify after changing it.
+        return Model_Moveyears.size();
+    }
+
+
+}

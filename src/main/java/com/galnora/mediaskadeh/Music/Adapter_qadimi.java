@@ -1,0 +1,140 @@
+package com.galnora.mediaskadeh.Music;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.galnora.mediaskadeh.Service.MyMusicService;
+import com.squareup.picasso.Picasso;
+
+import ir.tapsell.plus.DD;
+import ir.tapsell.plus.WA;
+
+import java.util.List;
+
+/**
+ * Adapter for WA items; a tap stores the "allmusicprefsqadimi" queue as the current one and plays
+ * the row.
+ */
+public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qadimiViewHolder> {
+
+    private List<WA> Model_qadimis;
+    private Context mContext;
+    private SharedPreferences prefs;
+    private String allmusicprefs;
+    private SharedPreferences.Editor prefsEditor;
+    private DD onItemClickListener;
+    MyMusicService myMusicService;
+    /**
+     * Bound on each tap; once connected, it tells the service to play.
+     */
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            MyMusicService.ServiceBinder serviceBinder = (MyMusicService.ServiceBinder) binder;
+            myMusicService = serviceBinder.getService();
+            myMusicService.playMusic();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            myMusicService = null;
+        }
+    };
+    @Override
+    public void onBindViewHolder(final Model_qadimiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+
+        prefs = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        // This list's own queue key; a tap copies it into the shared "overallmusic" key.
+        allmusicprefs = prefs.getString("allmusicprefsqadimi","");
+
+
+        final WA Model_qadimi = Model_qadimis.get(position);
+        holder.text_album.setText(Model_qadimis.get(position).a());
+        holder.text_artist.setText(Model_qadimis.get(position).e());
+        // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
+        // earlier cover.
+        if (Model_qadimis.get(position).c().length()>10) {
+            Picasso.with(mContext).load(Model_qadimis.get(position).c())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(holder.image_album);
+        }
+        holder.rltv.setOnClickListener(v -> {
+            // commit() writes synchronously so the queue exists before the service handles PLAY.
+            prefsEditor.putString("overallmusic",allmusicprefs);
+            prefsEditor.commit();
+            Intent serviceIntent = new Intent(mContext, MyMusicService.class);
+            serviceIntent.setAction("PLAY");
+            // Field mapping: b() id, e() name, a() album, c() image, d() stream link.
+            serviceIntent.putExtra("id",Model_qadimis.get(position).b());
+            serviceIntent.putExtra("idposition",String.valueOf(position));
+            serviceIntent.putExtra("name",Model_qadimis.get(position).e());
+            serviceIntent.putExtra("album",Model_qadimis.get(position).a());
+            serviceIntent.putExtra("image",Model_qadimis.get(position).c());
+            serviceIntent.putExtra("link128",Model_qadimis.get(position).d());
+            mContext.startService(serviceIntent);
+            // startService keeps the service alive; the bind callback then calls playMusic.
+            mContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+
+        });
+
+    }
+
+    @Override
+    public Model_qadimiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_main_music, parent, false);
+        return new Model_qadimiViewHolder(v);
+    }
+
+    public class Model_qadimiViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView text_album;
+        public ImageView image_album;
+        public TextView text_artist;
+        public TextView all_view_music;
+        public LinearLayout rltv;
+
+        public Model_qadimiViewHolder(View itemView) {
+            super(itemView);
+            image_album = (ImageView) itemView.findViewById(R.id.image_album);
+            text_album = (TextView) itemView.findViewById(R.id.text_album);
+            text_artist = (TextView) itemView.findViewById(R.id.text_artist);
+            rltv = (LinearLayout) itemView.findViewById(R.id.rltv);
+        }
+    }
+
+    /**
+     * The list is held by reference, not copied; call a notify method after changing it.
+     */
+    public Adapter_qadimi(List<WA> Model_qadimis, Context mContext) {
+        this.Model_qadimis = Model_qadimis;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_qadimis.size();
+    }
+    /**
+     * The listener is only stored here; row taps never call it.
+     */
+    public void setOnItemClickListener(DD onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+}

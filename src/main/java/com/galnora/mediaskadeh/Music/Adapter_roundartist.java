@@ -1,0 +1,156 @@
+package com.galnora.mediaskadeh.Music;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.R;
+import com.galnora.mediaskadeh.Service.MyMusicService;
+import com.squareup.picasso.Picasso;
+
+import ir.tapsell.plus.DD;
+import ir.tapsell.plus.XA;
+
+import java.util.List;
+
+/**
+ * Binds a list of XA rows into the shared music item layout; tapping a row starts MyMusicService
+ * with that row's fields as PLAY extras.
+ */
+public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartist.Model_roundartistViewHolder> {
+    private List<XA> Model_roundartists;
+    private Context mContext;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences preferences;
+    private String allmusicprefs;
+    
+    MyMusicService myMusicService;
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            myMusicService = null;
+        }
+    };
+    private DD onItemClickListener;
+
+    @Override
+    public void onBindViewHolder(Adapter_roundartist.Model_roundartistViewHolder holder, @SuppressLint("RecyclerView") int i) {
+        // Preferences are re-read on every bind, so the value copied later reflects the file at
+        // bind time, not at click time.
+        preferences = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        // Falls back to an empty string when the key is absent, and that empty string is what gets
+        // copied on click.
+        allmusicprefs = preferences.getString("allmusicprefsroundartist", "");
+        XA roundartist = Model_roundartists.get(i);
+        holder.text_album.setText(Model_roundartists.get(i).a());
+        holder.text_artist.setText(Model_roundartists.get(i).e());
+        // Only values longer than 10 characters are loaded; a shorter or empty value leaves
+        // whatever image the recycled view already showed. A null value throws here.
+        if (Model_roundartists.get(i).c().length() > 10) {
+            Picasso.with(mContext).
+                    load(Model_roundartists.get(i).c())
+                    .placeholder(R.mipmap.ic_launcher)
+
+                    .error(R.mipmap.ic_launcher)
+                    .into(holder.image_album);
+        }
+
+        holder.rltv.setOnClickListener(view -> {
+            // The list stored for this adapter is copied into the shared "overallmusic" key before
+            // the service starts, so that write must stay ahead of startService.
+            editor.putString("overallmusic",allmusicprefs);
+            // commit() writes synchronously, so the value is on disk before the service reads it.
+            editor.commit();
+
+            Intent intent = new Intent(mContext, MyMusicService.class);
+                        intent.setAction("PLAY");
+
+                        // The lambda captures the bind-time index i, not the live adapter
+                        // position, so after list changes without a rebind it can point at a
+                        // different row.
+                        intent.putExtra("id", Model_roundartists.get(i).b());
+                        // The position is sent as a String, for example "3", not as an int extra.
+                        intent.putExtra("idposition", (String.valueOf(i)));
+                        intent.putExtra("name", Model_roundartists.get(i).e());
+                        intent.putExtra("album", Model_roundartists.get(i).a());
+                        intent.putExtra("image", Model_roundartists.get(i).c());
+
+                        intent.putExtra("link128", Model_roundartists.get(i).d());
+                        // startService keeps the service alive past the bind; bindService below
+                        // attaches this adapter's connection.
+                        mContext.startService(intent);
+                        // Every tap binds again with the same connection object, and nothing here
+                        // ever unbinds it.
+                        mContext.bindService(intent,serviceConnection, Context.BIND_AUTO_CREATE);
+                   }
+        );
+
+    }
+
+    @Override
+    public Model_roundartistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        int layoutId = R.layout.layout_main_music;
+        View layoutForListItem = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
+
+        return new Model_roundartistViewHolder(layoutForListItem);
+    }
+
+
+    public Adapter_roundartist(List<XA> roundartists, Context mContext) {
+        this.Model_roundartists = roundartists;
+        this.mContext = mContext;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return Model_roundartists.size();
+    }
+
+    /**
+     * The listener is stored but never invoked by this adapter.
+     */
+    public void setOnItemClickListener(DD onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * all_view_music is declared but never looked up, so it stays null.
+     */
+    public class  Model_roundartistViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image_album;
+        public TextView text_artist;
+        public TextView text_album;
+        public TextView all_view_music;
+        public LinearLayout rltv;
+
+
+        public Model_roundartistViewHolder(View itemView) {
+            super(itemView);
+            image_album=itemView.findViewById(R.id.image_album);
+            text_album=itemView.findViewById(R.id.text_album);
+            text_artist=itemView.findViewById(R.id.text_artist);
+            rltv=itemView.findViewById(R.id.rltv);
+
+
+        }
+    }
+}

@@ -1,0 +1,1228 @@
+package com.galnora.mediaskadeh.Music;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.galnora.mediaskadeh.Artist.Adapter_Artist;
+import com.galnora.mediaskadeh.Comment.CommentApp;
+import com.galnora.mediaskadeh.Profile.Login;
+import com.galnora.mediaskadeh.Profile.Register;
+import com.galnora.mediaskadeh.R;
+import com.galnora.mediaskadeh.Sale.SaleActivity;
+import com.galnora.mediaskadeh.Service.MyMusicService;
+import com.galnora.mediaskadeh.Service.TimerServic;
+import com.squareup.picasso.Picasso;
+import com.valdesekamdem.library.mdtoast.a;
+
+import ir.tapsell.plus.AA;
+import ir.tapsell.plus.AI;
+import ir.tapsell.plus.BE;
+import ir.tapsell.plus.EA;
+import ir.tapsell.plus.PO;
+import ir.tapsell.plus.UH;
+import ir.tapsell.plus.ni;
+import ir.tapsell.plus.sc;
+import ir.tapsell.plus.xX;
+import ir.tapsell.plus.yX;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+
+public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
+    // SeekBar Pley
+    private SeekBar seekbar;
+
+    // Textview Pley
+    private TextView textformshear, texttimer, textalbum, texttotal, textallmusic;
+
+    // Time Pley
+    TextView textViewtime;
+
+    // Texts
+    TextView textartist, textViewshear, texteye;
+
+    // image Pley
+    private ImageView imagepley, nextmusic, back, imagetakhalof, imagerepley, imagerandom, imagebookmark, imagetshare;
+
+    // Animations
+    private Animation animation, animation1;
+
+    ScrollView scrollid;
+
+    // TextView Download
+    TextView textdownload;
+    TextView textcomment;
+    // TextView like
+    TextView textlike;
+
+    // Shared
+    SharedPreferences.Editor editor;
+    SharedPreferences prefs;
+
+
+    //Image
+    ImageView imagealbum;
+
+
+    private boolean musicrepley = false, musicroundom;
+
+    // Index of the current music sent by the service
+    private String response;
+    private String type;
+
+    // Length Music
+    private int timenext, totalTime, currentPosition;
+
+    // Mediaplay
+    String media = "PLAY";
+
+    // Last index already shown
+    private String respancdatabase = "";
+
+    // ProgressDeialog
+    private ProgressDialog progressDialog;
+    private ProgressDialog progressdialog;
+
+    // boolean shered
+    boolean boolsher = false;
+
+    //Dialog
+    private Dialog dialog;
+
+    //DownloadHelper
+    private ni downloadHelper;
+
+    private String downloaddey, countered, counterdownload, saleapp;
+
+    private String idmusic;
+
+    private Handler handler = new Handler();
+
+    // Download folder name
+    private String folderName = "MediaKadeh";
+
+    private List<AA> model_artists = new ArrayList<>();
+    private Adapter_Artist adapter_artist;
+    private String allartistprefs;
+
+    private List<EA> model_mainList = new ArrayList<>();
+    private Adapter_Main adapter_main;
+    private String allmusicprefs;
+
+    // Current music data
+    private String id_2, name, album, image, link128, link320, link320w, like, view, downloads, comments;
+
+    private String username, users, shear, userdc;
+
+    //ClassDevice
+    private BE deviceInfo;
+
+    sc userHasher;
+
+    UH itemClickListener = new UH() {
+        @Override
+        public void a(String id, String imageUrl) {
+            editor.putString("artistselect", id);
+            editor.putString("imageselect", imageUrl);
+            editor.commit();
+        }
+    };
+
+
+    private Retrofit retrofit;
+
+
+
+    public static Pley_Music newInstance() {
+        Pley_Music fragment = new Pley_Music();
+        return fragment;
+    }
+
+    @SuppressLint({"MissingInflatedId", "WrongViewCast"})
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment__pley_music, container, false);
+
+
+        // Register BroadcastReceiver
+        IntentFilter filter = new IntentFilter("UPDATE_SEEKBAR");
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
+
+
+        // SeekBar
+        seekbar = (SeekBar) view.findViewById(R.id.seekBar);
+
+        // Textview
+        textViewtime = (TextView) view.findViewById(R.id.textgo);
+        textartist = (TextView) view.findViewById(R.id.textartist);
+        texteye = (TextView) view.findViewById(R.id.texteye);
+        textlike = (TextView) view.findViewById(R.id.textlike);
+        textdownload = (TextView) view.findViewById(R.id.textdownload);
+        imagealbum = (ImageView) view.findViewById(R.id.imagealbum);
+        textcomment = (TextView) view.findViewById(R.id.textcomment);
+        textalbum = (TextView) view.findViewById(R.id.textalbum);
+        textViewshear = (TextView) view.findViewById(R.id.textViewshear);
+
+        imagerepley = (ImageView) view.findViewById(R.id.imagerepley);
+        imagerandom = (ImageView) view.findViewById(R.id.imagerandom);
+        imagebookmark = (ImageView) view.findViewById(R.id.imagebookmark);
+
+        texttimer = (TextView) view.findViewById(R.id.texttimer);
+        imagepley = (ImageView) view.findViewById(R.id.imagepley);
+        nextmusic = (ImageView) view.findViewById(R.id.nextmusic);
+        imagetakhalof = (ImageView) view.findViewById(R.id.imagetakhalof);
+        imagetshare = (ImageView) view.findViewById(R.id.imagetshare);
+
+        textallmusic = (TextView) view.findViewById(R.id.textallmusic);
+        texttotal = (TextView) view.findViewById(R.id.texttotal);
+        textformshear = (TextView) view.findViewById(R.id.textformshear);
+        scrollid = (ScrollView) view.findViewById(R.id.scrollid);
+        back = (ImageView) view.findViewById(R.id.back);
+
+
+        // Read saved preferences
+        startapp();
+
+
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.animmusic); // Load the animation
+        animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.animmusic1); // Load the animation
+
+        userHasher = new sc();
+
+        //Download
+        downloadHelper = new ni(getContext(), this);
+
+        // Update SeekBar when the user drags it
+        seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    // Start the service to update the MediaPlayer's progress
+                    Intent seekbarIntent = new Intent(getContext(), MyMusicService.class);
+                    seekbarIntent.setAction("SEEKBAR");
+                    seekbarIntent.putExtra("idmusic", response);
+                    seekbarIntent.putExtra("idposition", response);
+                    seekbarIntent.putExtra("progresseekbar", String.valueOf(seekBar.getProgress()));
+                    getContext().startService(seekbarIntent);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        textlike.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    textlike.startAnimation(animation);
+                    if (username.length() > 3) {
+                        sendlike(id_2);
+                    } else {
+                        dialogrejister();
+                    }
+                }
+            }
+        });
+
+
+        // Download
+        textdownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    textdownload.startAnimation(animation);
+                    if (username.length() > 3) {
+                        cheackpermition();
+                    } else {
+                        dialogrejister();
+                    }
+                }
+            }
+        });
+
+        textformshear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (boolsher == false) {
+                    scrollid.setVisibility(View.VISIBLE);
+                    boolsher = true;
+                } else {
+                    scrollid.setVisibility(View.GONE);
+                    boolsher = false;
+                }
+            }
+        });
+
+        // Random play
+        imagerandom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (musicroundom == false) {
+                    imagerandom.setImageResource(R.mipmap.iconroundom2);
+                    a.a(getContext(), "پخش تصادفی فعال شد", a.d, 1)
+                            .show();
+                    musicroundom = true;
+                    editor.putBoolean("musicroundom", musicroundom);
+                    editor.commit();
+                } else {
+                    musicroundom = false;
+                    imagerandom.setImageResource(R.mipmap.iconroundom1);
+                    imagerandom.setBackgroundDrawable(null);
+                    a.a(getContext(), "پخش تصادفی غیرفعال شد", a.d, 1)
+                            .show();
+                    editor.putBoolean("musicroundom", musicroundom);
+                    editor.commit();
+                }
+            }
+        });
+
+        // Repley Musicplay
+        imagerepley.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    if (musicrepley == false) {
+                        imagerepley.setImageResource(R.mipmap.iconreplay2);
+                        a.a(getContext(), "تکرار پخش فعال شد", a.d, 1)
+                                .show();
+                        musicrepley = true;
+                        editor.putBoolean("musicrepley", musicrepley);
+                        editor.commit();
+                    } else {
+                        musicrepley = false;
+                        imagerepley.setImageResource(R.mipmap.iconreplay1);
+                        imagerepley.setBackgroundDrawable(null);
+                        a.a(getContext(), "تکرار پخش غیرفعال شد", a.d, 1)
+                                .show();
+                        editor.putBoolean("musicrepley", musicrepley);
+                        editor.commit();
+                    }
+                }
+            }
+        });
+
+
+        //Register Albom
+        imagebookmark.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    imagebookmark.startAnimation(animation);
+                    if (username.length() > 3) {
+                        send_albom(username, id_2);
+                    } else {
+                        dialogrejister();
+                    }
+                }
+
+            }
+        });
+
+
+        texttimer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                open_list_timer();
+            }
+        });
+
+        //Back Event
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    back.startAnimation(animation1);
+                    Intent intent = new Intent(getContext(), MyMusicService.class);
+                    intent.setAction("BACK");
+                    intent.putExtra("idposition", response);
+                    getContext().startService(intent);
+                }
+
+            }
+        });
+
+
+        // Next
+        nextmusic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    nextmusic.startAnimation(animation1);
+                    Intent intent = new Intent(getContext(), MyMusicService.class);
+                    intent.setAction("NEXT");
+                    intent.putExtra("idposition", response);
+                    getContext().startService(intent);
+                }
+            }
+        });
+
+        // Play / pause
+        imagepley.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    imagepley.startAnimation(animation1);
+                    if (media.equals("PLAY")) {
+                        Intent intent = new Intent(getContext(), MyMusicService.class);
+                        intent.setAction("PAUSE");
+                        intent.putExtra("idposition", response);
+                        getContext().startService(intent);
+                        media = "PAUSE";
+                        imagepley.setImageResource(R.mipmap.iconpley);
+                    } else if (media.equals("PAUSE")) {
+                        Intent intentplay = new Intent(getContext(), MyMusicService.class);
+                        intentplay.setAction("PLAY");
+                        intentplay.putExtra("idposition", response);
+                        intentplay.putExtra("link128", link128);
+                        getContext().startService(intentplay);
+                        media = "PLAY";
+                        imagepley.setImageResource(R.mipmap.iconpusse);
+                    }
+                }
+            }
+        });
+
+        //Region CommentApp
+
+
+        textcomment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    textcomment.startAnimation(animation);
+                    CommentApp commapp = CommentApp.newInstance();
+                    Bundle data = new Bundle();
+                    data.putString("id", idmusic);
+                    data.putString("file", "music");
+                    commapp.setArguments(data);
+                    commapp.show(
+                            getFragmentManager(),
+                            "CommentApp");
+                }
+            }
+        });
+
+        imagetakhalof.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (textViewtime.getText().toString().length() > 2) {
+                    imagetakhalof.startAnimation(animation);
+                    if (username.length() > 3) {
+                        dialogtakhalof(username, response);
+                    } else {
+                        dialogrejister();
+                    }
+                }
+            }
+        });
+
+        //EndRegionCommentApp
+
+        textallmusic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                textallmusic.startAnimation(animation);
+                Fragment_ListMusic listMusic = Fragment_ListMusic.newInstance();
+                Bundle data = new Bundle();
+                data.putString("artistselect", allmusicprefs);
+                listMusic.setArguments(data);
+                listMusic.show(
+                        getChildFragmentManager(),
+                        "pleymusic");
+            }
+        });
+
+        // Share
+        imagetshare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                imagetshare.startAnimation(animation);
+                Context context = getContext();
+                prefs = getActivity().getSharedPreferences("Prefs", context.MODE_PRIVATE);
+                editor = prefs.edit();
+                downloaddey = prefs.getString("downloaddey", "");
+                countered = prefs.getString("countered", "");
+                counterdownload = prefs.getString("counterdownload", "");
+                Log.d("downloadssss", countered);
+                Log.d("downloadssss", downloaddey);
+                if (counterdownload.equals("")) {
+                    counterdownload = "0";
+                }
+                if (countered.equals("")) {
+                    countered = "0";
+                }
+                // Daily limit, counted per day
+                if ((Integer.parseInt(counterdownload) < Integer.parseInt(countered)
+                        && downloaddey.equals(deviceInfo.b()))
+                        && (!saleapp.equals("1"))) {
+
+                    a.a(getContext(), "تعداد دانلود و ارسال روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", a.d, 3)
+                            .show();
+                } else {
+                    if (!downloaddey.equals(deviceInfo.b())) {
+                        countered = "0";
+                    }
+                    String counteredd = String.valueOf(Integer.parseInt(countered) + 1);
+                    editor.putString("countered", counteredd);
+                    editor.putString("downloaddey", deviceInfo.b());
+                    editor.commit();
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    String shareBody = "مدیا کده\n" + "نام خواننده: " + textartist.getText().toString() + "\n" +
+                            "نام آلبوم : " + textalbum.getText().toString() + "\n" + "لینک دانلود موسیقی: " + " \n" +
+                            "https://app-server.example/music_detail.php?id=" + idmusic + "\n"
+                            + "دانلود مدیا کده " +
+                            "\n" +
+                            "https://app-server.example/app.html";
+                    intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    Intent chooser = Intent.createChooser(intent, "Share this text via");
+                    startActivity(chooser);
+
+                }
+            }
+        });
+
+        return view;
+
+    }
+
+    private void cheackpermition() {
+        Dexter.withActivity(getActivity())
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                        Manifest.permission.MODIFY_PHONE_STATE,
+                        Manifest.permission.INTERNET
+                ).withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        report.areAllPermissionsGranted();
+                        if (report.isAnyPermissionPermanentlyDenied()) {
+                            dialogdownload(id_2, name, album, link128, link320);
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
+                }).onSameThread().check();
+    }
+
+    private void sendlike(String id) {
+        userdc = userHasher.a(username);
+        xX queue = xX.a(getContext());
+        String likeurl = getContext().getResources().getString(R.string.like);
+        PO stringRequest = new PO(1, likeurl,
+                new AI.b() {
+                    @Override
+                    public void a(Object response) {
+                        String cout = (String) response;
+                        Log.d("getviewpost", cout);
+                        if (cout.contains(userdc + ",")) {
+                            Drawable draw =
+                                    getContext().getResources().getDrawable(R.mipmap.like);
+                            draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
+                            textlike.setCompoundDrawables(null, draw, null, null);
+                            int tottal = Integer.parseInt(textlike.getText().toString()) + 1;
+                            textlike.setText("" + tottal);
+
+
+                        } else {
+                            Drawable draw =
+                                    getContext().getResources().getDrawable(R.mipmap.unlike);
+                            draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
+                            textlike.setCompoundDrawables(null, draw, null, null);
+                            int tottal = Integer.parseInt(textlike.getText().toString()) - 1;
+                            textlike.setText("" + tottal);
+                        }
+
+                    }
+                }, new AI.a() {
+            @Override
+            public void a(yX error) {
+            }
+        }) {
+            @Override
+            public Map<String, String> q() {
+                Map<String, String> data = new HashMap<String, String>();
+
+// the POST parameters:
+                data.put("username", userdc);
+                data.put("id", id);
+                data.put("file", "music");
+                return data;
+            }
+        };
+        queue.a(stringRequest);
+    }
+
+
+    private void count_download(String id) {
+        xX queue = xX.a(getContext());
+        String url_csmenu = "http://app-server.example/Android/publicfolder/downloadcont.php";
+        PO stringRequest = new PO(1, url_csmenu,
+                new AI.b() {
+                    @Override
+                    public void a(Object response) {
+                        String cout = (String) response;
+                        Log.d("getviewpost", cout);
+                    }
+                }, new AI.a() {
+            @Override
+            public void a(yX error) {
+            }
+        }) {
+            @Override
+            public Map<String, String> q() {
+                Map<String, String> data = new HashMap<String, String>();
+
+// the POST parameters:
+
+                data.put("idpost", id);
+                data.put("file", "music");
+                return data;
+            }
+        };
+        queue.a(stringRequest);
+
+    }
+
+    private void dialogtakhalof(String username, String id) {
+        dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.dialog_takhalof);
+
+
+        EditText editText = (EditText) dialog.findViewById(R.id.editText);
+        ImageView imagesend = dialog.findViewById(R.id.sendtakhalof);
+        imagesend.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                send_takhalof(editText.getText().toString(), id);
+                dialog.dismiss();
+            }
+
+        });
+
+        dialog.show();
+
+    }
+
+    private void send_takhalof(String msg, String id) {
+        xX queue = xX.a(getContext());
+        String addurl = getResources().getString(R.string.takhalof);
+        PO stringRequest = new PO(1, addurl,
+                new AI.b() {
+                    @Override
+                    public void a(Object response) {
+                        String cout = (String) response;
+                        Log.d("getviewpost", cout + "    " + username + ",");
+                        if (cout.equals("ok")) {
+
+                            a.a(getContext(), "گزارش شما ثبت شد", a.d, 1)
+                                    .show();
+                        } else {
+                            a.a(getContext(), "خطا در سرور", a.d, 3)
+                                    .show();
+                        }
+
+                    }
+                }, new AI.a() {
+            @Override
+            public void a(yX error) {
+            }
+        }) {
+            @Override
+            public Map<String, String> q() {
+                Map<String, String> data = new HashMap<String, String>();
+
+// the POST parameters:
+
+                data.put("id", id_2);
+                data.put("msg", msg);
+                data.put("file", "music");
+                return data;
+            }
+        };
+        queue.a(stringRequest);
+
+    }
+
+    private void send_albom(String username, String id) {
+        xX queue = xX.a(getContext());
+        String url_csmenu = getResources().getString(R.string.albom);
+        PO stringRequest = new PO(1, url_csmenu,
+                new AI.b() {
+                    @Override
+                    public void a(Object response) {
+                        String cout = (String) response;
+                        Log.d("getviewpost", cout + "    " + username + ",");
+                        if (cout.contains(username + ",")) {
+                            imagebookmark.setImageResource(R.mipmap.iconalbum2);
+                            a.a(getContext(), "موسیقی به آلبوم شما اضاف شد", a.d, 1)
+                                    .show();
+                        } else {
+                            imagebookmark.setImageResource(R.mipmap.iconalbum1);
+                            imagebookmark.setBackgroundDrawable(null);
+                            a.a(getContext(), "موسیقی از آلبوم شما حذف شد", a.d, 1)
+                                    .show();
+                        }
+
+
+                    }
+                }, new AI.a() {
+            @Override
+            public void a(yX error) {
+            }
+        }) {
+            @Override
+            public Map<String, String> q() {
+                Map<String, String> data = new HashMap<String, String>();
+
+// the POST parameters:
+
+                data.put("id", id);
+                data.put("username", username);
+                return data;
+            }
+        };
+        queue.a(stringRequest);
+    }
+
+    private void dialogrejister() {
+
+        dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.dialog_rejister);
+
+        Button buttonlogin = (Button) dialog.findViewById(R.id.buttonlogin);
+        Button registers = (Button) dialog.findViewById(R.id.buttonregister);
+
+        buttonlogin.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent intent = new Intent(getContext(), Login.class);
+                startActivity(intent);
+                dialog.dismiss();
+            }
+        });
+
+        registers.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent intent = new Intent(getContext(), Register.class);
+                startActivity(intent);
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private void dialogdownload(String id, String name, String album, String link128, String link320) {
+
+        dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.dialog_download);
+        Button button128 = (Button) dialog.findViewById(R.id.button128);
+        Button button320 = (Button) dialog.findViewById(R.id.button320);
+        Button buttonvip = (Button) dialog.findViewById(R.id.buttonvip);
+        TextView textAlbum = (TextView) dialog.findViewById(R.id.textalbum);
+
+        textAlbum.setText("اکنون می توانید " + album + " را با صدای زیبای " + name + " را از مدیا کده دانلود کنید");
+
+        if (saleapp.equals("1")) {
+            button320.setText("دانلود با کیفیت 320");
+            buttonvip.setVisibility(View.GONE);
+        }
+        button128.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                prefs = getActivity().getSharedPreferences("Prefs", getContext().MODE_PRIVATE);
+                editor = prefs.edit();
+                downloaddey = prefs.getString("downloaddey", "");
+                countered = prefs.getString("countered", "");
+                counterdownload = prefs.getString("counterdownload", "");
+                Log.d("downloadssss", countered);
+                Log.d("downloadssss", downloaddey);
+                if (counterdownload.equals("")) {
+                    counterdownload = "0";
+                }
+                if (countered.equals("")) {
+                    countered = "0";
+                }
+                // Daily limit, counted per day
+                if (Integer.parseInt(counterdownload) < Integer.parseInt(countered) && downloaddey.equals(deviceInfo.b()) && (!saleapp.equals("1"))) {
+
+                    a.a(getContext(), "تعداد دانلود روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", a.d, 3)
+                            .show();
+                } else {
+                    if (!downloaddey.equals(deviceInfo.b())) {
+                        countered = "0";
+                    }
+                    String counterds = String.valueOf((Integer.parseInt(countered) + 1));
+                    editor.putString("countered", counterds);
+                    editor.putString("downloaddey", deviceInfo.b());
+                    editor.commit();
+                    downloadHelper.c(link128, name, album);
+                    count_download(id);
+                    int tot = Integer.parseInt(textdownload.getText().toString()) + 1;
+                    textdownload.setText("" + tot);
+                    dialog.dismiss();
+                }
+            }
+        });
+
+        buttonvip.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent intent = new Intent(getContext(), SaleActivity.class);
+                startActivity(intent);
+                dialog.dismiss();
+            }
+        });
+
+        button320.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                if (saleapp.equals("0")) {
+
+                    a.a(getContext(), "برای دانلود کیفیت 320 لطفاً ابتدا اشتراک خریداری کنید", a.d, 3)
+                            .show();
+                } else {
+                    downloadHelper.c(link320, name, album);
+                    count_download(id);
+                    int tot = Integer.parseInt(textdownload.getText().toString()) + 1;
+                    textdownload.setText("" + tot);
+                    dialog.dismiss();
+                }
+
+            }
+        });
+        dialog.show();
+    }
+
+
+    // Load saved settings
+    private void startapp() {
+        Context context = getContext();
+        prefs = getActivity().getSharedPreferences("Prefs", context.MODE_PRIVATE);
+        editor = prefs.edit();
+        username = prefs.getString("username", "");
+        typemusic = prefs.getString("typemusic", "");
+        musicrepley = prefs.getBoolean("musicrepley", false);
+        musicroundom = prefs.getBoolean("musicroundom", false);
+        allmusicprefs = prefs.getString("overallmusic", "");
+        allartistprefs = prefs.getString("allartistprefs", "");
+        downloaddey = prefs.getString("downloaddey", "");
+        countered = prefs.getString("countered", "");
+        counterdownload = prefs.getString("counterdownload", "");
+        saleapp = prefs.getString("saleapp","");
+        if(musicrepley){
+            imagerepley.setImageResource(R.mipmap.iconroundom2);
+        }else {
+            imagerepley.setImageResource(R.mipmap.iconroundom1);
+            imagerepley.setBackgroundDrawable(null);
+        }
+        if(musicroundom){
+            imagerandom.setImageResource(R.mipmap.iconroundom2);
+        }else {
+            imagerandom.setImageResource(R.mipmap.iconroundom1);
+            imagerandom.setBackgroundDrawable(null);
+        }
+        if (musicrepley == false) {
+            imagerepley.setImageResource(R.mipmap.iconreplay1);
+        } else {
+            imagerepley.setImageResource(R.mipmap.iconreplay2);
+            imagerepley.setBackgroundDrawable(null);
+        }
+        deviceInfo = new BE();
+
+    }
+
+    private BroadcastReceiver broadcastReceivertimer = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            long millisLeftInFuture = intent.getLongExtra("timeLeftInMillis", 0);
+            updateCountdownText(millisLeftInFuture);
+        }
+    };
+
+    URL url;
+    URLConnection urlconnection;
+    InputStream inputstream;
+    OutputStream outputstream;
+    int FileSize;
+    byte dataArray[] = new byte[1024];
+    long totalSize = 0;
+
+    private String typemusic;
+
+    // Sleep timer countdown; pauses the music when it reaches zero
+    private void updateCountdownText(long timeLeft) {
+        @SuppressLint("DefaultLocale")
+        String time = String.format(Locale.getDefault(),
+                "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(timeLeft),
+                TimeUnit.MILLISECONDS.toSeconds(timeLeft) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeLeft)));
+        texttimer.setText(time);
+        if (texttimer.getText().toString().equals("00:00")) {
+            Intent intent = new Intent(getContext(), MyMusicService.class);
+            intent.setAction("PAUSE");
+            intent.putExtra("url", "");
+            getContext().startService(intent);
+
+        }
+
+    }
+
+    private void open_list_timer() {
+
+        dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.dialog_timer);
+
+        Button button2 = (Button) dialog.findViewById(R.id.button2);
+        Button button3 = (Button) dialog.findViewById(R.id.button3);
+        Button button4 = (Button) dialog.findViewById(R.id.button4);
+        Button button5 = (Button) dialog.findViewById(R.id.button5);
+        Button button6 = (Button) dialog.findViewById(R.id.button6);
+
+        button2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent timerc = new Intent(getActivity(), TimerServic.class);
+                timerc.putExtra("start_time", System.currentTimeMillis() + 600000);
+                getActivity().startService(timerc);
+                dialog.dismiss();
+
+            }
+        });
+
+        button3.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent timerc = new Intent(getActivity(), TimerServic.class);
+                timerc.putExtra("start_time", System.currentTimeMillis() + 900000);
+                getActivity().startService(timerc);
+                dialog.dismiss();
+
+            }
+        });
+
+        button4.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent timerc = new Intent(getActivity(), TimerServic.class);
+                timerc.putExtra("start_time", System.currentTimeMillis() + 1200000);
+                getActivity().startService(timerc);
+                dialog.dismiss();
+
+            }
+        });
+
+        button5.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent timerc = new Intent(getActivity(), TimerServic.class);
+                timerc.putExtra("start_time", System.currentTimeMillis() + 1800000);
+                getActivity().startService(timerc);
+                dialog.dismiss();
+
+            }
+        });
+
+        button6.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent timerc = new Intent(getActivity(), TimerServic.class);
+                timerc.putExtra("start_time", System.currentTimeMillis() + 2400000);
+                getActivity().startService(timerc);
+                dialog.dismiss();
+
+            }
+        });
+        dialog.show();
+    }
+
+    // Listen for sleep timer updates
+    @Override
+    public void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceivertimer, new IntentFilter("countdown"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceivertimer);
+    }
+
+    //DownloadHelper
+    @Override
+    public void onDownloadProgress(int progressPercent) {
+
+    }
+
+    @Override
+    public void onDownloadComplete() {
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        xX queue = xX.a(getContext());
+        String url_csmenu = "http://app-server.example/Android/publicfolder/downloadcont.php";
+        PO stringRequest = new PO(1, url_csmenu,
+                new AI.b() {
+                    @Override
+                    public void a(Object response) {
+                        String cout = (String) response;
+                        Log.d("getviewpost", cout);
+
+
+                    }
+                }, new AI.a() {
+            @Override
+            public void a(yX error) {
+            }
+        }) {
+            @Override
+            public Map<String, String> q() {
+                Map<String, String> data = new HashMap<String, String>();
+
+// the POST parameters:
+
+                data.put("idpost", id_2);
+                data.put("file", "music");
+                return data;
+            }
+        };
+        queue.a(stringRequest);
+    }
+
+    // Shows the music at the given index of the saved list
+    private void analizresponse(String index) {
+        Log.d("arreylista1", index);
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONArray(allmusicprefs).getJSONObject(Integer.parseInt(index));
+            Log.d("arreylista2", String.valueOf(jsonObject));
+            id_2 = jsonObject.getString("id");
+            name = jsonObject.getString("name");
+            album = jsonObject.getString("album");
+            image = jsonObject.getString("image");
+            link128 = jsonObject.getString("link128");
+            link320 = jsonObject.getString("link320");
+            users = jsonObject.getString("users");
+            shear = jsonObject.getString("shear");
+            like = jsonObject.getString("likers");
+            view = jsonObject.getString("view");
+            downloads = jsonObject.getString("downloads");
+            comments = jsonObject.getString("comments");
+            type = jsonObject.getString("type");
+            Log.d("getselectname", name);
+            idmusic = id_2;
+            Log.d("getselectimage", idmusic);
+            Log.d("getselectimage", image);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        if (username.length() > 5) {
+            userdc = userHasher.a(username);
+            if (users != null && userdc != null) {
+                boolean containslik = users.contains(userdc + ",");
+
+                Log.d("getselectname", username);
+                Log.d("getselectname", userdc);
+
+                if (containslik && username.length() > 5) {
+                    Drawable draw =
+                            getContext().getResources().getDrawable(R.mipmap.like);
+                    draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
+                    textlike.setCompoundDrawables(null, draw, null, null);
+                } else {
+                    Drawable draw =
+                            getContext().getResources().getDrawable(R.mipmap.unlike);
+                    draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
+                    textlike.setCompoundDrawables(null, draw, null, null);
+                }
+            }
+
+        }
+        textartist.setText("" + name);
+        texteye.setText("" + view);
+        textlike.setText("" + like);
+        textdownload.setText("" + downloads);
+        textalbum.setText("" + album);
+        textViewshear.setText("" + shear);
+
+        getcountcomment(response);
+
+        Log.d("arreylista3", "" + image);
+        if (image.length() > 10)
+            Picasso.with(getContext())
+                    .load(image)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(imagealbum);
+
+
+        boolean containsalbom = comments.contains(username + ",");
+        if (containsalbom && username.length() > 5) {
+
+            imagebookmark.setImageResource(R.mipmap.iconalbum2);
+
+
+        } else {
+            imagebookmark.setImageResource(R.mipmap.iconalbum1);
+            imagebookmark.setBackgroundDrawable(null);
+
+        }
+
+    }
+
+    private void getcountcomment(String response) {
+        xX queue = xX.a(getContext());
+        String url_comment = getContext().getResources().getString(R.string.counter_comment);
+        PO stringRequest = new PO(1, url_comment,
+                new AI.b() {
+                    @Override
+                    public void a(Object response) {
+                        String cout = (String) response;
+                        Log.d("getviewpost", cout);
+                        textcomment.setText("" + cout);
+                    }
+                }, new AI.a() {
+            @Override
+            public void a(yX error) {
+            }
+        }) {
+            @Override
+            public Map<String, String> q() {
+                Map<String, String> data = new HashMap<String, String>();
+// the POST parameters:
+                data.put("id", idmusic);
+                data.put("file", "music");
+                return data;
+            }
+        };
+        queue.a(stringRequest);
+    }
+
+
+    private void updateSeekBar() {
+
+        seekbar.setProgress(currentPosition);
+        seekbar.setMax(totalTime);
+
+        // Formatting SeekBar start time
+        String formattedTime = String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(currentPosition),
+                TimeUnit.MILLISECONDS.toSeconds(currentPosition) % 60);
+        textViewtime.setText("" + formattedTime);
+
+
+        timenext = totalTime - 5000;
+
+
+        // Formatting SeekBar total time
+        String formattedTotalTime = String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(totalTime),
+                TimeUnit.MILLISECONDS.toSeconds(totalTime) % 60);
+        texttotal.setText("" + formattedTotalTime);
+    }
+
+    //Start Receiver
+    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Log.d("updateseekbar", String.valueOf(intent.getAction()));
+            if (intent != null && intent.getAction() != null && intent.getAction().equals("UPDATE_SEEKBAR")) {
+                // Extract total time, current position, and response from the intent
+                totalTime = intent.getIntExtra("totalTime", 0);
+                currentPosition = intent.getIntExtra("currentPosition", 0);
+                response = intent.getStringExtra("response");
+
+                Log.d("updateseekbar", String.valueOf(currentPosition));
+
+                // Show the new music only when the index changed
+                if (!respancdatabase.equals(response)) {
+                    if (response != null) {
+                        respancdatabase = response;
+
+                        analizresponse(response);
+                    }
+                }
+                // Update the SeekBar and time texts
+                updateSeekBar();
+            }
+        }
+    };
+
+
+}

@@ -1,0 +1,527 @@
+package com.galnora.mediaskadeh.Profile;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.gdacciaro.iOSDialog.a;
+import com.galnora.mediaskadeh.MainActivity;
+import com.galnora.mediaskadeh.R;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ir.tapsell.plus.GQ;
+import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.PA;
+import ir.tapsell.plus.Vj;
+import ir.tapsell.plus.o30;
+import ir.tapsell.plus.p30;
+import ir.tapsell.plus.sc;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Profile extends AppCompatActivity implements GQ {
+
+    private CircleImageView imguser;
+    private TextView usernametxt;
+    private ImageView btnphone;
+    private ShimmerFrameLayout shimmer;
+    private ImageView btnexit;
+    private RecyclerView recy;
+    private Uri selectedImage = null;
+    private Bitmap bitmap;
+    private Bitmap bitmapRotate;
+    private TextView biotext;
+    private Dialog dialog;
+    private sc codeChecker;
+    private Vj smsCodeBuilder;
+    private String codstring;
+    private String phone;
+    int countpost = 0, conlike = 0, conpost = 0;
+    private TextView textpost, textlike, textemtyaz;
+    private Adapter_My_Posts adapterMyPosts;
+    private List<PA> modelMyPosts = new ArrayList<>();
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String username, token_user, pass;
+    private ImageView imagerefresh;
+    private int record = 0;
+    private boolean allpostbool = false;
+
+    private void alertdialogshow() {
+
+        new o30(Profile.this)
+                .g("تصویر خود را انتخاب کنید")
+                .f("")
+                .b(true)
+                .c(true)
+                .e("گالری", new p30() {
+                    @Override
+                    public void a(a gdDialog) {
+                        Intent intent = new Intent();
+                        intent.setType("image/*");
+                        intent.setAction(Intent.ACTION_GET_CONTENT);
+                        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 101);
+                        gdDialog.c();
+
+                    }
+                })
+                .d("دوربین", new p30() {
+                    @Override
+                    public void a(a gdDialog) {
+                        gdDialog.c();
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        startActivityForResult(intent, 102);
+
+                    }
+                })
+                .a()
+                .n();
+
+    }
+
+    private void dialogbio() {
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_bio);
+        dialog.setCancelable(true);
+        final EditText editbio = (EditText) dialog.findViewById(R.id.editTextbio);
+        Button buttonagin = (Button) dialog.findViewById(R.id.buttonagin);
+        Button buttoncancel = (Button) dialog.findViewById(R.id.buttoncancel);
+        ImageView gif = (ImageView) dialog.findViewById(R.id.gif);
+        Picasso.with(Profile.this).load("http://app-server.example/Android/users/ImageProfil/" + username + ".png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(gif);
+        buttoncancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        buttonagin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (editbio.getText().toString().length() > 100) {
+                    com.valdesekamdem.library.mdtoast.a.a(Profile.this,
+                            "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                } else if (editbio.getText().toString().length() > 2) {
+                    dialog.dismiss();
+                    new Mp(Profile.this).execute("my_bio",
+                            getResources().getString(R.string.my_bio),
+                            username,
+                            token_user,
+                            editbio.getText().toString(),
+                            "", "", "", "",
+                            "","","","","","");
+                } else {
+                    com.valdesekamdem.library.mdtoast.a.a(Profile.this, "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    private void dialogphon() {
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_phone);
+        dialog.setCancelable(true);
+        final EditText editbio = (EditText) dialog.findViewById(R.id.editphone);
+        Button buttonagin = (Button) dialog.findViewById(R.id.buttonagin);
+        Button buttoncancel = (Button) dialog.findViewById(R.id.buttoncancel);
+        ImageView gif = (ImageView) dialog.findViewById(R.id.gif);
+        Picasso.with(Profile.this).load("http://app-server.example/Android/users/ImageProfil/" + username + ".png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(gif);
+
+        SecureRandom r = new SecureRandom();
+        int sms = r.nextInt(90000) + 10000;
+        codstring = smsCodeBuilder.a(String.valueOf(sms));
+        Log.d("smscode2", codstring);
+        buttoncancel.setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        final String code = codstring;
+        buttonagin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (editbio.getText().toString().length() == 11) {
+                    Log.d("smscode", code);
+                    Log.d("smscode", codeChecker.a(String.valueOf(code)));
+                    new Mp(Profile.this).execute("my_phone",
+                            getResources().getString(R.string.my_phone),
+                            username,
+                            token_user,
+                            code,
+                            "","","","","","","","","","");
+                    dialog.dismiss();
+                } else {
+                    com.valdesekamdem.library.mdtoast.a.a(Profile.this, "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    private void findview() {
+        imguser = (CircleImageView) findViewById(R.id.imguser);
+        usernametxt = (TextView) findViewById(R.id.usernametxt);
+        recy = (RecyclerView) findViewById(R.id.recy);
+        textlike = (TextView) findViewById(R.id.textlike);
+        textpost = (TextView) findViewById(R.id.textpost);
+        textemtyaz = (TextView) findViewById(R.id.textemtyaz);
+        biotext = (TextView) findViewById(R.id.biotext);
+        btnphone = (ImageView) findViewById(R.id.btnphone);
+        btnexit = (ImageView) findViewById(R.id.btnexit);
+        imagerefresh = (ImageView) findViewById(R.id.imagerefresh);
+        shimmer = findViewById(R.id.shimmer);
+
+        smsCodeBuilder = new Vj();
+        codeChecker = new sc();
+        adapterMyPosts = new Adapter_My_Posts(modelMyPosts, Profile.this);
+        recy.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        GridLayoutManager layoutManager = new GridLayoutManager(Profile.this, 3);
+        recy.setLayoutManager(layoutManager);
+        recy.setAdapter(adapterMyPosts);
+    }
+
+    private void quistionexit() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
+
+        builder.setMessage("آیا قصد خروج از حساب کاربری خود را دارید؟؟!!");
+        builder.setPositiveButton("بله", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                editor.putString("username", "");
+                editor.putString("token_user", "");
+                editor.commit();
+                Intent intent = new Intent(Profile.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+
+            }
+        });
+        builder.setNegativeButton("خیر", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+            }
+        });
+
+        builder.create().show();
+
+    }
+
+    public String getStringImage(Bitmap bitmap) {
+        Log.i("MyUploader", "" + bitmap);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 70, baos);
+        String encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+        return encodedImage;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            if (requestCode == 101) {
+                if (requestCode == 101 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+
+                    Uri uri = data.getData();
+                    try {
+                        bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                        imguser.setImageBitmap(bitmap);
+                        String images = getStringImage(bitmap);
+                        new Mp(Profile.this).execute("image_profil",
+                                getResources().getString(R.string.image_profil),
+                                username,
+                                token_user,
+                                images,
+                                "", "", "", "", "", "", "", "", "", "");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+            } else if (requestCode == 102) {
+                if (resultCode == RESULT_OK) {
+                    if (data != null) {
+                        try {
+                            selectedImage = data.getData();
+                            Bitmap imgBitmap = (Bitmap) data.getExtras().get("data");
+                            if (String.valueOf(imgBitmap).equals("null")) {
+                                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                            } else {
+                                bitmap = (Bitmap) data.getExtras().get("data");
+                            }
+                            bitmapRotate = bitmap;
+                            imguser.setImageBitmap(bitmap);
+                            String images = getStringImage(bitmap);
+                            new Mp(Profile.this).execute("image_profil",
+                                    getResources().getString(R.string.image_profil),
+                                    username,
+                                    token_user,
+                                    images,
+                                    "", "", "", "", "", "", "", "", "", "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        findview();
+
+        prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
+        editor = prefs.edit();
+        username = prefs.getString("username", "");
+        token_user = prefs.getString("token_user", "");
+        phone = prefs.getString("phone", "");
+
+
+        if (username.length() > 2) {
+            Picasso.with(Profile.this).load("http://app-server.example/Android/users/ImageProfil/" + username + ".png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imguser);
+            new Mp(Profile.this).execute("my_data_user",
+                    getResources().getString(R.string.my_data_user),
+                    username,
+                    token_user,
+                    "", "", "", "", "", "", "", "", "", "", "");
+            new Mp(Profile.this).execute("my_all_post",
+                    getResources().getString(R.string.my_all_post),
+                    username,
+                    token_user,
+                    "",
+                    "", "", "", "", "", "", "", "", "", "");
+
+            new Mp(Profile.this).execute("getemtyaz",
+                    getResources().getString(R.string.get_emtiyaz),
+                    username,
+                    token_user,
+                    "","","","","","","","","","","");
+        }
+
+
+
+        usernametxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new Mp(Profile.this).execute("admin_chek_user",
+                        getResources().getString(R.string.admin_chek_user),
+                        username,
+                        token_user,
+                        "", "", "", "", "", "", "", "", "", "", "");
+
+            }
+        });
+        biotext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialogbio();
+            }
+        });
+        btnphone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialogphon();
+            }
+        });
+
+        imguser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                alertdialogshow();
+            }
+        });
+        btnexit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                quistionexit();
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        shimmer.p();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        shimmer.o();
+    }
+
+    @Override
+    public void onTaskComplete(String task, String result) {
+        Log.d("testvalus", result + "");
+        Log.d("testvalus", task + "");
+        if (task.equals("my_data_user")) {
+            if (result != null) {
+
+                try {
+                    JSONArray array = new JSONArray(result);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.getJSONObject(i);
+                        String username = object.getString("Username");
+                        String image = object.getString("Image");
+                        Log.d("testvalus", username + "");
+                        usernametxt.setText(username + "");
+                        if (image.equals("")) {
+                            biotext.setText("درباره خود به دیگران بگویید");
+                        } else {
+                            biotext.setText(image);
+                        }
+
+
+                        if (task.equals("admin")) {
+
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (task.equals("my_all_post")) {
+            conlike = 0;
+            conpost = 0;
+            record = 0;
+            adapterMyPosts.notifyDataSetChanged();
+            if (result != null) {
+
+                try {
+                    JSONArray array = new JSONArray(result);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.getJSONObject(i);
+                        String id = object.getString("id");
+                        String username = object.getString("Username");
+                        String sub = object.getString("Sub");
+                        String date = object.getString("Date");
+                        String linkpost = object.getString("LinkPost");
+                        String linkpost2 = object.getString("LinkPost2");
+                        String likers = object.getString("likers");
+                        String userslikers = object.getString("users");
+                        String view = object.getString("View");
+                        String file = object.getString("FileStu");
+                        String download = object.getString("download");
+                        String ActiveBookmark = object.getString("bookmark");
+                        String emtyaz = object.getString("Emtyaz");
+                        String tiket = object.getString("Tiket");
+
+                        conlike = conlike + Integer.parseInt(likers);
+                        conpost = conpost + 1;
+                        Log.d("allmyposts", tiket + " ");
+                        record = record + Integer.parseInt(emtyaz);
+                        Log.d("allmyposts1", record + " ");
+
+                        conpost = conpost + 1;
+                        if (!allpostbool && conpost < 61) {
+                            modelMyPosts.add(new PA(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
+                        } else if (allpostbool) {
+                            modelMyPosts.add(new PA(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
+                        } else {
+                            imagerefresh.setVisibility(View.VISIBLE);
+                        }
+
+
+                    }
+                    textlike.setText("پسندیدن\n" + conlike);
+                    textpost.setText("پست ها\n" + conpost);
+                    textemtyaz.setText("امتیاز\n" + record);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                shimmer.setVisibility(View.GONE);
+                recy.setVisibility(View.VISIBLE);
+                adapterMyPosts.notifyDataSetChanged();
+
+            }
+        } else if (task.equals("my_bio")) {
+            if (result.equals("ok")) {
+                new Mp(Profile.this).execute("my_data_user",
+                        getResources().getString(R.string.my_data_user),
+                        username,
+                        token_user,
+                        "", "", "", "", "", "", "", "", "", "", "");
+                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+
+            } else {
+                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+            }
+        } else if (task.equals("my_phone")) {
+            if (result.equals("ok")) {
+
+                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+
+            } else {
+                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+            }
+        } else if (task.equals("admin_chek_user")) {
+            if (result.equals("ok")) {
+
+            }
+        } else if (task.equals("image_profil")) {
+            Log.d("imagesendserver", result);
+            if (result.equals("ok")) {
+                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "تصویر با موفقیت بارگذاری شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+
+            } else {
+                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+            }
+        } else if (task.equals("getemtyaz")) {
+            Log.d("imagesendserver", result);
+            if (!result.equals("no")) {
+                try {
+                    JSONArray array = new JSONArray(result);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.getJSONObject(i);
+                        String id = object.getString("id");
+                        String username = object.getString("Username");
+                        String token = object.getString("token");
+                        String music = object.getString("music");
+                        String vedio = object.getString("vedio");
+
+
+                    }
+                    Toast.makeText(this, "ok", Toast.LENGTH_SHORT).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

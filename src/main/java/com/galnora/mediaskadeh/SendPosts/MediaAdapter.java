@@ -1,0 +1,73 @@
+package com.galnora.mediaskadeh.SendPosts;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.galnora.mediaskadeh.R;
+
+import ir.tapsell.plus.HD;
+import ir.tapsell.plus.Nw;
+
+import java.util.List;
+
+/**
+ * Adapter for a list of untyped media items; the click listener passed in is never stored.
+ */
+public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
+
+    private List<Object> mediaList;
+
+    private HD listener;
+
+    public MediaAdapter(List<Object> mediaList, HD itemClickListener) {
+        this.mediaList = mediaList;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false);
+        return new ViewHolder(v);
+    }
+
+    @SuppressLint("RecyclerView")
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // Binding always ends by throwing, so this adapter cannot show any item as written.
+        Nw.a(mediaList.get(position));
+        Glide.with(holder.imageView.getContext());
+        Nw.a(mediaList.get(position));
+        throw null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mediaList.size();
+    }
+
+    /**
+     * Holds the preview image and the selection check box from the item_media layout.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        CheckBox checkBox;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.imageView);
+            checkBox = itemView.findViewById(R.id.checkBox);
+
+
+
+        }
+    }
+
+}
