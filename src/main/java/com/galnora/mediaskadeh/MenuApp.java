@@ -477,7 +477,7 @@ public class MenuApp extends AppCompatActivity {
                 txtSongTitle.setText(songTitle != null ? songTitle : "عنوان موسیقی");
                 txtArtistName.setText(artistName != null ? artistName : "نام خواننده");
                 if (albumArtUrl != null && !albumArtUrl.isEmpty()) {
-                    Picasso.get()
+                    Picasso.with(getApplicationContext())
                             .load(albumArtUrl)
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
@@ -623,7 +623,7 @@ public class MenuApp extends AppCompatActivity {
         textViewmsg.setText(msg);
         textsub.setText(sub);
 
-        Picasso.get()
+        Picasso.with(MenuApp.this)
                 .load(imagealarm)
                 .error(R.mipmap.ic_launcher)
                 .placeholder(R.mipmap.ic_launcher)

@@ -74,7 +74,7 @@ public class AdapterArtist extends RecyclerView.Adapter<AdapterArtist.ArtistView
             String baseUrl = "https://media-host.example/";
             String url = baseUrl + imagePath;
 
-            Picasso.get()
+            Picasso.with(context)
                     .load(url)
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)

@@ -70,7 +70,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ModelC
         holder.txtYear.setText(ModelComments.get(position).getIdpost());
         // The avatar URL is built from the displayed username plus ".jpg"; missing files fall back
         // to the launcher icon.
-        Picasso.get().load("http://dl.media-host.example/Android/imageuser/" + ModelComments.get(position).getUsername() + ".jpg").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgBanner);
+        Picasso.with(mContext).load("http://dl.media-host.example/Android/imageuser/" + ModelComments.get(position).getUsername() + ".jpg").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgBanner);
         // The bind-time position is captured, so the click reads whatever row sits at that index
         // when pressed.
         final int pos = position;

@@ -86,7 +86,7 @@ public class Adapter_AllMove extends RecyclerView.Adapter<Adapter_AllMove.Model_
         Log.d("responsvedio4", "namefa");
 
         if (Model_AllMove.getImage() != null && Model_AllMove.getImage().length() > 10) {
-            Picasso.get().load(Model_AllMove.getImage()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
+            Picasso.with(mContext).load(Model_AllMove.getImage()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
         }
         holder.rltv.setOnClickListener(view -> {
             if (listener != null) {

@@ -68,7 +68,7 @@ public class Adapter_MoveNew extends RecyclerView.Adapter<Adapter_MoveNew.AllMov
         holder.txtnameeng.setText(safe(item.getNameeng()));
 
         if (item.getImage() != null && item.getImage().length() > 10) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(item.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)

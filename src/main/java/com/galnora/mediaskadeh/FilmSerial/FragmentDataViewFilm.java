@@ -278,7 +278,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
                 binding.txtViewview.setText(view+"");
                 binding.txtover.setText("پخش: "+overmove);
                 binding.txtdate.setText("انتشار: "+date);
-                Picasso.get()
+                Picasso.with(requireContext())
                         .load(image)
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)

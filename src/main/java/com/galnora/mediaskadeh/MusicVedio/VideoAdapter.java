@@ -132,7 +132,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ho.title.setText(title);
 
             // بارگذاری تصویر با Picasso
-            Picasso.get()
+            Picasso.with(context)
                     .load(item.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
@@ -153,7 +153,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ho.title.setText(title);
 
             // بارگذاری تصویر با Picasso
-            Picasso.get()
+            Picasso.with(context)
                     .load(item.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
@@ -174,7 +174,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ho.title.setText(title);
 
             // بارگذاری تصویر با Picasso
-            Picasso.get()
+            Picasso.with(context)
                     .load(item.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)

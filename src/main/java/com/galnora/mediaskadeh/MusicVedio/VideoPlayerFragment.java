@@ -112,7 +112,7 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
                 binding.textlike.setText(""+ list.get(i).getLikers());
                 urldownload=list.get(i).getLink();
                 namefile=list.get(i).getAlbum()+" "+list.get(i).getArtist();
-                Picasso.get()
+                Picasso.with(requireContext())
                         .load(list.get(i).getImage())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)

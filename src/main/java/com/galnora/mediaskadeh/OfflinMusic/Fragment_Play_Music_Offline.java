@@ -235,7 +235,7 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
         binding.btnPlayPause.setImageResource(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play_large);
 
         if (albumArtUrl != null && !albumArtUrl.isEmpty()) {
-            Picasso.get()
+            Picasso.with(requireContext())
                     .load(albumArtUrl)
                     .placeholder(R.drawable.music_placeholder)
                     .error(R.drawable.music_placeholder)
@@ -263,8 +263,8 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void onError(Exception e) {
-                            e.printStackTrace();
+                        public void onError() {
+                            Log.w("Picasso", "cover image failed to load");
                         }
                     });
         }

@@ -76,7 +76,7 @@ public class Adapter_Music extends RecyclerView.Adapter<Adapter_Music.Model_cate
         // Strings of 10 characters or fewer are treated as no image and the launcher icon is shown
         // directly instead of calling Picasso.
         if (model.getImage() != null && model.getImage().length() > 10) {
-            Picasso.get()
+            Picasso.with(mContext)
                     .load(model.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)

@@ -1152,7 +1152,7 @@ myalbum.setOnClickListener( new View.OnClickListener(){
                 // The slider value below is set from the "progress" extra in the current range,
                 // which may be ms or the 0..100 placeholder; a value outside that range makes the
                 // Slider throw.
-                Picasso.get()
+                Picasso.with(requireContext())
                         .load(artworkUrl)
                         .placeholder(R.drawable.music_placeholder)
                         .error(R.drawable.music_placeholder)
@@ -1178,8 +1178,8 @@ myalbum.setOnClickListener( new View.OnClickListener(){
                             }
 
                             @Override
-                            public void onError(Exception e) {
-                                e.printStackTrace();
+                            public void onError() {
+                                Log.w("Picasso", "cover image failed to load");
                             }
                         });
             }

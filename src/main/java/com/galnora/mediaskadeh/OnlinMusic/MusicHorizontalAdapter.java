@@ -87,7 +87,7 @@ public class MusicHorizontalAdapter extends RecyclerView.Adapter<MusicHorizontal
             // The cover is loaded only for image strings longer than 20 characters; a null image
             // throws here, and a short one leaves whatever image the recycled view last showed.
             if(item.getImage().length()>20){
-                Picasso.get()
+                Picasso.with(itemView.getContext())
                         .load(item.getImage())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
