@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements TaskCompleted{
         username = sh.getString("username", "");//يوزرنيم کاربر لاگين شده
         usernametow = sh.getString("usernametow", "");//يوزرنيم کاربر لاگين نشده
         token_user = sh.getString("token_user", "");//کد شناسنامه کاربر
-        iduser = sh.getString("iduser", "");//کدکاربري کاربر لاگين شده
+        iduser = sh.getString("id", "");//کدکاربري کاربر لاگين شده
         // The default is 1 and it is incremented right away, so the first stored count is 2.
         cont_open = sh.getInt("cont_open", 1);//تعداد دفعات لود برنامه
         // A random guest name is created only when neither name has at least 3 characters. An

@@ -1,0 +1,26 @@
+package com.galnora.mediaskadeh.HelpClass;
+
+import static org.junit.Assert.assertEquals;
+
+import android.icu.util.Calendar;
+import android.icu.util.ULocale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersianDateTest {
+
+    /** The Solar Hijri date the app sends and compares subscriptions with, checked against ICU's calendar. */
+    @Test
+    public void todayShamsiMatchesThePersianCalendar() {
+        Calendar persian = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
+        persian.setTimeInMillis(new java.util.Date().getTime());
+        String expected = String.format(Locale.US, "%04d/%02d/%02d", persian.get(Calendar.YEAR),
+                persian.get(Calendar.MONTH) + 1, persian.get(Calendar.DAY_OF_MONTH));
+        assertEquals(expected, new PersianDate().todayShamsi());
+    }
+}
