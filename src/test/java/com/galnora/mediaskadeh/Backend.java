@@ -29,7 +29,8 @@ public class Backend extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         File data = Files.createTempDirectory("mediakadeh-backend").toFile();
-        server = new ProcessBuilder("python3", "stubs/backend/server.py", "--quiet", "--data-dir", data.getPath())
+        server = new ProcessBuilder("python3", "stubs/backend/server.py", "--quiet", "--data-dir", data.getPath(),
+                "--bind", System.getProperty("backend.bind", "127.0.0.1"))
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
         StringBuilder said = new StringBuilder();
