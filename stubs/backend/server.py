@@ -1765,6 +1765,19 @@ TEST_ROUTES = {"/__test__/subscription": ("POST", r_test_subscription),
                "/__test__/outbox": ("GET", r_test_outbox)}
 
 
+def r_test_media_delay(b, p):
+    """TEST-ONLY: a slow network: media files are answered after this many seconds (0 = at once),
+    so a test can cancel a download while it is still running."""
+    try:
+        b.media_delay = max(0.0, float(p.get("seconds", "0") or 0))
+    except ValueError:
+        return text("bad seconds", 400)
+    return text("ok")
+
+
+TEST_ROUTES["/__test__/media_delay"] = ("POST", r_test_media_delay)
+
+
 # ---- pages opened in a browser / shared ---------------------------------------------------------
 
 def page_for(b, path):
@@ -1883,6 +1896,8 @@ class Handler(BaseHTTPRequestHandler):
             self.wfile.write(r.body)
 
     def send_static(self, full, head):
+        if getattr(self.backend, "media_delay", 0) and not head:
+            time.sleep(self.backend.media_delay)
         size = os.path.getsize(full)
         ctype = CTYPES.get(os.path.splitext(full)[1].lower(), "application/octet-stream")
         start, end, status = 0, size - 1, 200

@@ -79,6 +79,9 @@ public class MusicDownloadBottomSheet extends BottomSheetDialogFragment {
 
         circularIndicator.setProgressCompat(0, false);
         linearIndicator.setProgressCompat(0, false);
+        // A sheet shown again for the next download starts from a fresh, cancellable state.
+        isTerminalState = false;
+        displayedProgress = 0f;
 
         if (getArguments() != null) {
             fileTitle = getArguments().getString("title");
