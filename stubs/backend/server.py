@@ -813,9 +813,7 @@ def r_get_setting(b, p):
 
 @route("cont_newchat")
 def r_cont_newchat(b, p):
-    # MainActivity only parses this when the whole body is an int and then crashes on it
-    # (new JSONObject("3")), so the count is sent as the JSON object the parser was written for;
-    # the client ignores it without crashing.
+    # MainActivity parses the JSON object and stores unseen_messages for MenuApp's badge.
     u = b.user_enc(p.get("username", ""), p.get("token", ""))
     if u is None:
         return jreply({"success": False, "unseen_messages": 0})
@@ -922,7 +920,7 @@ def r_forgetpass(b, p):
     return text("ok")
 
 
-# ---- chat (GetAllData branches; the ChatPage caller is missing, replies are this server's) ----
+# ---- chat (GetAllData branches called by Message/ChatPage) ----
 
 def chat_peer(b, codchat, me):
     c = b.db.execute("SELECT * FROM chats WHERE codchat=?", (codchat,)).fetchone()

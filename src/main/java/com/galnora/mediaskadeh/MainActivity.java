@@ -239,8 +239,8 @@ public class MainActivity extends AppCompatActivity implements TaskCompleted{
         } else if (comand.equals("cont_newchat")) {
             updateProgress(11);
             Log.d("newchat", "" + val);
-            // The JSON is parsed only when the whole reply also parses as an int.
-            if (isInteger(val)) {
+            // The reply is the JSON object {"success", "unseen_messages"}; a bare int is skipped.
+            if (!isInteger(val)) {
                 try {
                     JSONObject json = new JSONObject(val);
                     boolean success = json.getBoolean("success");
@@ -250,9 +250,7 @@ public class MainActivity extends AppCompatActivity implements TaskCompleted{
                         ed.commit();
                     }
                 } catch (JSONException e) {
-                    // Unlike the other branches, a parse failure here is rethrown instead of only
-                    // being logged.
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         } else if (comand.equals("all_move")) {

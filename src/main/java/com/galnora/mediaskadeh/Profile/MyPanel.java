@@ -375,7 +375,7 @@ public class MyPanel extends BottomSheetDialogFragment {
             dialog.dismiss();  // Dismiss after handling
             ed.putString("username","");
             ed.putString("token_user","");
-            ed.putString("sale","");
+            ed.putString("saleapp","");
             ed.putString("Push","");
             ed.putString("AginLogin","");
             ed.commit();
