@@ -41,7 +41,7 @@ public class ChatTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
-    /** Registers name through the Register screen; returns the stored username and token_user. */
+    /** Registers name through the Register screen, which signs it in; returns its username and token_user. */
     public static String[] register(String name) throws Exception {
         Register screen = Robolectric.buildActivity(Register.class).setup().get();
         ((EditText) screen.findViewById(R.id.edituser)).setText(name);
