@@ -377,8 +377,8 @@ public class PlayerActivity extends AppCompatActivity {
     // -----------------------------------------------------------
     private void setupRotateButton() {
         binding.btnRotate.setOnClickListener(v -> {
-            // isLandscape starts true without reading the actual orientation. The first tap always
-            // requests portrait.
+            // isLandscape starts true because the manifest opens this activity in landscape, and
+            // it handles the rotation itself (configChanges), so the flag and the player survive.
             setRequestedOrientation(isLandscape
                     ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
