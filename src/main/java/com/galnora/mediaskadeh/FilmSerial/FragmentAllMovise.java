@@ -43,6 +43,7 @@ import org.json.JSONObject;
  */
 public class FragmentAllMovise extends BottomSheetDialogFragment {
     private String subreq;
+    private String valserch = "";
     private String userdc;
     private FragmentAllMoviseBinding binding;
     SharedPreferences sh;
@@ -76,8 +77,8 @@ public class FragmentAllMovise extends BottomSheetDialogFragment {
         }
         // Log.d throws on a null message, so a fragment created without newInstance fails here.
         Log.d("allmove",subreq);
-        // Requests only run here and on a genre pick. The search submit shows the shimmer but
-        // sends no request.
+        // Requests run here, on a genre pick (subreq "getganer") and on a search submit
+        // ("searchmove"); the picked genre or the query goes with them as "val".
         getAllFilm();
         ArrayAdapter<CharSequence> adapters=ArrayAdapter.createFromResource(getContext(),R.array.genres,android.R.layout.simple_spinner_item);
         adapters.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -90,8 +91,8 @@ public class FragmentAllMovise extends BottomSheetDialogFragment {
                 {
                     binding.shimmernew.setVisibility(View.VISIBLE);
                     binding.recyclermove.setVisibility(View.GONE);
-                    // The request still sends subreq and user only, so the chosen genre is not
-                    // part of it.
+                    subreq = "getganer";
+                    valserch = parent.getItemAtPosition(position).toString();
                     getAllFilm();
                 }
 
@@ -110,6 +111,9 @@ public class FragmentAllMovise extends BottomSheetDialogFragment {
                 {
                     binding.shimmernew.setVisibility(View.VISIBLE);
                     binding.recyclermove.setVisibility(View.GONE);
+                    subreq = "searchmove";
+                    valserch = query;
+                    getAllFilm();
                 }
                 // Returning false lets the SearchView do its default handling of the submit as
                 // well.
@@ -127,8 +131,8 @@ public class FragmentAllMovise extends BottomSheetDialogFragment {
     }
 
     /**
-     * Posts subreq and user to the configured URL. getanaliz handles the reply on the main thread,
-     * where Volley delivers it.
+     * Posts subreq, user and val to the configured URL. getanaliz handles the reply on the main
+     * thread, where Volley delivers it.
      */
     private void getAllFilm() {
         Log.d("idsender",subreq);
@@ -157,6 +161,7 @@ public class FragmentAllMovise extends BottomSheetDialogFragment {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("subreq",subreq);
                 params.put("user",userdc);
+                params.put("val",valserch);
                 return params;
             }
 
