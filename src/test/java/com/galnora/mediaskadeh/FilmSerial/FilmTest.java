@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public class FilmTest {
     }
 
     @Test
-    public void aLikedBookmarkedFilmIsSharedAndListedUnderBookmarks() throws Exception {
+    public void aFilmIsLikedCommentedSharedAndListedUnderBookmarks() throws Exception {
         TabFilm tab = openTab();
         FragmentDataViewFilm sheet = openFilm(tab, R.id.recyclertarsnak, "شب بی‌پایان");
         TextView like = sheet.getView().findViewById(R.id.textlike);
@@ -113,6 +114,14 @@ public class FilmTest {
         like.performClick();
         Backend.waitFor(() -> like.getText().toString().equals("8"));
         sheet.getView().findViewById(R.id.textbookmark).performClick();
+
+        sheet.getView().findViewById(R.id.textcomment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View comments = tab.getChildFragmentManager().findFragmentByTag("CommentApp").getView();
+        ((EditText) comments.findViewById(R.id.editText)).setText("فیلم خوبی بود");
+        comments.findViewById(R.id.sendcomment).performClick();
+        RecyclerView rows = comments.findViewById(R.id.recy);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         sheet.getView().findViewById(R.id.textsharit).performClick();
         Intent chooser = shadowOf(tab.requireActivity()).getNextStartedActivity();
