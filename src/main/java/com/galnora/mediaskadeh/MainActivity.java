@@ -30,11 +30,7 @@ import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Server.GetAllData;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -329,16 +325,9 @@ public class MainActivity extends AppCompatActivity implements TaskCompleted{
             Log.d("saleapp_today", "today = " + today);
 
             // نفترض التاريخ بصيغة yyyy/MM/dd
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-
-            Date endDate = sdf.parse(decrypted);
-            Date todayDate = sdf.parse(today);
-
-            long diff = endDate.getTime() - todayDate.getTime();
-            // toDays truncates toward zero. For example, an end date one day after today gives
-            // 86400000 ms, which is 1 day, and an equal date gives 0, which still counts as
-            // active.
-            long diffDays = TimeUnit.MILLISECONDS.toDays(diff);
+            // Both dates are Solar Hijri, so they are counted in that calendar: an end date one
+            // day after today gives 1, and an equal date gives 0, which still counts as active.
+            long diffDays = pdate.dayNumber(decrypted) - pdate.dayNumber(today);
             Log.d("saleapp_diff", "days left = " + diffDays);
 
             // لو النهاية قبل اليوم يبقى انتهت المهلة

@@ -16,7 +16,7 @@ public class PersianDate {
 
     /**
      * Today (device clock and time zone) as yyyy/MM/dd with zero-padded month and day, e.g.
-     * 2025-03-21 gives "1404/01/01". MainActivity parses it back with that pattern.
+     * 2025-03-21 gives "1404/01/01". MainActivity compares it with dayNumber.
      */
     public String todayShamsi() {
         Calendar calendar = Calendar.getInstance();
@@ -25,6 +25,19 @@ public class PersianDate {
         int gd = calendar.get(Calendar.DAY_OF_MONTH);
         int[] jalali = d2j(g2d(gy, gm, gd));
         return String.format(Locale.US, "%04d/%02d/%02d", jalali[0], jalali[1], jalali[2]);
+    }
+
+    /**
+     * A Solar Hijri yyyy/MM/dd date as a day number (Julian Day Number), so that two such dates
+     * can be subtracted in days. A text that is not such a date throws.
+     */
+    public int dayNumber(String shamsi) {
+        String[] parts = shamsi.split("/");
+        int jy = Integer.parseInt(parts[0]);
+        int jm = Integer.parseInt(parts[1]);
+        int jd = Integer.parseInt(parts[2]);
+        int[] r = jalCal(jy);
+        return g2d(r[1], 3, r[2]) + (jm - 1) * 31 - div(jm, 7) * (jm - 7) + jd - 1;
     }
 
     /**
