@@ -14,14 +14,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.BE;
-import ir.tapsell.plus.Jt;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
-import ir.tapsell.plus.yj;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
+import org.jsoup.Jsoup;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.AbstractCollection;
@@ -33,11 +33,11 @@ public class HackBastaki extends AppCompatActivity {
 
     int id_2 = 0, page;
     int adminidmusic = 0;
-    BE persianDate;
+    PersianDate persianDate;
     String token_user, username;
     private TextView htmlTextView,textid,textpage;
     private EditText editTextpage;
-    private wI requestQueue;
+    private RequestQueue requestQueue;
     private ArrayList<Object> links;
     private int counterlink;
     private int sendlink=0;
@@ -52,7 +52,7 @@ public class HackBastaki extends AppCompatActivity {
         // Page number and saved counters are restored from "Prefs", so a later run can resume
         // where the last one stopped.
         setContentView(R.layout.activity_hack_bastaki);
-        persianDate = new BE();
+        persianDate = new PersianDate();
         htmlTextView = findViewById(R.id.htmlTextView);
         textid = findViewById(R.id.textid);
         textpage = findViewById(R.id.textpage);
@@ -124,12 +124,12 @@ public class HackBastaki extends AppCompatActivity {
             ArrayList<Object> musicLinks = links = new ArrayList<>();
             links.clear();
             try {
-                AbstractCollection<yj> linkElements = Jt.a("https://bastakmusic.ir/cat/musics/page/" + page + "/").get().G0("a.group");
+                AbstractCollection<Element> linkElements = Jsoup.connect("https://bastakmusic.ir/cat/musics/page/" + page + "/").get().select("a.group");
                 Log.d("linkCount", "تعداد لینک: " + linkElements.size()); // چک کردن تعداد لینک‌ها
 
                 // استخراج لینک‌های آهنگ
-                for (yj linkElement : linkElements) {
-                    String musicLink = linkElement.d("href");
+                for (Element linkElement : linkElements) {
+                    String musicLink = linkElement.attr("href");
                     musicLinks.add(musicLink);
                     Log.d("musicLink", musicLink); // چک کردن هر لینک استخراج شده
                 }
@@ -155,11 +155,11 @@ public class HackBastaki extends AppCompatActivity {
      * the chain advances.
      */
     private void sendtoserver(String link) {
-        requestQueue = xX.a(HackBastaki.this);
+        requestQueue = Volley.newRequestQueue(HackBastaki.this);
         String url = "https://admin-api.example/Android/AdminMedia/admin_send_link_1.php";
-        PO request = new PO(1, url, new AI.b<String>() {
+        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("errorlink", response);
                 // Only an exact "ok" counts as newly stored and increases adminidmusic. Any other
                 // reply is reported as a duplicate.
@@ -182,24 +182,24 @@ public class HackBastaki extends AppCompatActivity {
                     sendlinks();
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             // Nothing is done on a network error, so sendlink is not advanced and no further
             // request is started from here.
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("username", username);
                 params.put("token", token_user);
                 params.put("link", link);
-                params.put("date", persianDate.b());
+                params.put("date", persianDate.todayShamsi());
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
 }

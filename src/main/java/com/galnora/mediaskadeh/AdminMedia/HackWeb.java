@@ -14,14 +14,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.BE;
-import ir.tapsell.plus.Jt;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
-import ir.tapsell.plus.yj;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
+import org.jsoup.Jsoup;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.AbstractCollection;
@@ -36,11 +36,11 @@ import java.util.Map;
 public class HackWeb extends AppCompatActivity {
     int id_2 = 0, page;
     int adminidmusic = 0;
-    BE persianDate;
+    PersianDate persianDate;
     String token_user, username;
     private TextView htmlTextView, textid,textpage;
     private EditText editTextpage;
-    private wI requestQueue;
+    private RequestQueue requestQueue;
     private ArrayList<Object> links;
     private int counterlink;
     private int sendlink=0;
@@ -53,7 +53,7 @@ public class HackWeb extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hack_web);
-        persianDate = new BE();
+        persianDate = new PersianDate();
         htmlTextView = findViewById(R.id.htmlTextView);
         textid = findViewById(R.id.textid);
         textpage = findViewById(R.id.textpage);
@@ -122,16 +122,16 @@ public class HackWeb extends AppCompatActivity {
             ArrayList<Object> musicLinks = links = new ArrayList<>();
             links.clear();
             try {
-                AbstractCollection<yj> linkElements = Jt.a("https://www.mybia2music.com/category/mp3/page/" + page).get().G0("div.latest_holder");
+                AbstractCollection<Element> linkElements = Jsoup.connect("https://www.mybia2music.com/category/mp3/page/" + page).get().select("div.latest_holder");
                 Log.d("errorlink1", String.valueOf(linkElements));
                 // استخراج لینک‌های آهنگ
-                for (yj linkElement1 : linkElements) {
-                    AbstractCollection<yj> linkElements2 = linkElement1.G0("article.item");
-                    for (yj linkElement2 : linkElements2) {
-                        AbstractCollection<yj> linkElements3 = linkElement2.G0("a.singlepost");
-                        for (yj linkElement3 : linkElements3) {
+                for (Element linkElement1 : linkElements) {
+                    AbstractCollection<Element> linkElements2 = linkElement1.select("article.item");
+                    for (Element linkElement2 : linkElements2) {
+                        AbstractCollection<Element> linkElements3 = linkElement2.select("a.singlepost");
+                        for (Element linkElement3 : linkElements3) {
                             // دریافت لینک آهنگ
-                            String musicLink = linkElement3.d("href");
+                            String musicLink = linkElement3.attr("href");
                             musicLinks.add(musicLink);
                             // نمایش لینک‌ها در لاگ
                             Log.d("errorlink", musicLink);
@@ -157,11 +157,11 @@ public class HackWeb extends AppCompatActivity {
 
 
     private void sendtoserver(String link) {
-        requestQueue = xX.a(HackWeb.this);
+        requestQueue = Volley.newRequestQueue(HackWeb.this);
         String url = "https://admin-api.example/Android/AdminMedia/admin_send_link_1.php";
-        PO request = new PO(1, url, new AI.b<String>() {
+        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("errorlink", response);
                 // The counter grows only on the exact reply "ok". Every other reply is logged as a
                 // duplicate but still advances to the next link.
@@ -182,25 +182,25 @@ public class HackWeb extends AppCompatActivity {
                     sendlinks();
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             // An error reply does nothing, so the chain does not continue from this request.
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             // Form fields sent with the POST: the stored credentials, the link, and a date string
-            // from BE.
+            // from PersianDate.
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("username", username);
                 params.put("token", token_user);
                 params.put("link", link);
-                params.put("date", persianDate.b());
+                params.put("date", persianDate.todayShamsi());
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
 }

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.Jt;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
-import ir.tapsell.plus.yj;
+import com.android.volley.Response;
+import org.jsoup.Jsoup;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class HackWebVedio extends AppCompatActivity {
     private SharedPreferences.Editor editor;
     private TextView textid, htmlTextView , textpage;
     int  id_2 = 0;
-    private wI requestQueue;
+    private RequestQueue requestQueue;
     private ArrayList<Object> links;
     private String idmusic  , adminpage ;
     int adminidmusic = 0;
@@ -96,9 +96,9 @@ public class HackWebVedio extends AppCompatActivity {
             try {
                 // دریافت کد HTML سایت
                 // استخراج تگ‌های <a> که کلاس "more" دارند
-                Iterator iterator = Jt.a("https://vipofilm.com/page/" + page + "/").get().G0("a.more").iterator();
+                Iterator iterator = Jsoup.connect("https://vipofilm.com/page/" + page + "/").get().select("a.more").iterator();
                 while (iterator.hasNext()) {
-                    String link = ((yj) iterator.next()).d("href");
+                    String link = ((Element) iterator.next()).attr("href");
                     if (!link.isEmpty() && !links.contains(link)) {
                         links.add(link);
                         // نمایش لینک‌های استخراج‌شده برای بررسی
@@ -164,12 +164,12 @@ public class HackWebVedio extends AppCompatActivity {
     private void sendtoserver(String link) {
         Log.d("ExtractedLinkapp","oksend method1");
 
-        requestQueue = xX.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         String url = "https://backend.example/Android/move/linkweb.php";
         // 1 = POST
-        PO StringRequest = new PO(1, url, new AI.b() {
+        StringRequest StringRequest = new StringRequest(1, url, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String error = (String) response;
                 Log.d("errorlink",error);
 
@@ -198,14 +198,14 @@ public class HackWebVedio extends AppCompatActivity {
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> postData = new HashMap<>();
                 postData.put("username", username);
                 postData.put("token", token_user);
@@ -215,6 +215,6 @@ public class HackWebVedio extends AppCompatActivity {
             }
         };
 
-        requestQueue.a(StringRequest);
+        requestQueue.add(StringRequest);
     }
 }

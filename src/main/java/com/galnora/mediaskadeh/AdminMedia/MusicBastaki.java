@@ -29,14 +29,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.GQ;
-import ir.tapsell.plus.IR;
-import ir.tapsell.plus.Jt;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
+import com.galnora.mediaskadeh.HelpClass.TokenClass;
+import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yj;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MusicBastaki  extends AppCompatActivity implements GQ  {
+public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
     private TextView music128,music320;
     private ImageView image128,image320,imagealbum,roboserch;
     private SeekBar seek128;
@@ -67,8 +67,8 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
     private CountDownTimer myCountDownTimer;
     private Runnable runnable;
     private String image,sheartext="";
-    private IR idGenerator;  //تولید کد رندوم
-    private wI requestQueue;
+    private TokenClass idGenerator;  //تولید کد رندوم
+    private RequestQueue requestQueue;
     private Context mcontext;
     private Button buttonnext;
     private  TextView textid,texttiket;
@@ -114,7 +114,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
 
     }
     private void getmusic() {           //درخواست ارتباط با اندروید برای دریافت آهنگ ها
-        xX.a(MusicBastaki.this).a(new PO(1,
+        Volley.newRequestQueue(MusicBastaki.this).add(new StringRequest(1,
                 getResources().getString(R.string.admin_one_music), response -> {
             Log.d("responseurlmusic",response);
 
@@ -129,7 +129,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
         }, error -> {
         }) {                  //پارامترهای ارسالی به سرور
             @Override
-            public Map<String , String> q() {
+            public Map<String , String> getParams() {
                 // The "con" parameter differs per mode: "1" here, "150" for edit, "300" for cat.
                 Map<String,String> msz=new HashMap<>();
                 msz.put("con", "1");
@@ -145,63 +145,63 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
                 // سایت مورد نظر
                 String url = linkwebadmin;
                 // لود کردن صفحه HTML
-                yj doc = Jt.a(url).get();
+                Element doc = Jsoup.connect(url).get();
 
                 // استخراج عکس با کلاس مشخص
-                Iterable<yj> images = (Iterable<yj>) doc.G0("img[alt]");
-                for (yj img : images) {
+                Iterable<Element> images = (Iterable<Element>) doc.select("img[alt]");
+                for (Element img : images) {
                     // Uses the src of the first img with an alt attribute that has one of these
                     // class markers, then stops looking.
-                    if (img.n0("w-80") || img.n0("rounded-3xl") ||
-                            img.h0().toString().contains("w-[300px]")) {
-                        image = img.d("src");
+                    if (img.hasClass("w-80") || img.hasClass("rounded-3xl") ||
+                            img.className().toString().contains("w-[300px]")) {
+                        image = img.attr("src");
                         break;
                     }
                 }
 
                 // استخراج نام آهنگ
-                yj songNameElement = doc.H0("strong.songname");
-                album = songNameElement != null ? songNameElement.L0().trim() : "";
+                Element songNameElement = doc.selectFirst("strong.songname");
+                album = songNameElement != null ? songNameElement.text().trim() : "";
 
                 // استخراج نام خواننده
-                yj artistNameElement = doc.H0("span.artistname");
-                artista = artistNameElement != null ? artistNameElement.L0().trim() : "";
+                Element artistNameElement = doc.selectFirst("span.artistname");
+                artista = artistNameElement != null ? artistNameElement.text().trim() : "";
 
                 Log.d("SONG_NAME", album);
                 Log.d("ARTIST_NAME", artista);
 
                 // استخراج لینک‌های MP3
-                Iterable<yj> mp3Links = (Iterable<yj>) doc.G0("a");
-                for (yj link : mp3Links) {
+                Iterable<Element> mp3Links = (Iterable<Element>) doc.select("a");
+                for (Element link : mp3Links) {
                     // Takes the first anchor whose text contains "320" and whose href ends in
                     // ".mp3". If none matches, mp3Links320 keeps its previous value.
-                    if (link.L0().contains("320") && link.d("href").endsWith(".mp3"))  {
-                        mp3Links320 = link.d("href");
+                    if (link.text().contains("320") && link.attr("href").endsWith(".mp3"))  {
+                        mp3Links320 = link.attr("href");
                         Log.d("MUSIC_320", "");
                         break;
                     }
                 }
 
                 // استخراج متن آهنگ - استفاده از چند روش برای اطمینان
-                yj lyricsElement = doc.H0("div.lyricsbox div.allinfo");
+                Element lyricsElement = doc.selectFirst("div.lyricsbox div.allinfo");
                 if (lyricsElement != null) {
-                    sheartext = lyricsElement.L0();
+                    sheartext = lyricsElement.text();
                     Log.d("SONG_LYRICS", "");
                 } else {
                     // روش جایگزین برای استخراج متن آهنگ
-                    Iterable<yj> lyricsLines = (Iterable<yj>) doc.G0("div.lyrics p");
-                    for (yj line : lyricsLines) {
+                    Iterable<Element> lyricsLines = (Iterable<Element>) doc.select("div.lyrics p");
+                    for (Element line : lyricsLines) {
                         // Each lyric paragraph is appended with a trailing newline. sheartext
                         // accumulates across calls and is only cleared by gomusic or a successful
                         // send.
-                        sheartext += line.L0() + "\n";
+                        sheartext += line.text() + "\n";
                     }
                     Log.d("SONG_LYRICS_ALT", "");
                 }
                 String nammusic;
-                nammusic = idGenerator.b();
+                nammusic = idGenerator.creattoken();
                 // Builds the stored file name from the last path segment of the 320 link. Spaces
-                // and "%20" are removed and a value from idGenerator.b() is put in front. For
+                // and "%20" are removed and a value from idGenerator.creattoken() is put in front. For
                 // example, ".../My Song.mp3" becomes that value followed by "MySong.mp3".
                 int lastHyphenIndex = mp3Links320.lastIndexOf("/");
                 nammusic320 = mp3Links320.substring(lastHyphenIndex + 1);
@@ -314,7 +314,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
 
     }
     private void geteditmusic() {
-        xX.a(MusicBastaki.this).a(new PO(1,
+        Volley.newRequestQueue(MusicBastaki.this).add(new StringRequest(1,
                 getResources().getString(R.string.admin_music_edit), response -> {
 
             try {
@@ -326,7 +326,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
         }, error -> {
         }) {                  //پارامترهای ارسالی به سرور
             @Override
-            public Map<String , String> q() {
+            public Map<String , String> getParams() {
                 Map<String,String> msz=new HashMap<>();
                 msz.put("con", "150");
                 return msz;
@@ -334,7 +334,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
         });
     }
     private void getcatmusic() {
-        xX.a(MusicBastaki.this).a(new PO(1,
+        Volley.newRequestQueue(MusicBastaki.this).add(new StringRequest(1,
                 getResources().getString(R.string.admin_music_cat), response -> {
             Log.d("responseurlmusic",response);
 
@@ -342,7 +342,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
         }, error -> {
         }) {                  //پارامترهای ارسالی به سرور
             @Override
-            public Map<String , String> q() {
+            public Map<String , String> getParams() {
                 Map<String,String> msz=new HashMap<>();
                 msz.put("con", "300");
                 return msz;
@@ -440,8 +440,8 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
     }
     @SuppressLint("SuspiciousIndentation")
     private void sendtoserver(String artists, String album, String link128, String link320, String image, String shear, String cate,String best) {
-        requestQueue =xX.a(MusicBastaki.this);
-        PO request = new PO(1, "https://songvault.example/Android/music/sendmusics.php",
+        requestQueue =Volley.newRequestQueue(MusicBastaki.this);
+        StringRequest request = new StringRequest(1, "https://songvault.example/Android/music/sendmusics.php",
                 response -> {
                     Log.d("errorsend", String.valueOf(response));
                     // The form is cleared and the next item fetched only when the body is exactly
@@ -512,7 +512,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
                     Log.d("errorsend", String.valueOf(error));
                 }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> msz = new HashMap<>();
                 Log.d("errorsend","*************");
                 Log.d("errorsend",idadmin);
@@ -550,13 +550,13 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
                 return msz;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     private void sendtoartist(String name,String image,String type) {
-        requestQueue = xX.a(MusicBastaki.this);
+        requestQueue = Volley.newRequestQueue(MusicBastaki.this);
 
-        PO request = new PO(1, "https://songvault.example/Android/music/artist.php",
+        StringRequest request = new StringRequest(1, "https://songvault.example/Android/music/artist.php",
                 response -> {
                     Log.d("artiststu", response);
                     if (response.equals("ok")){
@@ -566,7 +566,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
             Log.d("ssssendartist", String.valueOf(error));
         }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> msz = new HashMap<>();
                 // The artist name comes from the scraped field, not the name argument. The type is
                 // always sent as "پاپ" whatever the caller passes.
@@ -577,7 +577,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
                 return msz;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     private void updateSeekBar() {
@@ -607,7 +607,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bastaki_music);
         findview();
-        idGenerator = new IR();  //تولید کد رندوم
+        idGenerator = new TokenClass();  //تولید کد رندوم
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("job")) {
             receivedValue = intent.getStringExtra("job");
@@ -778,7 +778,7 @@ public class MusicBastaki  extends AppCompatActivity implements GQ  {
     private void downlodmusic(String audukmusic, String imagemusic) {
         // A new token is generated for every upload. It becomes the base name of the stored image
         // and is reused by the later server and artist calls.
-        token=idGenerator.c();
+        token=idGenerator.creattoken();
 
         new Mp(MusicBastaki.this).execute("imagemusicbastaki","https://dl.songvault.example/Android/musicbastaki.php",
                 audukmusic,imagemusic,nammusic320,

@@ -14,17 +14,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.Aj;
-import ir.tapsell.plus.EC;
-import ir.tapsell.plus.GQ;
-import ir.tapsell.plus.Jt;
+import com.android.volley.Response;
+import org.jsoup.select.Elements;
+import org.jsoup.nodes.Element;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
+import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.bi;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
-import ir.tapsell.plus.yj;
+import com.android.volley.toolbox.StringRequest;
+import org.jsoup.nodes.Document;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * entry's web page, posts them back, and then asks for the next entry. It loops through getvideo,
  * analiz_music, getdataweb, the server callback and onTaskComplete.
  */
-public class ViewVedio extends AppCompatActivity  implements GQ {
+public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
 
     private EditText editTextTitle,editcontry,editLanguage,editQuality,
             editEncoder,editFormat,editProduction,editStars,editTextDescription,editTextDownloadLinks,
@@ -137,14 +138,14 @@ public class ViewVedio extends AppCompatActivity  implements GQ {
             public void run() {
                 try {
                     // اتصال به صفحه و دریافت داده‌ها
-                    yj doc = Jt.a(url).get();
+                    Element doc = Jsoup.connect(url).get();
 
                     // دریافت عنوان
-                    yj titleElement = doc.H0("header.title h1");
+                    Element titleElement = doc.selectFirst("header.title h1");
                     // Every field falls back to a Persian "not found" sentence when its element is
                     // missing. That sentence is then shown and sent to the server as if it were
                     // real data.
-                    String title = (titleElement != null) ? titleElement.L0().trim() : "عنوانی پیدا نشد";
+                    String title = (titleElement != null) ? titleElement.text().trim() : "عنوانی پیدا نشد";
                     // استخراج متن لاتین
                     String addressname = extractEnglishText(title);
 
@@ -167,52 +168,52 @@ public class ViewVedio extends AppCompatActivity  implements GQ {
                     String relatedLinks = addressname;
 
                     // استخراج "ژانر"
-                    yj genreElement = doc.H0("span.genre");
-                    String genre = (genreElement != null) ? genreElement.L0().replace("ژانر فیلم :", "").trim() : "ژانری پیدا نشد";
+                    Element genreElement = doc.selectFirst("span.genre");
+                    String genre = (genreElement != null) ? genreElement.text().replace("ژانر فیلم :", "").trim() : "ژانری پیدا نشد";
 
                     // استخراج سال انتشار
-                    yj yearElement = doc.H0("span.year");
-                    String year = (yearElement != null) ? yearElement.L0().replace("سال انتشار :", "").trim() : "سال انتشار یافت نشد";
+                    Element yearElement = doc.selectFirst("span.year");
+                    String year = (yearElement != null) ? yearElement.text().replace("سال انتشار :", "").trim() : "سال انتشار یافت نشد";
 
                     // استخراج امتیاز IMDB
-                    yj pontElement = doc.H0("span.points");
-                    String pont = (pontElement != null) ? pontElement.L0().replace("امتیاز IMDB :", "").trim() : "امتیازی یافت نشد";
-                    yj contryElement = doc.H0("span.product");
-                    String contry = (contryElement != null) ? contryElement.L0().replace("محصول :", "").trim() : "کشوری یافت نشد";
+                    Element pontElement = doc.selectFirst("span.points");
+                    String pont = (pontElement != null) ? pontElement.text().replace("امتیاز IMDB :", "").trim() : "امتیازی یافت نشد";
+                    Element contryElement = doc.selectFirst("span.product");
+                    String contry = (contryElement != null) ? contryElement.text().replace("محصول :", "").trim() : "کشوری یافت نشد";
 
                     // استخراج نام کارگردان
-                    yj directorElement = doc.H0("span.airector");
-                    String director = (directorElement != null) ? directorElement.L0().replace("کارگردان :", "").trim() : "کارگردانی یافت نشد";
+                    Element directorElement = doc.selectFirst("span.airector");
+                    String director = (directorElement != null) ? directorElement.text().replace("کارگردان :", "").trim() : "کارگردانی یافت نشد";
 
                     // استخراج نام ستارگان
-                    yj starsElement = doc.H0("span.actors");
-                    String stars = (starsElement != null) ? starsElement.L0().replace("ستارگان :", "").trim() : "ستارگانی یافت نشد";
+                    Element starsElement = doc.selectFirst("span.actors");
+                    String stars = (starsElement != null) ? starsElement.text().replace("ستارگان :", "").trim() : "ستارگانی یافت نشد";
 
                     // استخراج مدت زمان فیلم
-                    yj durationElement = doc.H0("span.state");
-                    String duration = (durationElement != null) ? durationElement.L0().replace("مدت زمان :", "").trim() : "مدت زمان یافت نشد";
+                    Element durationElement = doc.selectFirst("span.state");
+                    String duration = (durationElement != null) ? durationElement.text().replace("مدت زمان :", "").trim() : "مدت زمان یافت نشد";
 
                     // استخراج خلاصه داستان
-                    yj shortElement = doc.H0("span.short");
-                    String shortSummary = (shortElement != null) ? shortElement.L0().replace("خلاصه داستان :", "").trim() : "خلاصه\u200cای یافت نشد";
-                    EC img=doc.H0("figure img.wp-post-image");
+                    Element shortElement = doc.selectFirst("span.short");
+                    String shortSummary = (shortElement != null) ? shortElement.text().replace("خلاصه داستان :", "").trim() : "خلاصه\u200cای یافت نشد";
+                    Element img=doc.selectFirst("figure img.wp-post-image");
                     // imageUrl is a field that both this worker thread and the poster click
                     // handler read. When no poster is found it holds a Persian placeholder
                     // sentence, and the click handler would still split and send that sentence.
-                    imageUrl=(img != null) ? img.d("src").trim() : "تصویری یافت نشد";
+                    imageUrl=(img != null) ? img.attr("src").trim() : "تصویری یافت نشد";
                     Log.d("ImageURLnavid", imageUrl);
                     // استخراج لینک‌های دانلود
-                    Aj downloadLinksElements = doc.G0("div.new_dl_link_row a.downl");
+                    Elements downloadLinksElements = doc.select("div.new_dl_link_row a.downl");
                     StringBuilder downloadLinks = new StringBuilder();
                     // Each href is followed by a newline, so the result ends with one. This text
                     // is only logged and is not placed in any view or sent.
-                    for (yj linkElement : downloadLinksElements) {
-                        downloadLinks.append(linkElement.d("href")).append("\n");
+                    for (Element linkElement : downloadLinksElements) {
+                        downloadLinks.append(linkElement.attr("href")).append("\n");
                     }
 
                     // استخراج لینک ترریلر
-                    EC trailerElement = doc.H0("video source");
-                    String trailerLink = (trailerElement != null) ? trailerElement.d("src").trim() : "تریلری یافت نشد";
+                    Element trailerElement = doc.selectFirst("video source");
+                    String trailerLink = (trailerElement != null) ? trailerElement.attr("src").trim() : "تریلری یافت نشد";
 
                     // چاپ اطلاعات
                     Log.d("Title", finalTitle);
@@ -230,7 +231,7 @@ public class ViewVedio extends AppCompatActivity  implements GQ {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Glide.v(ViewVedio.this).m(imageUrl).V(R.drawable.iconplay) .z0(imageViewPoster);
+                            Glide.with(ViewVedio.this).load(imageUrl).placeholder(R.drawable.iconplay) .into(imageViewPoster);
                             editTextTitle.setText(finalTitle);
                             edrelatedLinks.setText(relatedLinks);
                             editGenre.setText(genre);
@@ -285,10 +286,10 @@ public class ViewVedio extends AppCompatActivity  implements GQ {
     }
 
     // متد برای استخراج ژانر
-    private String extractGenre(bi doc) {
-        Aj genreElements = doc.G0("div:contains(ژانر :) span");
+    private String extractGenre(Document doc) {
+        Elements genreElements = doc.select("div:contains(ژانر :) span");
         // c() takes the first matched span. The empty check guards that call.
-        return genreElements.isEmpty() ? "ژانر موجود نیست" : genreElements.c().L0();
+        return genreElements.isEmpty() ? "ژانر موجود نیست" : genreElements.first().text();
     }
 
     // متد برای استخراج اطلاعات مربوطه
@@ -308,13 +309,13 @@ public class ViewVedio extends AppCompatActivity  implements GQ {
 
     private void getvideo()
     {
-        xX queue = xX.a(ViewVedio.this);
+        RequestQueue queue = Volley.newRequestQueue(ViewVedio.this);
         // A request with method code 1 to the admin video endpoint, sending con=1. The response
         // must be a JSON array. Parse errors are rethrown as a RuntimeException inside the
         // callback, and network errors are ignored, so the screen stays empty.
-        PO sr = new PO(1, getResources().getString(R.string.admin_one_vedio), new AI.b() {
+        StringRequest sr = new StringRequest(1, getResources().getString(R.string.admin_one_vedio), new Response.Listener() {
             @Override
-            public void a(Object bb) {
+            public void onResponse(Object bb) {
                 onResponse((String) bb);
             }
 
@@ -329,21 +330,21 @@ public class ViewVedio extends AppCompatActivity  implements GQ {
                 // response.
                 analiz_music();
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         })
         {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("con","1"); // parameters sent with the request
                 return params;
             }
         };
-        queue.a(sr);
+        queue.add(sr);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AA;
+import com.galnora.mediaskadeh.Artist.Model_Artist;
 import ir.tapsell.plus.UH;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_ArtistViewHolder> {
     private Context mContext;
-    private List<AA> Model_Artists;
+    private List<Model_Artist> Model_Artists;
     private boolean initialStage = false;
     private UH listener;
 
@@ -43,16 +43,16 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
 
     @Override
     public void onBindViewHolder(final Model_ArtistViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        AA binders = Model_Artists.get(position);
-        AA binder = Model_Artists.get(position);
-        holder.textView.setText(""+Model_Artists.get(position).b());
-        Log.d("imageartist",""+Model_Artists.get(position).a());
+        Model_Artist binders = Model_Artists.get(position);
+        Model_Artist binder = Model_Artists.get(position);
+        holder.textView.setText(""+Model_Artists.get(position).getUsername());
+        Log.d("imageartist",""+Model_Artists.get(position).getImage());
 
         // An image is loaded only when a() is longer than 5 characters; shorter values keep the
         // layout's own image. A recycled holder that skips this branch keeps whatever image the
         // previous row loaded.
-        if (Model_Artists.get(position).a().length()> 5){
-            Picasso.with(mContext).load("http://dl.app-host.example/Android/foldermusic/"+Model_Artists.get(position).a())
+        if (Model_Artists.get(position).getImage().length()> 5){
+            Picasso.with(mContext).load("http://dl.app-host.example/Android/foldermusic/"+Model_Artists.get(position).getImage())
                     .placeholder( R.mipmap.ic_launcher).error( R.mipmap.ic_launcher).into(holder.imguser);
         }
 
@@ -62,7 +62,7 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
             public void onClick(View view) {
                 // Uses the bound position. A null listener throws here on tap, not at
                 // construction.
-                listener.a(Model_Artists.get(position).b(),Model_Artists.get(position).a());
+                listener.a(Model_Artists.get(position).getUsername(),Model_Artists.get(position).getImage());
 
             }
         });
@@ -88,7 +88,7 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
         return position;
     }
 
-    public Adapter_Artist(List<AA> modelRecyMusic, Context context, UH Listener) {
+    public Adapter_Artist(List<Model_Artist> modelRecyMusic, Context context, UH Listener) {
         this.Model_Artists = modelRecyMusic;
         this.mContext = context;
         this.listener = Listener;

@@ -20,14 +20,15 @@ import com.galnora.mediaskadeh.Artist.Adapter_Artist;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentSerchMusicBinding;
 
-import ir.tapsell.plus.AA;
-import ir.tapsell.plus.AI;
+import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.Response;
 import ir.tapsell.plus.EA;
 import ir.tapsell.plus.ID;
-import ir.tapsell.plus.PO;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.VH;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
     String submusic="0";
     private String typemusic;
     private Adapter_Artist adapter_artist;
-    private List<AA> model_artists=new ArrayList<>();
+    private List<Model_Artist> model_artists=new ArrayList<>();
     private boolean bolspinner=false;
     boolean boolid=false;
     String alarmid;
@@ -115,10 +116,10 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                 "Prefs", Context.MODE_PRIVATE);
         editor = sharedPrefs.edit();
         artistselect=sharedPrefs.getString("artistselect","");
-        xX requestqueue = xX.a(getContext());
-        PO jsonrequest=new PO(1, getResources().getString(R.string.all_music), new AI.b() {
+        RequestQueue requestqueue = Volley.newRequestQueue(getContext());
+        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 Log.d("sendserver",(String) response);
                 allmusicprefs=(String) response;
                 // commit() writes synchronously on the main thread. The cache is replaced even if
@@ -127,14 +128,14 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                 editor.commit();
                 analiz_music((String) response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }){
 
             @Override
-            public Map q() {
+            public Map getParams() {
 
                 Map<String, String> Map = new HashMap<>();
                 Map.put("con", "150");
@@ -144,7 +145,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                 return Map;
             }
         };
-        requestqueue.a(jsonrequest);
+        requestqueue.add(jsonrequest);
     }
 
     /**
@@ -153,24 +154,24 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
      */
     private void serchmusic(String query){
 
-        xX requestqueue = xX.a(getContext());
-        PO jsonrequest=new PO(1, getResources().getString(R.string.all_music), new AI.b() {
+        RequestQueue requestqueue = Volley.newRequestQueue(getContext());
+        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 Log.d("responseurlartist",(String) response);
                 allmusicprefs=(String) response;
                 editor.putString("allmusicprefs",allmusicprefs);
                 editor.commit();
                 analiz_music((String) response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }){
 
             @Override
-            public Map q() {
+            public Map getParams() {
 
                 Map<String, String> Map = new HashMap<>();
                 Map.put("con", "150");
@@ -180,7 +181,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                 return Map;
             }
         };
-        requestqueue.a(jsonrequest);
+        requestqueue.add(jsonrequest);
     }
 
     /**
@@ -188,24 +189,24 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
      */
     private void bestmusic(){
 
-        xX requestqueue = xX.a(getContext());
-        PO jsonrequest=new PO(1, getResources().getString(R.string.best_music), new AI.b() {
+        RequestQueue requestqueue = Volley.newRequestQueue(getContext());
+        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.best_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 Log.d("responseurlartist",(String) response);
                 allmusicprefs=(String) response;
                 editor.putString("allmusicprefs",allmusicprefs);
                 editor.commit();
                 analiz_music((String) response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }){
 
             @Override
-            public Map q() {
+            public Map getParams() {
 
                 Map<String, String> Map = new HashMap<>();
                 Map.put("con", "50");
@@ -214,7 +215,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                 return Map;
             }
         };
-        requestqueue.a(jsonrequest);
+        requestqueue.add(jsonrequest);
     }
     /**
      * Album or artist search with sub "7" and an empty type. Unlike the other requests, this
@@ -222,24 +223,24 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
      */
     private void serchalbum(String query){
 
-        xX requestqueue = xX.a(getContext());
-        PO jsonrequest=new PO(1, getResources().getString(R.string.all_music), new AI.b() {
+        RequestQueue requestqueue = Volley.newRequestQueue(getContext());
+        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 Log.d("responseartist1",(String) response);
                 // binding is null if the view has been destroyed before the response arrives.
                 binding.liner.setVisibility(View.GONE);
                 analiz_music((String) response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("responseartist",resultartist);
             }
         }){
 
             @Override
-            public Map q() {
+            public Map getParams() {
 
                 Map<String, String> Map = new HashMap<>();
                 Map.put("con", "150");
@@ -250,7 +251,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                 return Map;
             }
         };
-        requestqueue.a(jsonrequest);
+        requestqueue.add(jsonrequest);
     }
 
     /**

@@ -40,9 +40,9 @@ import com.bumptech.glide.request.transition.Transition;
 import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.BA;
-import ir.tapsell.plus.GQ;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.ID;
-import ir.tapsell.plus.IR;
+import com.galnora.mediaskadeh.HelpClass.TokenClass;
 import ir.tapsell.plus.Mp;
 import ir.tapsell.plus.VH;
 
@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewCart extends AppCompatActivity implements ID, GQ {
+public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
     private Button btnback,btnsub,btnbaresh,btngif,btnmusic,btnsave;
     private TextView textlink,txtsub,txtmsg;
     LinearLayout liner, linerall;
@@ -61,7 +61,7 @@ public class NewCart extends AppCompatActivity implements ID, GQ {
     private Adapter_Cart adapter_cart;
     private String btnjob,overimage="",overbaresh="",oversub="",overmsg="",overmusic,overgif="",code="",idname;
     private Dialog dl;
-    private IR tn;
+    private TokenClass tn;
     String username,token_user;
     String[] spinnerItems ;
 
@@ -116,7 +116,7 @@ public class NewCart extends AppCompatActivity implements ID, GQ {
 
                 overgif = image ;
                 Glide.with(NewCart.this)
-                        .d()
+                        .asGif()
                         .load(image)
                         .apply(new RequestOptions().override(150, 150))
                         .transition(DrawableTransitionOptions.withCrossFade()) // انیمیشن fade
@@ -360,7 +360,7 @@ public class NewCart extends AppCompatActivity implements ID, GQ {
         token_user=sh.getString("token_user","");
         saleapp=sh.getString("saleapp","");
 
-        tn=new IR();
+        tn=new TokenClass();
         mediaPlayer = new MediaPlayer();
 
     }
@@ -505,7 +505,7 @@ public class NewCart extends AppCompatActivity implements ID, GQ {
 
             // The GIF is loaded at a fixed 150 by 150 size and cross-fades into imagegif.
             Glide.with(this)
-                    .d()
+                    .asGif()
                     .load(gif)
                     .apply(new RequestOptions().override(150, 150))
                     .transition( DrawableTransitionOptions.withCrossFade()) // انیمیشن fade
@@ -585,7 +585,7 @@ public class NewCart extends AppCompatActivity implements ID, GQ {
                 // A code is generated only once. Later saves reuse it, and so does an edited card
                 // whose code came from the extras.
                 if(code.equals("")) {
-                    code = tn.c();
+                    code = tn.creattoken();
                 }
 
               // Every field except overmusic must be non-empty before the card is sent. The music

@@ -26,6 +26,10 @@ public class Model_Comment {
         this.myuser = myuser;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getIdpost() {
         return idpost;
     }

@@ -28,7 +28,7 @@ import com.galnora.mediaskadeh.Movise.AllMove;
 import com.galnora.mediaskadeh.Movise.VedioOfflin;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.FA;
+import com.galnora.mediaskadeh.FilmSerial.Model_MoveNew;
 import ir.tapsell.plus.HA;
 import ir.tapsell.plus.IA;
 import ir.tapsell.plus.JA;
@@ -57,7 +57,7 @@ public class Listmenumovie extends Fragment {
      * Each list is handed to its adapter by reference in findview, so the analiz methods mutate
      * these instances in place and never reassign them.
      */
-    private List<FA> model_move = new ArrayList<>();
+    private List<Model_MoveNew> model_move = new ArrayList<>();
     private List<MA> model_moveserials = new ArrayList<>();
     private List<IA> model_moveanimations = new ArrayList<>();
     private List<JA> model_moveanimes = new ArrayList<>();
@@ -179,7 +179,7 @@ String allmovies;
                 // Argument order matches the model constructor: id, Persian title, image, idvedio,
                 // count, English name, dir. The JSON field order is different, so reordering these
                 // arguments would put values in the wrong places.
-                model_move.add(new FA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_move.add(new Model_MoveNew(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             // The shimmer is swapped for the list only after the whole array has parsed, even if

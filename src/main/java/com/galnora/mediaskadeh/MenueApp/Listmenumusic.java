@@ -32,8 +32,7 @@ import com.galnora.mediaskadeh.Music.OfflineMusic;
 import com.galnora.mediaskadeh.R;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
-import ir.tapsell.plus.AA;
-import ir.tapsell.plus.AdHolder;
+import com.galnora.mediaskadeh.Artist.Model_Artist;
 import ir.tapsell.plus.EA;
 import ir.tapsell.plus.UA;
 import ir.tapsell.plus.UH;
@@ -89,8 +88,7 @@ public class Listmenumusic extends Fragment {
     private List<ZA> model_type = new ArrayList<>();
     private String typermusic = "";
     private List<EA> model_mainList = new ArrayList<>();
-    private AdHolder adHolder;
-    private List<AA> model_artists = new ArrayList<>();
+    private List<Model_Artist> model_artists = new ArrayList<>();
     private com.galnora.mediaskadeh.Artist.Adapter_Artist adapter_artist;
     private ProgressBar progressartist;
     private static final String TAG = "NativeBannerActivity";
@@ -167,7 +165,7 @@ public class Listmenumusic extends Fragment {
                     fragment_listMusic.setArguments(args);
                     fragment_listMusic.show(getChildFragmentManager(), "pleymusic");
                 } else
-                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.d, 3).show();
+                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.LENGTH_SHORT, 3).show();
             }
         });
 
@@ -181,7 +179,7 @@ public class Listmenumusic extends Fragment {
                     fragment_listMusic.setArguments(args);
                     fragment_listMusic.show(getChildFragmentManager(), "pleymusic");
                 } else {
-                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.d, 3).show();
+                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.LENGTH_SHORT, 3).show();
                 }
             }
         });
@@ -801,7 +799,7 @@ public class Listmenumusic extends Fragment {
                             String image = jsonObject.getString("image");
 
                             //add to model
-                            model_artists.add(new AA(id, Artist, image));
+                            model_artists.add(new Model_Artist(id, Artist, image));
                         }
 
                         // This relies on getActivity() being non-null when the parse finishes. The
@@ -865,13 +863,13 @@ public class Listmenumusic extends Fragment {
      */
     @Override
     public void onPause() {
-       shimmer.p();
-        shimmerqadimi.p();
-        shimmerroundartist.p();
-        shimmertype.p();
-        shimmercate.p();
-        shimmerbastaki.p();
-        shimmershad.p();
+       shimmer.stopShimmer();
+        shimmerqadimi.stopShimmer();
+        shimmerroundartist.stopShimmer();
+        shimmertype.stopShimmer();
+        shimmercate.stopShimmer();
+        shimmerbastaki.stopShimmer();
+        shimmershad.stopShimmer();
 
 
         super.onPause();
@@ -884,13 +882,13 @@ public class Listmenumusic extends Fragment {
         // super.onResume() runs first, then o() on the same seven shimmer views that onPause
         // handles.
         super.onResume();
-        shimmer.o();
-        shimmerqadimi.o();
-        shimmerroundartist.o();
-        shimmertype.o();
-        shimmercate.o();
-        shimmerbastaki.o();
-        shimmershad.o();
+        shimmer.startShimmer();
+        shimmerqadimi.startShimmer();
+        shimmerroundartist.startShimmer();
+        shimmertype.startShimmer();
+        shimmercate.startShimmer();
+        shimmerbastaki.startShimmer();
+        shimmershad.startShimmer();
     }
 
 

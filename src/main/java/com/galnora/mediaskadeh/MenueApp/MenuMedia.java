@@ -96,10 +96,10 @@ public class MenuMedia extends AppCompatActivity {
         if (getchat.equals("ok")){
             // These badge calls use one-letter members whose meaning is not shown here; the colour
             // passed last is the platform's dark red.
-            BadgeDrawable badgeDrawable = navView.d(R.id.otherfragment);
-            badgeDrawable.Q(true);
-            badgeDrawable.P(2);
-            badgeDrawable.O(ContextCompat.getColor(this, android.R.color.holo_red_dark));
+            BadgeDrawable badgeDrawable = navView.getOrCreateBadge(R.id.otherfragment);
+            badgeDrawable.setVisible(true);
+            badgeDrawable.setNumber(2);
+            badgeDrawable.setBackgroundColor(ContextCompat.getColor(this, android.R.color.holo_red_dark));
 
         }
 

@@ -23,17 +23,18 @@ import com.galnora.mediaskadeh.Profile.Register;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.ActivityMassegeAppBinding;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.GQ;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.PO;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.UH;
-import ir.tapsell.plus.Vj;
-import ir.tapsell.plus.bB;
-import ir.tapsell.plus.sc;
+import com.galnora.mediaskadeh.Cryptography.Encrypt;
+import com.galnora.mediaskadeh.Message.Modeluser;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import ir.tapsell.plus.xA;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
  * Chat list screen; receives task results through onTaskComplete, keyed by the tag string passed
  * as the first execute argument.
  */
-public class MassegeApp extends AppCompatActivity implements GQ {
+public class MassegeApp extends AppCompatActivity implements TaskCompleted {
 
     private Dialog dialog;
     private RecyclerView mRecy;
@@ -64,11 +65,11 @@ public class MassegeApp extends AppCompatActivity implements GQ {
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    Vj encryptor;
-    sc decryptor;
+    Encrypt encryptor;
+    Decrypt decryptor;
 
     Adapter_User adapteruser;
-    List<bB> modeluser = new ArrayList<>();
+    List<Modeluser> modeluser = new ArrayList<>();
     private ProgressBar progress;
     private RecyclerView mRecydl;
     private AdapterListChat adapterdl;
@@ -125,29 +126,29 @@ public class MassegeApp extends AppCompatActivity implements GQ {
         // Set after show(), overriding the WRAP_CONTENT height applied above.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        xX requestQueue = xX.a(MassegeApp.this);
-        PO stringRequest = new PO(1, MassegeApp.this.getResources().getString(R.string.serchuser),
-                new AI.b<String>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(MassegeApp.this);
+        StringRequest stringRequest = new StringRequest(1, MassegeApp.this.getResources().getString(R.string.serchuser),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("responseartist1",response);
                         performSearch(response);
 
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("user", "*");
                 return params;
             }
         };
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -179,8 +180,8 @@ public class MassegeApp extends AppCompatActivity implements GQ {
                     String codartist = photo.getString("Username");
                     // Only values containing "==" are passed to the decryptor here.
                     if (codartist.contains("==")) {
-                        decnameserch = decryptor.a(codartist);
-                        modeluser.add(new bB(id, decnameserch,codartist));
+                        decnameserch = decryptor.decryettext(codartist);
+                        modeluser.add(new Modeluser(id, decnameserch,codartist));
                     }
                 }
             } catch (JSONException e) {
@@ -201,17 +202,17 @@ public class MassegeApp extends AppCompatActivity implements GQ {
         binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.o0(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .T(R.id.fab)
-                        .q0("Action", null).Z();
+                Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
+                        .setAnchorView(R.id.fab)
+                        .setAction("Action", null).show();
             }
         });
 
         // Called before the rest of setup so the chat list adapter exists when the "list_chat"
         // task is started below.
         invit();
-         encryptor = new Vj();
-         decryptor = new sc();
+         encryptor = new Encrypt();
+         decryptor = new Decrypt();
         prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
         editor = prefs.edit();
         username = prefs.getString("username", "");
@@ -320,7 +321,7 @@ public class MassegeApp extends AppCompatActivity implements GQ {
                         String view = photo.getString("view");
                         String partner = photo.getString("partner");
                         // Every message is passed through the decryptor before display.
-                        String decmsg = decryptor.a(massage);
+                        String decmsg = decryptor.decryettext(massage);
                         listnewsdl.add(new xA(id,  codchat,inviter,invitee, username,decmsg, date,time, view, partner));
 
 

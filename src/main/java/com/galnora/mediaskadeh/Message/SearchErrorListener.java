@@ -1,12 +1,12 @@
 package com.galnora.mediaskadeh.Message;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.yX;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are ignored; the picker keeps whatever it last showed.
  */
-class SearchErrorListener implements AI.a {
+class SearchErrorListener implements Response.ErrorListener {
      final SearchQueryListener listener;
 
      SearchErrorListener(SearchQueryListener listener) {
@@ -14,6 +14,6 @@ class SearchErrorListener implements AI.a {
     }
 
     @Override
-    public void a(yX error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -6,9 +6,10 @@ import androidx.appcompat.widget.SearchView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.bB;
-import ir.tapsell.plus.xX;
+import com.android.volley.toolbox.StringRequest;
+import com.galnora.mediaskadeh.Message.Modeluser;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +31,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         // Queries of three characters or fewer send nothing; the query is encrypted before it is
         // sent.
         if (query.length() > 3) {
-            sendSearchRequest(activity.encryptor.a(query));
+            sendSearchRequest(activity.encryptor.encrypttext(query));
         }
         return true;
     }
@@ -43,12 +44,12 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     private void sendSearchRequest(String query) {
         Log.d("responseartist1", query);
-        xX requestQueue = xX.a(activity);
-        PO stringRequest = new SearchRequest(this, 1,
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        StringRequest stringRequest = new SearchRequest(this, 1,
                 activity.getResources().getString(R.string.serchuser),
                 new SearchResponseListener(this),
                 new SearchErrorListener(this), query);
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -67,8 +68,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                     JSONObject photo = tags.getJSONObject(i);
                     String id = photo.getString("id");
                     String codartist = photo.getString("Username");
-                    String decnameserch = activity.decryptor.a(codartist);
-                    activity.modeluser.add(new bB(id, decnameserch, codartist));
+                    String decnameserch = activity.decryptor.decryettext(codartist);
+                    activity.modeluser.add(new Modeluser(id, decnameserch, codartist));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.galnora.mediaskadeh.Message;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,13 +10,13 @@ import java.util.Map;
  * Request whose only parameter is "user", set to the query as passed in, which is already
  * encrypted by the caller.
  */
-class SearchRequest extends PO {
+class SearchRequest extends StringRequest {
      final SearchQueryListener listener;
      final String query;
 
      SearchRequest
             (SearchQueryListener listener, int method, String url,
-                    AI.b<String> listener2, AI.a errorListener, String query) {
+                    Response.Listener<String> listener2, Response.ErrorListener errorListener, String query) {
         super(method, url, listener2, errorListener);
         // The listener is kept but only the query is read in q().
         this.listener = listener;
@@ -24,7 +24,7 @@ class SearchRequest extends PO {
     }
 
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user", query);
         return params;

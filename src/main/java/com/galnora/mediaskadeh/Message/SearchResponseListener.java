@@ -2,12 +2,12 @@ package com.galnora.mediaskadeh.Message;
 
 import android.util.Log;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 
 /**
  * Forwards a search reply to the owning SearchQueryListener.
  */
-class SearchResponseListener implements AI.b<String> {
+class SearchResponseListener implements Response.Listener<String> {
       final SearchQueryListener listener;
 
      SearchResponseListener(SearchQueryListener listener) {
@@ -15,7 +15,7 @@ class SearchResponseListener implements AI.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         handleResponse(response);
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.zA;
+import com.galnora.mediaskadeh.FilmSerial.Model_AllMove;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * card is tapped. The list is held by reference, not copied.
  */
 public class Adapter_AllMove  extends RecyclerView.Adapter<Adapter_AllMove.Model_AllMoveViewHolder> {
-    private List<zA> Model_AllMoves;
+    private List<Model_AllMove> Model_AllMoves;
     private Context mContext;
     String sub = "";
     public class Model_AllMoveViewHolder extends RecyclerView.ViewHolder {
@@ -43,7 +43,7 @@ public class Adapter_AllMove  extends RecyclerView.Adapter<Adapter_AllMove.Model
         }
     }
 
-    public Adapter_AllMove(List<zA> Model_AllMoves, Context mCon) {
+    public Adapter_AllMove(List<Model_AllMove> Model_AllMoves, Context mCon) {
         this.Model_AllMoves = Model_AllMoves;
         this.mContext = mCon;
     }
@@ -58,19 +58,19 @@ public class Adapter_AllMove  extends RecyclerView.Adapter<Adapter_AllMove.Model
 
     @Override
     public void onBindViewHolder(final Model_AllMoveViewHolder holder, final int position) {
-        zA m = Model_AllMoves.get(position);
+        Model_AllMove m = Model_AllMoves.get(position);
 
         // The type key is matched exactly and case-sensitively. A null from b() throws here, and
         // any other value gives an empty prefix.
-        if(m.b().equals("movie")){
+        if(m.getDir().equals("movie")){
             sub = "فیلم";
-        }else if(m.b().equals("animation")){
+        }else if(m.getDir().equals("animation")){
             sub = "انیمیشن";
-        } else if(m.b().equals("series")){
+        } else if(m.getDir().equals("series")){
             sub = "سریال";
-        }else if(m.b().equals("anime")){
+        }else if(m.getDir().equals("anime")){
             sub = "انیمه";
-        }else if(m.b().equals("documentary")){
+        }else if(m.getDir().equals("documentary")){
             sub = "مستند";
         }else{
             sub = "";
@@ -78,17 +78,17 @@ public class Adapter_AllMove  extends RecyclerView.Adapter<Adapter_AllMove.Model
 
         // When sub is empty the title starts with a single space, because the separator is always
         // added.
-        holder.text_album.setText(sub+" "+m.g());
-        holder.txtrating.setText(m.a());
-        holder.txtnameeng.setText(m.f());
+        holder.text_album.setText(sub+" "+m.getNamefa());
+        holder.txtrating.setText(m.getCount());
+        holder.txtnameeng.setText(m.getNameeng());
 
         Log.d("responsvedio4", "namefa");
 
         // The image is loaded only for a URL longer than 10 characters. Otherwise the recycled
         // view keeps the image from the row it showed before.
-        if(m.e() != null && m.e().length() > 10 ) {
+        if(m.getImage() != null && m.getImage().length() > 10 ) {
             Picasso.with(mContext)
-                    .load(m.e())
+                    .load(m.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -100,8 +100,8 @@ public class Adapter_AllMove  extends RecyclerView.Adapter<Adapter_AllMove.Model
                 Intent i = new Intent(mContext, DataVedio.class);
                 // position is captured when the row is bound. If the list changes without a
                 // rebind, the tap reads a different item or throws.
-                i.putExtra("id", Model_AllMoves.get(position).c());
-                i.putExtra("idvedio", Model_AllMoves.get(position).d());
+                i.putExtra("id", Model_AllMoves.get(position).getId());
+                i.putExtra("idvedio", Model_AllMoves.get(position).getIdvedio());
                 mContext.startActivity(i);
 
             }

@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.ak;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.util.HashMap;
@@ -61,11 +61,11 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
         String URL = "https://video-portal.example/Android/publicfolder/downloadcont.php";
 
         // 1 = POST
-        PO jsObjRequest = new PO(1, URL,
-                new AI.b() {
+        StringRequest jsObjRequest = new StringRequest(1, URL,
+                new Response.Listener() {
 
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         logResponse((String) response);
                     }
 
@@ -74,15 +74,15 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("idpost", id);
                 params.put("file","move");
@@ -91,7 +91,7 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         };
-        xX.a(mContext).a(jsObjRequest);
+        Volley.newRequestQueue(mContext).add(jsObjRequest);
     }
     /**
      * The download is counted before the request is built, so it is counted even when enqueueing

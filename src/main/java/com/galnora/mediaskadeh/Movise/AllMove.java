@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.GQ;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.zA;
+import com.galnora.mediaskadeh.FilmSerial.Model_AllMove;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ import org.json.JSONObject;
  * Shows a three-column grid of titles loaded by category, by genre from the spinner, or by search,
  * with every request handled in onTaskComplete.
  */
-public class AllMove extends AppCompatActivity implements GQ
+public class AllMove extends AppCompatActivity implements TaskCompleted
 {
     private Adapter_AllMove adapter_allMove;
-    private List<zA> model_allMoves = new ArrayList<>();
+    private List<Model_AllMove> model_allMoves = new ArrayList<>();
     RecyclerView recyclermove;
     ShimmerFrameLayout shimmernew;
     Spinner spinnerGenres;
@@ -137,13 +137,13 @@ public class AllMove extends AppCompatActivity implements GQ
     public void onPause() {
         // The shimmer animation is stopped while the activity is paused and started again in
         // onResume.
-        shimmernew.p();
+        shimmernew.stopShimmer();
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        shimmernew.o();
+        shimmernew.startShimmer();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class AllMove extends AppCompatActivity implements GQ
                     String nameeng = jsonobject.getString("nameeng");
                     String dir = jsonobject.getString("dir");
                     Log.d("arreymove", idvedio);
-                    model_allMoves.add(new zA(id, namefas, imga, idvedio, count, nameeng,dir));
+                    model_allMoves.add(new Model_AllMove(id, namefas, imga, idvedio, count, nameeng,dir));
                 }
                 shimmernew.setVisibility(View.GONE);
                 recyclermove.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class AllMove extends AppCompatActivity implements GQ
                     String nameeng=jsonobject.getString("nameeng");
                     String dir=jsonobject.getString("dir");
                     Log.d("arreymove", idvedio);
-                    model_allMoves.add(new zA(id,namefas,imga,idvedio,count,nameeng,dir));
+                    model_allMoves.add(new Model_AllMove(id,namefas,imga,idvedio,count,nameeng,dir));
                 }
                 shimmernew.setVisibility(View.GONE);
                 recyclermove.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class AllMove extends AppCompatActivity implements GQ
             // shimmer animation but leaves it visible and the grid hidden.
             if (res.equals("no")) {
                 Toast.makeText(this, "فیلمی با این عنوان یافت نشد", Toast.LENGTH_SHORT).show();
-                shimmernew.p();
+                shimmernew.stopShimmer();
             } else {
                 try {
                     JSONArray jArray = new JSONArray(res);
@@ -223,7 +223,7 @@ public class AllMove extends AppCompatActivity implements GQ
                         String nameeng = jsonobject.getString("nameeng");
                         String dir = jsonobject.getString("dir");
                         Log.d("arreymove", idvedio);
-                        model_allMoves.add(new zA(id, namefas, imga, idvedio, count, nameeng,dir));
+                        model_allMoves.add(new Model_AllMove(id, namefas, imga, idvedio, count, nameeng,dir));
                     }
                     shimmernew.setVisibility(View.GONE);
                     recyclermove.setVisibility(View.VISIBLE);

@@ -31,21 +31,21 @@ import com.galnora.mediaskadeh.Profile.Login;
 import com.galnora.mediaskadeh.Profile.Register;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
-import com.valdesekamdem.library.mdtoast.a;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.GA;
-import ir.tapsell.plus.GQ;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.NE;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.TE;
+import com.google.android.exoplayer2.PlaybackException;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.exoplayer2.Player;
 import ir.tapsell.plus.ak;
-import ir.tapsell.plus.oN;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.xx;
-import ir.tapsell.plus.yX;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.google.android.exoplayer2.MediaItem;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DataVedio extends AppCompatActivity implements GQ {
+public class DataVedio extends AppCompatActivity implements TaskCompleted {
     public static DataVedio newInstance() {
         return new DataVedio();
     }
@@ -88,12 +88,12 @@ public class DataVedio extends AppCompatActivity implements GQ {
     private String username;
     private  String userdc;
 
-    private sc cryptoHelper;
+    private Decrypt cryptoHelper;
 
     private ProgressBar trailerProgress;
     private PlayerView trailerPlayer;
     private ImageButton trailerPlayBtn;
-    private oN exoPlayer;
+    private ExoPlayer exoPlayer;
     private Uri videoUri;
 
     private String idvedio;
@@ -273,7 +273,7 @@ public class DataVedio extends AppCompatActivity implements GQ {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         animation = AnimationUtils.loadAnimation(this, R.anim.animmusic);
 
-        cryptoHelper=new sc();
+        cryptoHelper=new Decrypt();
 
 
 
@@ -286,24 +286,24 @@ public class DataVedio extends AppCompatActivity implements GQ {
 
     private void getcountcomment(String id) {
         // ایجاد درخواست POST
-        PO stringRequest = new PO(1, getResources().getString(R.string.counter_comment),
-                new AI.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.counter_comment),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Handle the response
                         Log.d("getviewpost", response);
                         textcomment.setText(response+"");
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }
         ) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("id", id);
                 params.put("file", "move");
@@ -311,17 +311,17 @@ public class DataVedio extends AppCompatActivity implements GQ {
             }
         };
         // افزودن درخواست به صف درخواست‌ها
-        xX.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
 
 
     }
     private void send_albom(String username, String id) {
         // ایجاد درخواست POST
-        PO stringRequest = new PO(1, getResources().getString(R.string.bookmarkmove),
-                new AI.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.bookmarkmove),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Handle the response
                         Log.d("getviewpost", response+"    "+username+",");
                         // The bookmark reply is read the same way as the like reply: the username
@@ -330,24 +330,24 @@ public class DataVedio extends AppCompatActivity implements GQ {
                         if (response.contains(username+",")){
                             imagebookmark.setImageResource(R.mipmap.okiconbookmark);
 
-                            a.a(DataVedio.this, "ویدیو به لیست تماشا اضاف شد", a.d, 1).show();
+                            MDToast.makeText(DataVedio.this, "ویدیو به لیست تماشا اضاف شد", MDToast.LENGTH_SHORT, 1).show();
                         }else{
                             imagebookmark.setImageResource(R.mipmap.iconbookmark);
                             imagebookmark.setBackgroundDrawable(null);
 
-                            a.a(DataVedio.this, "ویدیو از لیست تماشا حذف شد", a.d, 1).show();
+                            MDToast.makeText(DataVedio.this, "ویدیو از لیست تماشا حذف شد", MDToast.LENGTH_SHORT, 1).show();
                         }
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }
         ) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("id", id);
                 params.put("username", username);
@@ -355,7 +355,7 @@ public class DataVedio extends AppCompatActivity implements GQ {
             }
         };
         // افزودن درخواست به صف درخواست‌ها
-        xX.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
 
 
@@ -363,13 +363,13 @@ public class DataVedio extends AppCompatActivity implements GQ {
 
     private void sendlike(String id) {
         Log.d("getviewpost", username);
-        userdc = cryptoHelper.a(username);
+        userdc = cryptoHelper.decryettext(username);
 
         // ایجاد درخواست POST
-        PO stringRequest = new PO(1, getResources().getString(R.string.like),
-                new AI.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.like),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Handle the response
                         Log.d("getviewpost", response);
                         // The server reply is read as the list of likers after the toggle. If the
@@ -399,15 +399,15 @@ public class DataVedio extends AppCompatActivity implements GQ {
                         }
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }
         ) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("username", userdc);
                 params.put("id", id);
@@ -417,16 +417,16 @@ public class DataVedio extends AppCompatActivity implements GQ {
             }
         };
         // افزودن درخواست به صف درخواست‌ها
-        xX.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
     private void view_post(String id) {
         // ایجاد درخواست POST
-        PO stringRequest = new PO(1, getResources().getString(R.string.viewpost),
-                new AI.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.viewpost),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Handle the response
                         Log.d("getviewpost", response);
                         // The view counter only goes up on the exact reply "ok". Any other reply
@@ -437,15 +437,15 @@ public class DataVedio extends AppCompatActivity implements GQ {
                         }
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }
         ) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("idpost", id);
                 params.put("file", "move");
@@ -453,7 +453,7 @@ public class DataVedio extends AppCompatActivity implements GQ {
             }
         };
         // افزودن درخواست به صف درخواست‌ها
-        xX.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
 
 
@@ -467,7 +467,7 @@ public class DataVedio extends AppCompatActivity implements GQ {
             // holding decoder resources in the background. The user has to press play again after
             // returning.
             if (exoPlayer != null) {
-                exoPlayer.s();
+                exoPlayer.release();
                 exoPlayer = null;
             }
         }
@@ -591,7 +591,7 @@ public class DataVedio extends AppCompatActivity implements GQ {
                     // The same transform must be applied here and in sendlike, or the liked state
                     // will never match.
                     if (username.length()>5){
-                        userdc = cryptoHelper.a(username);
+                        userdc = cryptoHelper.decryettext(username);
 
                         // بررسی اینکه مقادیر users و userdc نال نباشند
                         if (users != null && userdc != null) {
@@ -802,21 +802,21 @@ public class DataVedio extends AppCompatActivity implements GQ {
         // Any earlier player is released before a new one is built, so repeated taps on play never
         // leave two players running.
         if (exoPlayer != null) {
-            exoPlayer.s();
+            exoPlayer.release();
             exoPlayer = null;
         }
 
-        exoPlayer = new oN.a(this).a();
+        exoPlayer = new ExoPlayer.Builder(this).build();
         trailerPlayer.setPlayer(exoPlayer);
 
         // videoUri is only set once "getselectvedio" has been handled. Tapping play before that
         // passes null here.
-        xx mediaItem = xx.d(videoUri);
-        exoPlayer.o(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
+        exoPlayer.setMediaItem(mediaItem);
 
-        exoPlayer.d(new TE.d() {
+        exoPlayer.addListener(new Player.Listener() {
             @Override
-            public void o(NE error) {
+            public void onPlayerError(PlaybackException error) {
                 // On error the play button is shown again so the user can retry; startTrailer then
                 // rebuilds the player from scratch.
                 trailerProgress.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import ir.tapsell.plus.EA;
-import ir.tapsell.plus.sc;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
     private String idselect;
     private String allmusicprefs;
     private String username;
-    private sc sessionKeyHelper;
+    private Decrypt sessionKeyHelper;
     MyMusicService myMusicService;
     /**
      * Shared by every row's click; the service is bound again on each tap and, once bound, is told
@@ -80,7 +80,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
 
         // Preferences are read again on every bind, so a change to "musicpley" or "username" shows
         // up the next time rows are rebound.
-        sessionKeyHelper = new sc();
+        sessionKeyHelper = new Decrypt();
         prefs = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // idselect and musicpley read the same key, so both hold the id of the track stored as
@@ -88,7 +88,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
         idselect = prefs.getString("musicpley","");
         username = prefs.getString("username","");
         musicpley= prefs.getString("musicpley","");
-        String sessionkey = sessionKeyHelper.a(username);
+        String sessionkey = sessionKeyHelper.decryettext(username);
         allmusicprefs = prefs.getString("allmusicprefs","");
         // Values of 10 characters or fewer are not loaded, and the view keeps whatever image it
         // already has; a recycled view can therefore show an earlier row's cover.
@@ -118,13 +118,13 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
             holder.text_artist.setTextColor(ContextCompat.getColor(mContext,R.color.black));
             // Both branches set the indicator state, so a recycled view never keeps a stale
             // playing animation.
-            holder.avi.i();
+            holder.avi.show();
             holder.rltv.setBackgroundResource(R.drawable.pleylist);
         } else {
             // Cell is not selected
             holder.text_album.setTextColor(ContextCompat.getColor(mContext,android.R.color.darker_gray));
             holder.text_artist.setTextColor(ContextCompat.getColor(mContext,android.R.color.darker_gray));
-            holder.avi.f();
+            holder.avi.hide();
             holder.rltv.setBackgroundResource(R.drawable.backgroundformmenu);
         }
         holder.rltv.setOnClickListener(new View.OnClickListener() {

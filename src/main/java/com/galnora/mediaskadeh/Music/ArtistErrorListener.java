@@ -2,13 +2,13 @@ package com.galnora.mediaskadeh.Music;
 
 import android.util.Log;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.yX;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors only log resultartist; the list and dialog are left as they were.
  */
-class ArtistErrorListener implements AI.a {
+class ArtistErrorListener implements Response.ErrorListener {
     final ArtistSearchListener searchListener;
 
     ArtistErrorListener(ArtistSearchListener searchListener) {
@@ -16,7 +16,7 @@ class ArtistErrorListener implements AI.a {
     }
 
     @Override
-    public void a(yX error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("responseartist", Fragment_ListMusic.getResultArtist(searchListener.fragment));
     }
 }

@@ -3,12 +3,12 @@ package com.galnora.mediaskadeh.Music;
 import android.util.Log;
 import android.view.View;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 
 /**
  * On success hides the fragment's "liner" view, then fills the artist list from the response.
  */
-class ArtistResponseListener implements AI.b {
+class ArtistResponseListener implements Response.Listener {
     final ArtistSearchListener searchListener;
 
     ArtistResponseListener(ArtistSearchListener searchListener) {
@@ -16,7 +16,7 @@ class ArtistResponseListener implements AI.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String) response);
     }
 

@@ -5,8 +5,8 @@ import android.widget.SearchView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AA;
-import ir.tapsell.plus.xX;
+import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ class ArtistSearchListener implements SearchView.OnQueryTextListener {
     }
 
     private void requestArtists(String query) {
-        xX.a(fragment.getContext()).a(new ArtistSearchRequest(
+        Volley.newRequestQueue(fragment.getContext()).add(new ArtistSearchRequest(
                 this,
                 1,
                 fragment.getResources().getString(R.string.all_music),
@@ -61,7 +61,7 @@ class ArtistSearchListener implements SearchView.OnQueryTextListener {
                     String id = object.getString("id");
                     String artist = object.getString("Artist");
                     String image = object.getString("image");
-                    Fragment_ListMusic.getModelArtists(fragment).add(new AA(id, artist, image));
+                    Fragment_ListMusic.getModelArtists(fragment).add(new Model_Artist(id, artist, image));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

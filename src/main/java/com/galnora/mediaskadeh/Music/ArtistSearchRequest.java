@@ -1,7 +1,7 @@
 package com.galnora.mediaskadeh.Music;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Artist lookup: up to 100 results, all-genres type, sub "5", with the typed text sent as
  * "artist".
  */
-class ArtistSearchRequest extends PO {
+class ArtistSearchRequest extends StringRequest {
     final ArtistSearchListener searchListener;
     final String query;
 
@@ -18,8 +18,8 @@ class ArtistSearchRequest extends PO {
             ArtistSearchListener searchListener,
             int method,
             String url,
-            AI.b responseListener,
-            AI.a errorListener,
+            Response.Listener responseListener,
+            Response.ErrorListener errorListener,
             String query
     ) {
         super(method, url, responseListener, errorListener);
@@ -32,7 +32,7 @@ class ArtistSearchRequest extends PO {
      * change it.
      */
     @Override
-    public Map q() {
+    public Map getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("con", "100");
         params.put("artist", query);

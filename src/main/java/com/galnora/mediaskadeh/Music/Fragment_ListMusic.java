@@ -24,14 +24,14 @@ import com.galnora.mediaskadeh.Artist.Adapter_Artist;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentListMusicBinding;
 
-import ir.tapsell.plus.AA;
-import ir.tapsell.plus.AI;
+import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.Response;
 import ir.tapsell.plus.EA;
-import ir.tapsell.plus.PO;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.UH;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
     FragmentListMusicBinding binding;
 
     String submusic = "0";
-    private List<AA> model_artists = new ArrayList<>();
+    private List<Model_Artist> model_artists = new ArrayList<>();
     private Dialog dialog;
     private Adapter_Artist adapter_artist;
     private String resultartist;
@@ -137,12 +137,12 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      * visible on error.
      */
     private void bestmusic() {
-        PO bestMusicRequest = new PO(
+        StringRequest bestMusicRequest = new StringRequest(
                 1,
                 getResources().getString(R.string.best_music),
-                new AI.b() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -156,32 +156,32 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                         analiz_music(allmusicprefs);
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> myparam = new HashMap<>();
                 myparam.put("con", "50");
                 return myparam;
             }
         };
 
-        xX.a(getContext()).a(bestMusicRequest);
+        Volley.newRequestQueue(getContext()).add(bestMusicRequest);
     }
 
     /**
      * Same flow as bestmusic but with no parameters; errors are likewise ignored.
      */
     private void daymusic() {
-        PO dayMusicRequest = new PO(
+        StringRequest dayMusicRequest = new StringRequest(
                 1,
                 getResources().getString(R.string.day_music),
-                new AI.b() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -193,18 +193,18 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                         analiz_music(allmusicprefs);
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 return new HashMap<String, String>();
             }
         };
 
-        xX.a(getContext()).a(dayMusicRequest);
+        Volley.newRequestQueue(getContext()).add(dayMusicRequest);
     }
 
     /**
@@ -317,12 +317,12 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
         prefs = getActivity().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         editor = prefs.edit();
         artistselect = prefs.getString("artistselect", "");
-        PO getMusicRequest = new PO(
+        StringRequest getMusicRequest = new StringRequest(
                 1,
                 getResources().getString(R.string.all_music),
-                new AI.b() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -334,14 +334,14 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                         analiz_music(allmusicprefs);
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("sendserver", String.valueOf(error));
                     }
                 }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> myparams = new HashMap<>();
                 myparams.put("con", "150");
                 myparams.put("type", typemusic);
@@ -352,7 +352,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return myparams;
             }
         };
-        xX.a(getContext()).a(getMusicRequest);
+        Volley.newRequestQueue(getContext()).add(getMusicRequest);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -364,9 +364,9 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      * Fetches bookmarked tracks for the stored username; an empty username is still sent.
      */
     private void myalbummusic() {
-        PO requestartist = new PO(1, getResources().getString(R.string.all_bookmark_music), new AI.b() {
+        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.all_bookmark_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -376,29 +376,29 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 editor.commit();
                 analiz_music(response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 Log.d("responseurlartist1", username);
                 params.put("username", username);
                 return params;
             }
         };
-        xX.a(getContext()).a(requestartist);
+        Volley.newRequestQueue(getContext()).add(requestartist);
     }
 
     private void mylikemusic() {
-        // Only this request sends the username through sc; myalbummusic sends it unchanged.
-        sc usernameEncoder = new sc();
-        String encodedUsername = usernameEncoder.a(username);
-        PO requestartist = new PO(1, getResources().getString(R.string.mylike), new AI.b() {
+        // Only this request sends the username through Decrypt; myalbummusic sends it unchanged.
+        Decrypt usernameEncoder = new Decrypt();
+        String encodedUsername = usernameEncoder.decryettext(username);
+        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.mylike), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -408,30 +408,30 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 editor.commit();
                 analiz_music(response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 Log.d("responseurlartist1", username);
                 params.put("username", encodedUsername);
                 return params;
             }
         };
-        xX.a(getContext()).a(requestartist);
+        Volley.newRequestQueue(getContext()).add(requestartist);
     }
 
     /**
      * Album search by text query: empty type, sub "7", and the query sent as "artist".
      */
     private void serchalbum(String idartist) {
-        PO requestartist = new PO(1, getResources().getString(R.string.all_music), new AI.b() {
+        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -442,13 +442,13 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 editor.commit();
                 analiz_music(allmusicprefs);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 Log.d("responseurlartist1", idartist);
                 params.put("con", "150");
@@ -458,16 +458,16 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        xX.a(getContext()).a(requestartist);
+        Volley.newRequestQueue(getContext()).add(requestartist);
     }
 
     /**
      * Artist tracks: sub "6" with the all-genres type, ignoring the current typemusic.
      */
     private void serchmusic(String idartist) {
-        PO requestartist = new PO(1, getResources().getString(R.string.all_music), new AI.b() {
+        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -478,13 +478,13 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 editor.commit();
                 analiz_music(allmusicprefs);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("con", "150");
                 params.put("artist",idartist);
@@ -494,7 +494,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        xX.a(getContext()).a(requestartist);
+        Volley.newRequestQueue(getContext()).add(requestartist);
     }
 
     public static Fragment_ListMusic newInstance() {

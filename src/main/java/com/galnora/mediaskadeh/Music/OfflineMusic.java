@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gdacciaro.iOSDialog.a;
+import com.gdacciaro.iOSDialog.iOSDialog;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -39,8 +39,8 @@ import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.GB;
 import ir.tapsell.plus.HB;
-import ir.tapsell.plus.o30;
-import ir.tapsell.plus.p30;
+import com.gdacciaro.iOSDialog.iOSDialogBuilder;
+import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -406,11 +406,11 @@ public class OfflineMusic extends AppCompatActivity {
     }
 
     private void dialogdaelet() {
-        new o30(OfflineMusic.this).g("آیا مطمین هستید قصد حذف موسیقی را دارید؟")
-                .f("").b(true).c(true)
-                .e("بله", new p30() {
+        new iOSDialogBuilder(OfflineMusic.this).setTitle("آیا مطمین هستید قصد حذف موسیقی را دارید؟")
+                .setSubtitle("").setBoldPositiveLabel(true).setCancelable(true)
+                .setPositiveListener("بله", new iOSDialogClickListener() {
                     @Override
-                    public void a(a iOSDialog) {
+                    public void onClick(iOSDialog iOSDialog) {
 
                         File directory = new File(Environment.getExternalStorageDirectory(), "Download/Mediakadeh/music");
                         // The file to delete is looked up by name in the same fixed folder that
@@ -431,15 +431,15 @@ public class OfflineMusic extends AppCompatActivity {
                         }
 
 
-                        iOSDialog.c();
+                        iOSDialog.dismiss();
                     }
                 })
-                .d("خیر", new p30() {
+                .setNegativeListener("خیر", new iOSDialogClickListener() {
                     @Override
-                    public void a(a iOSDialog) {
-                        iOSDialog.c();
+                    public void onClick(iOSDialog iOSDialog) {
+                        iOSDialog.dismiss();
                     }
-                }).a().n();
+                }).build().show();
     }
 
     private void setupRecyclerView() {

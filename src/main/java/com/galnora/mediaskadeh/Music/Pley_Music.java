@@ -42,18 +42,19 @@ import com.galnora.mediaskadeh.Sale.SaleActivity;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.galnora.mediaskadeh.Service.TimerServic;
 import com.squareup.picasso.Picasso;
-import com.valdesekamdem.library.mdtoast.a;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
-import ir.tapsell.plus.AA;
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.BE;
+import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import ir.tapsell.plus.EA;
-import ir.tapsell.plus.PO;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.UH;
-import ir.tapsell.plus.ni;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.galnora.mediaskadeh.Server.DownloadHelper;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -72,7 +73,7 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
-public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
+public class Pley_Music extends BottomSheetDialogFragment implements DownloadHelper.DownloadListener {
     // SeekBar Pley
     private SeekBar seekbar;
 
@@ -134,7 +135,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
     private Dialog dialog;
 
     //DownloadHelper
-    private ni downloadHelper;
+    private DownloadHelper downloadHelper;
 
     private String downloaddey, countered, counterdownload, saleapp;
 
@@ -145,7 +146,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
     // Download folder name
     private String folderName = "MediaKadeh";
 
-    private List<AA> model_artists = new ArrayList<>();
+    private List<Model_Artist> model_artists = new ArrayList<>();
     private Adapter_Artist adapter_artist;
     private String allartistprefs;
 
@@ -159,9 +160,9 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
     private String username, users, shear, userdc;
 
     //ClassDevice
-    private BE deviceInfo;
+    private PersianDate deviceInfo;
 
-    sc userHasher;
+    Decrypt userHasher;
 
     UH itemClickListener = new UH() {
         @Override
@@ -235,10 +236,10 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
         animation = AnimationUtils.loadAnimation(getContext(), R.anim.animmusic); // Load the animation
         animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.animmusic1); // Load the animation
 
-        userHasher = new sc();
+        userHasher = new Decrypt();
 
         //Download
-        downloadHelper = new ni(getContext(), this);
+        downloadHelper = new DownloadHelper(getContext(), this);
 
         // Update SeekBar when the user drags it
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -315,7 +316,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
             public void onClick(View view) {
                 if (musicroundom == false) {
                     imagerandom.setImageResource(R.mipmap.iconroundom2);
-                    a.a(getContext(), "پخش تصادفی فعال شد", a.d, 1)
+                    MDToast.makeText(getContext(), "پخش تصادفی فعال شد", MDToast.LENGTH_SHORT, 1)
                             .show();
                     musicroundom = true;
                     editor.putBoolean("musicroundom", musicroundom);
@@ -324,7 +325,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                     musicroundom = false;
                     imagerandom.setImageResource(R.mipmap.iconroundom1);
                     imagerandom.setBackgroundDrawable(null);
-                    a.a(getContext(), "پخش تصادفی غیرفعال شد", a.d, 1)
+                    MDToast.makeText(getContext(), "پخش تصادفی غیرفعال شد", MDToast.LENGTH_SHORT, 1)
                             .show();
                     editor.putBoolean("musicroundom", musicroundom);
                     editor.commit();
@@ -339,7 +340,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 if (textViewtime.getText().toString().length() > 2) {
                     if (musicrepley == false) {
                         imagerepley.setImageResource(R.mipmap.iconreplay2);
-                        a.a(getContext(), "تکرار پخش فعال شد", a.d, 1)
+                        MDToast.makeText(getContext(), "تکرار پخش فعال شد", MDToast.LENGTH_SHORT, 1)
                                 .show();
                         musicrepley = true;
                         editor.putBoolean("musicrepley", musicrepley);
@@ -348,7 +349,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                         musicrepley = false;
                         imagerepley.setImageResource(R.mipmap.iconreplay1);
                         imagerepley.setBackgroundDrawable(null);
-                        a.a(getContext(), "تکرار پخش غیرفعال شد", a.d, 1)
+                        MDToast.makeText(getContext(), "تکرار پخش غیرفعال شد", MDToast.LENGTH_SHORT, 1)
                                 .show();
                         editor.putBoolean("musicrepley", musicrepley);
                         editor.commit();
@@ -509,18 +510,18 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 }
                 // Daily limit, counted per day
                 if ((Integer.parseInt(counterdownload) < Integer.parseInt(countered)
-                        && downloaddey.equals(deviceInfo.b()))
+                        && downloaddey.equals(deviceInfo.todayShamsi()))
                         && (!saleapp.equals("1"))) {
 
-                    a.a(getContext(), "تعداد دانلود و ارسال روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", a.d, 3)
+                    MDToast.makeText(getContext(), "تعداد دانلود و ارسال روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, 3)
                             .show();
                 } else {
-                    if (!downloaddey.equals(deviceInfo.b())) {
+                    if (!downloaddey.equals(deviceInfo.todayShamsi())) {
                         countered = "0";
                     }
                     String counteredd = String.valueOf(Integer.parseInt(countered) + 1);
                     editor.putString("countered", counteredd);
-                    editor.putString("downloaddey", deviceInfo.b());
+                    editor.putString("downloaddey", deviceInfo.todayShamsi());
                     editor.commit();
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -567,13 +568,13 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
     }
 
     private void sendlike(String id) {
-        userdc = userHasher.a(username);
-        xX queue = xX.a(getContext());
+        userdc = userHasher.decryettext(username);
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String likeurl = getContext().getResources().getString(R.string.like);
-        PO stringRequest = new PO(1, likeurl,
-                new AI.b() {
+        StringRequest stringRequest = new StringRequest(1, likeurl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String cout = (String) response;
                         Log.d("getviewpost", cout);
                         if (cout.contains(userdc + ",")) {
@@ -595,13 +596,13 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                         }
 
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<String, String>();
 
 // the POST parameters:
@@ -611,27 +612,27 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 return data;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
 
     private void count_download(String id) {
-        xX queue = xX.a(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_csmenu = "http://app-server.example/Android/publicfolder/downloadcont.php";
-        PO stringRequest = new PO(1, url_csmenu,
-                new AI.b() {
+        StringRequest stringRequest = new StringRequest(1, url_csmenu,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String cout = (String) response;
                         Log.d("getviewpost", cout);
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<String, String>();
 
 // the POST parameters:
@@ -641,7 +642,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 return data;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
 
@@ -667,31 +668,31 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
     }
 
     private void send_takhalof(String msg, String id) {
-        xX queue = xX.a(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String addurl = getResources().getString(R.string.takhalof);
-        PO stringRequest = new PO(1, addurl,
-                new AI.b() {
+        StringRequest stringRequest = new StringRequest(1, addurl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String cout = (String) response;
                         Log.d("getviewpost", cout + "    " + username + ",");
                         if (cout.equals("ok")) {
 
-                            a.a(getContext(), "گزارش شما ثبت شد", a.d, 1)
+                            MDToast.makeText(getContext(), "گزارش شما ثبت شد", MDToast.LENGTH_SHORT, 1)
                                     .show();
                         } else {
-                            a.a(getContext(), "خطا در سرور", a.d, 3)
+                            MDToast.makeText(getContext(), "خطا در سرور", MDToast.LENGTH_SHORT, 3)
                                     .show();
                         }
 
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<String, String>();
 
 // the POST parameters:
@@ -702,39 +703,39 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 return data;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
     }
 
     private void send_albom(String username, String id) {
-        xX queue = xX.a(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_csmenu = getResources().getString(R.string.albom);
-        PO stringRequest = new PO(1, url_csmenu,
-                new AI.b() {
+        StringRequest stringRequest = new StringRequest(1, url_csmenu,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String cout = (String) response;
                         Log.d("getviewpost", cout + "    " + username + ",");
                         if (cout.contains(username + ",")) {
                             imagebookmark.setImageResource(R.mipmap.iconalbum2);
-                            a.a(getContext(), "موسیقی به آلبوم شما اضاف شد", a.d, 1)
+                            MDToast.makeText(getContext(), "موسیقی به آلبوم شما اضاف شد", MDToast.LENGTH_SHORT, 1)
                                     .show();
                         } else {
                             imagebookmark.setImageResource(R.mipmap.iconalbum1);
                             imagebookmark.setBackgroundDrawable(null);
-                            a.a(getContext(), "موسیقی از آلبوم شما حذف شد", a.d, 1)
+                            MDToast.makeText(getContext(), "موسیقی از آلبوم شما حذف شد", MDToast.LENGTH_SHORT, 1)
                                     .show();
                         }
 
 
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<String, String>();
 
 // the POST parameters:
@@ -744,7 +745,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 return data;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     private void dialogrejister() {
@@ -810,19 +811,19 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                     countered = "0";
                 }
                 // Daily limit, counted per day
-                if (Integer.parseInt(counterdownload) < Integer.parseInt(countered) && downloaddey.equals(deviceInfo.b()) && (!saleapp.equals("1"))) {
+                if (Integer.parseInt(counterdownload) < Integer.parseInt(countered) && downloaddey.equals(deviceInfo.todayShamsi()) && (!saleapp.equals("1"))) {
 
-                    a.a(getContext(), "تعداد دانلود روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", a.d, 3)
+                    MDToast.makeText(getContext(), "تعداد دانلود روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, 3)
                             .show();
                 } else {
-                    if (!downloaddey.equals(deviceInfo.b())) {
+                    if (!downloaddey.equals(deviceInfo.todayShamsi())) {
                         countered = "0";
                     }
                     String counterds = String.valueOf((Integer.parseInt(countered) + 1));
                     editor.putString("countered", counterds);
-                    editor.putString("downloaddey", deviceInfo.b());
+                    editor.putString("downloaddey", deviceInfo.todayShamsi());
                     editor.commit();
-                    downloadHelper.c(link128, name, album);
+                    downloadHelper.downloadFile(link128, name, album);
                     count_download(id);
                     int tot = Integer.parseInt(textdownload.getText().toString()) + 1;
                     textdownload.setText("" + tot);
@@ -847,10 +848,10 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
             public void onClick(View arg0) {
                 if (saleapp.equals("0")) {
 
-                    a.a(getContext(), "برای دانلود کیفیت 320 لطفاً ابتدا اشتراک خریداری کنید", a.d, 3)
+                    MDToast.makeText(getContext(), "برای دانلود کیفیت 320 لطفاً ابتدا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, 3)
                             .show();
                 } else {
-                    downloadHelper.c(link320, name, album);
+                    downloadHelper.downloadFile(link320, name, album);
                     count_download(id);
                     int tot = Integer.parseInt(textdownload.getText().toString()) + 1;
                     textdownload.setText("" + tot);
@@ -896,7 +897,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
             imagerepley.setImageResource(R.mipmap.iconreplay2);
             imagerepley.setBackgroundDrawable(null);
         }
-        deviceInfo = new BE();
+        deviceInfo = new PersianDate();
 
     }
 
@@ -1034,24 +1035,24 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
 
     @Override
     public void onDownloadFailed() {
-        xX queue = xX.a(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_csmenu = "http://app-server.example/Android/publicfolder/downloadcont.php";
-        PO stringRequest = new PO(1, url_csmenu,
-                new AI.b() {
+        StringRequest stringRequest = new StringRequest(1, url_csmenu,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String cout = (String) response;
                         Log.d("getviewpost", cout);
 
 
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<String, String>();
 
 // the POST parameters:
@@ -1061,7 +1062,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 return data;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     // Shows the music at the given index of the saved list
@@ -1093,7 +1094,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
         }
 
         if (username.length() > 5) {
-            userdc = userHasher.a(username);
+            userdc = userHasher.decryettext(username);
             if (users != null && userdc != null) {
                 boolean containslik = users.contains(userdc + ",");
 
@@ -1147,23 +1148,23 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
     }
 
     private void getcountcomment(String response) {
-        xX queue = xX.a(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_comment = getContext().getResources().getString(R.string.counter_comment);
-        PO stringRequest = new PO(1, url_comment,
-                new AI.b() {
+        StringRequest stringRequest = new StringRequest(1, url_comment,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String cout = (String) response;
                         Log.d("getviewpost", cout);
                         textcomment.setText("" + cout);
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<String, String>();
 // the POST parameters:
                 data.put("id", idmusic);
@@ -1171,7 +1172,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements ni.b {
                 return data;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
 

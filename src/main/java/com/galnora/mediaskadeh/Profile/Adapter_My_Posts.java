@@ -40,12 +40,12 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.PA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,7 +105,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
     private Button buttondelet;
     private Dialog dls;
     private boolean playPause;
-    wI requestQueue;
+    RequestQueue requestQueue;
     private Dialog dl;
     public static final String MESSAGE_PROGRESS = "message_progress";
     String imagename;
@@ -167,7 +167,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         } else if (Model_My_Postss.get(position).h().endsWith(".mp4")) {
             holder.imagesub.setImageResource(R.mipmap.iconvedio);
             Glide.with(mContext).load("http://dl.files-portal.example/Android/foldervedio/" + Model_My_Postss.get(position).h())
-                    .V(R.mipmap.ic_launcher).into(holder.imgBanner);
+                    .placeholder(R.mipmap.ic_launcher).into(holder.imgBanner);
         }
         Log.d("servisvalu0" , Model_My_Postss.get(position).g());
         String vl = Model_My_Postss.get(position).g();
@@ -217,11 +217,11 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         Log.d("editsub", sub);
         Log.d("editsub", username);
 
-        wI requestQueue = xX.a(mContext);
-        PO postRequest = new PO(1, "http://files-portal.example/Android/vedioimage/edit_sub.php",
-                new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        StringRequest postRequest = new StringRequest(1, "http://files-portal.example/Android/vedioimage/edit_sub.php",
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -229,20 +229,20 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                     public void handleResponse(String response) {
                         Log.d("editsub", response);
                         if (response.equals("ok")) {
-                            MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.d, 1).show();
+                            MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, 1).show();
                         } else {
-                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
                         }
 
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map map = new HashMap();
                 map.put("id", id);
                 map.put("username", username);
@@ -251,7 +251,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 return map;
             }
         };
-        requestQueue.a(postRequest);
+        requestQueue.add(postRequest);
 
 
     }
@@ -261,11 +261,11 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         Log.d("editsub", id);
         Log.d("editsub", username);
 
-        wI requestQueue = xX.a(mContext);
-        PO postRequest = new PO(1, "http://files-portal.example/Android/vedioimage/deletpost.php",
-                new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        StringRequest postRequest = new StringRequest(1, "http://files-portal.example/Android/vedioimage/deletpost.php",
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -273,20 +273,20 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                     public void handleResponse(String response) {
                         Log.d("editsub", response);
                         if (response.equals("ok")) {
-                            MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+                            MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
                         } else {
-                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
                         }
 
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map map = new HashMap();
                 map.put("id", id);
                 map.put("username", username);
@@ -294,7 +294,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 return map;
             }
         };
-        requestQueue.a(postRequest);
+        requestQueue.add(postRequest);
 
     }
 
@@ -326,13 +326,13 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         imageicon = (ImageView) dialog1.findViewById(R.id.imageicon);
         TextView commentText = (TextView) dialog1.findViewById(R.id.textcomment);
 
-        requestQueue = xX.a(mContext);
+        requestQueue = Volley.newRequestQueue(mContext);
 
-        wI requestQueue = xX.a(mContext);
-        PO commentRequest = new PO(1,mContext.getResources().getString(R.string.counter_comment),
-                new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        StringRequest commentRequest = new StringRequest(1,mContext.getResources().getString(R.string.counter_comment),
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -341,21 +341,21 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                         commentText.setText(response + "");
                     }
                 },
-                new AI.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(yX error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 })
         {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map map = new HashMap();
                 map.put("id", id);
                 map.put("file", "Posts");
                 return map;
             }
         };
-        requestQueue.a(commentRequest);
+        requestQueue.add(commentRequest);
 
         Picasso.with(mContext).load("http://files-portal.example/Android/users/ImageProfil/" + username + ".png")
                 .placeholder(R.mipmap.ic_launcher)
@@ -452,7 +452,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
             @Override
             public void onClick(View v) {
                 deletpost(id , myusermy , mytoken);
-                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
                 dialog1.dismiss();
             }
         });
@@ -473,7 +473,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 File baseDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
                 File target = new File(baseDir, imgse);
                 if (!isInsideFolder(baseDir, target)) {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
                     return;
                 }
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://dl.files-portal.example/Android/foldervedio/" + imgse));
@@ -481,7 +481,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 request.setDestinationUri(Uri.fromFile(target));
                 DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);
-                MDToast.makeText(mContext, "در حال دانلود...", MDToast.d, 1).show();
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, 1).show();
 
             }
         });
@@ -518,7 +518,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 ed = sh.edit();
                 ed.putString("block" ,blocklist+","+Username+",");
                 ed.commit();
-                MDToast.makeText(mContext, Username+"مسدود شد", MDToast.d, 3).show();
+                MDToast.makeText(mContext, Username+"مسدود شد", MDToast.LENGTH_SHORT, 3).show();
             }
         });
 

@@ -38,12 +38,12 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.PA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -133,7 +133,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
     byte[] dataArray = new byte[1024];
 
     CircleImageView imgpst1,imgpst2,imgpst3,imgpst4,imgpst5;
-    wI requestQueue;
+    RequestQueue requestQueue;
 
     boolean setlik = false;
 
@@ -192,10 +192,10 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
             holder.imagesub.setImageResource(R.mipmap.iconvedio);
 
-            com.bumptech.glide.Glide.t(mContext)
-                    .m("http://dl.server.example/Android/foldervedio/"+Model_My_Postss.get(position).h())
-                    .V(R.mipmap.ic_launcher)
-    .z0(holder.imgBanner);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load("http://dl.server.example/Android/foldervedio/"+Model_My_Postss.get(position).h())
+                    .placeholder(R.mipmap.ic_launcher)
+    .into(holder.imgBanner);
 
         }
 
@@ -258,9 +258,9 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         Log.d("editsub",id);
         Log.d("editsub",username);
 
-        xX.a(mContext).a(new PO(1, "http://server.example/Android/vedioimage/deletpost.php",new AI.b<String>() {
+        Volley.newRequestQueue(mContext).add(new StringRequest(1, "http://server.example/Android/vedioimage/deletpost.php",new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 b((String) response);
             }
 
@@ -270,23 +270,23 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 if (response.equals("ok"))
                 {
 
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
 
                 }
                 else
                 {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
 
                 params.put("id", id);
@@ -335,11 +335,11 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
         final TextView textview = (TextView) dialog.findViewById(R.id.textcomment);
 
-        requestQueue = xX.a(mContext);
+        requestQueue = Volley.newRequestQueue(mContext);
         // fetch the comment count of this post into the comment label
-        xX.a(mContext).a(new PO(1, mContext.getResources().getString(R.string.counter_comment),new AI.b<String>() {
+        Volley.newRequestQueue(mContext).add(new StringRequest(1, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 b((String) response);
             }
 
@@ -349,14 +349,14 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 textview.setText(""+response);
 
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
 
                 params.put("id", id);
@@ -481,7 +481,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 File baseFolder = new File(Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS)+"/"+folderName);
                 File targetFile = new File(currentPath);
                 if (!isInsideFolder(baseFolder, targetFile)) {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
                     return;
                 }
                 request.setDestinationUri(Uri.fromFile(targetFile));
@@ -489,7 +489,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 manager.enqueue(request);
 
 
-                MDToast.makeText(mContext, "در حال دانلود...", MDToast.d, 1).show();
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, 1).show();
 
             }
         });
@@ -537,7 +537,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
                 editor.commit();
 
-                MDToast.makeText(mContext, user + "مسدود شد", MDToast.d, 3).show();
+                MDToast.makeText(mContext, user + "مسدود شد", MDToast.LENGTH_SHORT, 3).show();
 
             }
         });
@@ -556,9 +556,9 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         Log.d("editsub",id);
         Log.d("editsub",sub);
         Log.d("editsub",username);
-        xX.a(mContext).a(new PO(1, "http://server.example/Android/vedioimage/edit_sub.php", new AI.b<String>() {
+        Volley.newRequestQueue(mContext).add(new StringRequest(1, "http://server.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 b((String) response);
             }
 
@@ -568,23 +568,23 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 if (response.equals("ok")  )
                 {
 
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.d, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, 1).show();
 
                 }
                 else
                 {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
 
                 params.put("id", id);

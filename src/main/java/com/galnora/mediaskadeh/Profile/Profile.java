@@ -24,20 +24,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.gdacciaro.iOSDialog.a;
+import com.gdacciaro.iOSDialog.iOSDialog;
 import com.galnora.mediaskadeh.MainActivity;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.GQ;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
 import ir.tapsell.plus.PA;
-import ir.tapsell.plus.Vj;
-import ir.tapsell.plus.o30;
-import ir.tapsell.plus.p30;
-import ir.tapsell.plus.sc;
+import com.galnora.mediaskadeh.Cryptography.Encrypt;
+import com.gdacciaro.iOSDialog.iOSDialogBuilder;
+import com.gdacciaro.iOSDialog.iOSDialogClickListener;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Profile extends AppCompatActivity implements GQ {
+public class Profile extends AppCompatActivity implements TaskCompleted {
 
     private CircleImageView imguser;
     private TextView usernametxt;
@@ -62,8 +62,8 @@ public class Profile extends AppCompatActivity implements GQ {
     private Bitmap bitmapRotate;
     private TextView biotext;
     private Dialog dialog;
-    private sc codeChecker;
-    private Vj smsCodeBuilder;
+    private Decrypt codeChecker;
+    private Encrypt smsCodeBuilder;
     private String codstring;
     private String phone;
     int countpost = 0, conlike = 0, conpost = 0;
@@ -79,33 +79,33 @@ public class Profile extends AppCompatActivity implements GQ {
 
     private void alertdialogshow() {
 
-        new o30(Profile.this)
-                .g("تصویر خود را انتخاب کنید")
-                .f("")
-                .b(true)
-                .c(true)
-                .e("گالری", new p30() {
+        new iOSDialogBuilder(Profile.this)
+                .setTitle("تصویر خود را انتخاب کنید")
+                .setSubtitle("")
+                .setBoldPositiveLabel(true)
+                .setCancelable(true)
+                .setPositiveListener("گالری", new iOSDialogClickListener() {
                     @Override
-                    public void a(a gdDialog) {
+                    public void onClick(iOSDialog gdDialog) {
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction(Intent.ACTION_GET_CONTENT);
                         startActivityForResult(Intent.createChooser(intent, "Select Picture"), 101);
-                        gdDialog.c();
+                        gdDialog.dismiss();
 
                     }
                 })
-                .d("دوربین", new p30() {
+                .setNegativeListener("دوربین", new iOSDialogClickListener() {
                     @Override
-                    public void a(a gdDialog) {
-                        gdDialog.c();
+                    public void onClick(iOSDialog gdDialog) {
+                        gdDialog.dismiss();
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         startActivityForResult(intent, 102);
 
                     }
                 })
-                .a()
-                .n();
+                .build()
+                .show();
 
     }
 
@@ -128,8 +128,8 @@ public class Profile extends AppCompatActivity implements GQ {
             @Override
             public void onClick(View view) {
                 if (editbio.getText().toString().length() > 100) {
-                    com.valdesekamdem.library.mdtoast.a.a(Profile.this,
-                            "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this,
+                            "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
                 } else if (editbio.getText().toString().length() > 2) {
                     dialog.dismiss();
                     new Mp(Profile.this).execute("my_bio",
@@ -140,7 +140,7 @@ public class Profile extends AppCompatActivity implements GQ {
                             "", "", "", "",
                             "","","","","","");
                 } else {
-                    com.valdesekamdem.library.mdtoast.a.a(Profile.this, "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class Profile extends AppCompatActivity implements GQ {
 
         SecureRandom r = new SecureRandom();
         int sms = r.nextInt(90000) + 10000;
-        codstring = smsCodeBuilder.a(String.valueOf(sms));
+        codstring = smsCodeBuilder.encrypttext(String.valueOf(sms));
         Log.d("smscode2", codstring);
         buttoncancel.setOnClickListener(new View.OnClickListener() {
 
@@ -175,7 +175,7 @@ public class Profile extends AppCompatActivity implements GQ {
             public void onClick(View view) {
                 if (editbio.getText().toString().length() == 11) {
                     Log.d("smscode", code);
-                    Log.d("smscode", codeChecker.a(String.valueOf(code)));
+                    Log.d("smscode", codeChecker.decryettext(String.valueOf(code)));
                     new Mp(Profile.this).execute("my_phone",
                             getResources().getString(R.string.my_phone),
                             username,
@@ -184,7 +184,7 @@ public class Profile extends AppCompatActivity implements GQ {
                             "","","","","","","","","","");
                     dialog.dismiss();
                 } else {
-                    com.valdesekamdem.library.mdtoast.a.a(Profile.this, "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
                 }
             }
         });
@@ -204,8 +204,8 @@ public class Profile extends AppCompatActivity implements GQ {
         imagerefresh = (ImageView) findViewById(R.id.imagerefresh);
         shimmer = findViewById(R.id.shimmer);
 
-        smsCodeBuilder = new Vj();
-        codeChecker = new sc();
+        smsCodeBuilder = new Encrypt();
+        codeChecker = new Decrypt();
         adapterMyPosts = new Adapter_My_Posts(modelMyPosts, Profile.this);
         recy.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         GridLayoutManager layoutManager = new GridLayoutManager(Profile.this, 3);
@@ -376,14 +376,14 @@ public class Profile extends AppCompatActivity implements GQ {
 
     @Override
     public void onPause() {
-        shimmer.p();
+        shimmer.stopShimmer();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        shimmer.o();
+        shimmer.startShimmer();
     }
 
     @Override
@@ -477,18 +477,18 @@ public class Profile extends AppCompatActivity implements GQ {
                         username,
                         token_user,
                         "", "", "", "", "", "", "", "", "", "", "");
-                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
 
             } else {
-                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             }
         } else if (task.equals("my_phone")) {
             if (result.equals("ok")) {
 
-                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
 
             } else {
-                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             }
         } else if (task.equals("admin_chek_user")) {
             if (result.equals("ok")) {
@@ -497,10 +497,10 @@ public class Profile extends AppCompatActivity implements GQ {
         } else if (task.equals("image_profil")) {
             Log.d("imagesendserver", result);
             if (result.equals("ok")) {
-                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "تصویر با موفقیت بارگذاری شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "تصویر با موفقیت بارگذاری شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
 
             } else {
-                com.valdesekamdem.library.mdtoast.a.a(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             }
         } else if (task.equals("getemtyaz")) {
             Log.d("imagesendserver", result);

@@ -62,7 +62,7 @@ public class Adapter_Select extends RecyclerView.Adapter<Adapter_Select.ViewHold
             // even when the adapter was built with a null context.
             Glide.with(context)
                     .load(mediaList.get(position).a())
-                    .V(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.imageView);
 
         }
@@ -70,7 +70,7 @@ public class Adapter_Select extends RecyclerView.Adapter<Adapter_Select.ViewHold
         if (mediaList.get(position).b()!=null){
             Glide.with(context)
                     .load(mediaList.get(position).b())
-                    .V(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.imageView);
         }
 

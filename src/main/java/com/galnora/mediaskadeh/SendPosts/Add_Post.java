@@ -41,13 +41,13 @@ import com.galnora.mediaskadeh.Profile.Login;
 import com.galnora.mediaskadeh.R;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
-import ir.tapsell.plus.BE;
-import ir.tapsell.plus.GQ;
-import ir.tapsell.plus.IR;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
+import com.galnora.mediaskadeh.HelpClass.TokenClass;
 import ir.tapsell.plus.Mp;
 import ir.tapsell.plus.RA;
-import ir.tapsell.plus.o30;
-import ir.tapsell.plus.p30;
+import com.gdacciaro.iOSDialog.iOSDialogBuilder;
+import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -66,7 +66,7 @@ import java.util.List;
  * Lets the user pick images and videos, then uploads them one at a time: each finished upload
  * calls sendposts again until mypost reaches the number of items.
  */
-public class Add_Post extends AppCompatActivity implements GQ {
+public class Add_Post extends AppCompatActivity implements TaskCompleted {
     private TextView btnimage, btnvedio;
     private LinearLayout liner;
     String token_user;
@@ -79,7 +79,7 @@ public class Add_Post extends AppCompatActivity implements GQ {
     private Dialog dialog;
     private RecyclerView recyclerView;
     private List<RA> model_selects = new ArrayList<>();
-    private BE date;
+    private PersianDate date;
     private EditText mEdittextsub;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
@@ -153,30 +153,30 @@ public class Add_Post extends AppCompatActivity implements GQ {
      * 102); both results land in onActivityResult.
      */
     private void alertdialogshow() {
-        new o30(this)
-                .g("تصویر خود را انتخاب کنید")
-                .f("")
-                .b(true)
-                .c(true)
-                .e("تصویر", new p30() {
+        new iOSDialogBuilder(this)
+                .setTitle("تصویر خود را انتخاب کنید")
+                .setSubtitle("")
+                .setBoldPositiveLabel(true)
+                .setCancelable(true)
+                .setPositiveListener("تصویر", new iOSDialogClickListener() {
                     @Override
-                    public void a(iOSDialog iosdialog) {
+                    public void onClick(iOSDialog iosdialog) {
                         Intent galleryIntent = new Intent();
                         galleryIntent.setType("image/*");
                         galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
                         startActivityForResult(Intent.createChooser(galleryIntent, "Select Picture"), 101);
-                        iosdialog.c();
+                        iosdialog.dismiss();
                     }
-                }).d("ویدیو", new p30() {
+                }).setNegativeListener("ویدیو", new iOSDialogClickListener() {
                     @Override
-                    public void a(iOSDialog iosDialog) {
+                    public void onClick(iOSDialog iosDialog) {
                         Intent galleryIntent = new Intent();
                         galleryIntent.setType("video/*");
                         galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
                         startActivityForResult(Intent.createChooser(galleryIntent, "Select Picture"), 102);
-                        iosDialog.c();
+                        iosDialog.dismiss();
                     }
-                }).a().n();
+                }).build().show();
     }
 
     /**
@@ -259,7 +259,7 @@ public class Add_Post extends AppCompatActivity implements GQ {
     }
 
     private void findview() {
-        date = new BE();
+        date = new PersianDate();
         sharedPreferences = getSharedPreferences("Prefs", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         username = sharedPreferences.getString("username", "");
@@ -301,8 +301,8 @@ public class Add_Post extends AppCompatActivity implements GQ {
         count = model_selects.size();
         Log.d("countsize", String.valueOf(count));
         if (mypost < count) {
-            IR tokenget = new IR();
-            String mtoken = tokenget.d();
+            TokenClass tokenget = new TokenClass();
+            String mtoken = tokenget.creattoken();
             tokenimage = mtoken;
             // For images a() holds the String form of the Bitmap, not a file path, so the File
             // built from it does not name the picked file.
@@ -346,7 +346,7 @@ public class Add_Post extends AppCompatActivity implements GQ {
                 Log.d("AdapterData", vediofile);
                 mSimpleprogressbar.setProgress(0);
                 mSimpleprogressbar.setMax(100);
-                String mtoken2 = tokenget.d();
+                String mtoken2 = tokenget.creattoken();
                 tokenvedio = mtoken2;
                 // The upload runs off the main thread; the next item is started from
                 // onProgressUpdate when it reports 100, not when the request ends.
@@ -447,7 +447,7 @@ public class Add_Post extends AppCompatActivity implements GQ {
                 idpost = req[1];
                 sendposts(model_selects);
                 if (mypost == count) {
-                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.d,
+                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT,
                             1);
                     mdToast.show();
                     startActivity(new Intent(Add_Post.this, MenuMedia.class));
@@ -467,11 +467,11 @@ public class Add_Post extends AppCompatActivity implements GQ {
                 Mp backgroundWorker1 = new Mp(Add_Post.this);
                 backgroundWorker1.execute("senddata", getResources().getString(R.string.senddata),
                         username, token_user, tokenimage + ".png",
-                        mEdittextsub.getText().toString(), date.b(), idserver,
+                        mEdittextsub.getText().toString(), date.todayShamsi(), idserver,
                         "", "", "", "", "", "", "");
 
                 if (mypost == count) {
-                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.d,
+                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT,
                             1);
                     mdToast.show();
                     startActivity(new Intent(Add_Post.this, MenuMedia.class));
@@ -605,10 +605,10 @@ public class Add_Post extends AppCompatActivity implements GQ {
                 Mp backgroundWorker = new Mp(Add_Post.this);
 
                 backgroundWorker.execute("senddata", getResources().getString(R.string.senddata)
-                        ,username, token_user, tokenvedio + ".mp4", mEdittextsub.getText().toString(), date.b(), idserver
+                        ,username, token_user, tokenvedio + ".mp4", mEdittextsub.getText().toString(), date.todayShamsi(), idserver
                         ,"","","","","","","");
                 if (mypost == count) {
-                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.d, 1);
+                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT, 1);
                     mdToast.show();
                     startActivity(new Intent(Add_Post.this, MenuMedia.class));
                     finish();

@@ -89,9 +89,9 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         mSession = new MediaSessionCompat(this, "MyMusicService");
         // The session token is set before the callback so that browser clients can connect to this
         // session.
-        setSessionToken(mSession.c());
+        setSessionToken(mSession.getSessionToken());
         mSession.setCallback(new PlaybackCallback());
-        mSession.h(3);
+        mSession.setFlags(3);
     }
 
     /**
@@ -464,7 +464,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
     @SuppressLint("MissingSuperCall")
     public void onDestroy() {
         // The media session is released here. super.onDestroy() is not called.
-        mSession.e();
+        mSession.release();
     }
 
     @Override

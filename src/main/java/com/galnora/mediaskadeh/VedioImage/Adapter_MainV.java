@@ -17,7 +17,7 @@ import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.DD;
 import ir.tapsell.plus.TA;
-import ir.tapsell.plus.sc;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
 
         // titles containing "==" are stored encoded
         if (Model_Vedios.get(position).i().contains("==")){
-          // Titles containing "==" are passed through sc.a before display, and all other titles
+          // Titles containing "==" are passed through Decrypt.a before display, and all other titles
           // are shown as they are.
-          String textdecryt =  new sc().a(Model_Vedios.get(position).i());
+          String textdecryt =  new Decrypt().decryettext(Model_Vedios.get(position).i());
           holder.text_album.setText(textdecryt);
         }else {
             holder.text_album.setText(Model_Vedios.get(position).i());
@@ -92,7 +92,7 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
             Log.d("urlvedio","http://dl.contenthub.example/Android/folderimage/"+itemsfile[0]);
             Glide.with(mContext)
                     .load( "http://dl.contenthub.example/Android/folderimage/"+itemsfile[0])
-                    .V(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.image_album);
 
 
@@ -100,7 +100,7 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
             Log.d("linkvedio","http://dl.contenthub.example/Android/foldervedio/"+itemsfile[0]);
             Glide.with(mContext)
                     .load( "http://dl.contenthub.example/Android/foldervedio/"+itemsfile[0])
-                    .V(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.image_album);
         }
 

@@ -49,15 +49,15 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.BE;
-import ir.tapsell.plus.CA;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
+import com.galnora.mediaskadeh.Comment.Model_Comment;
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.PO;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.TA;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         Adapter_Comment commentAdapter;
         private TextView viewCountText, likeCountText, downloadCountText, commentCountText, bookmarkButton, userNameText, dateText, reportText,  blockButton, subtitleText;
         private final TextView counterText;
-        private BE dateHelper;
+        private PersianDate dateHelper;
         private String username, token, saleApp, counterDownload, downloadDay, counted;
         private final RelativeLayout rootLayout;
         private Animation animation;
@@ -96,7 +96,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         byte[] buffer = new byte[1024];
         long playbackPosition = 0L;
         int defaultCount = 1;
-        private sc textCodec;
+        private Decrypt textCodec;
         private String blockedUser;
         String[] mediaFiles;
         private int mediaIndex, mediaCount;
@@ -143,7 +143,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             prefs = itemView.getContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
             username = prefs.getString("username", "");
             token = prefs.getString("token_user", "");
-            dateHelper = new BE();
+            dateHelper = new PersianDate();
             mediaIndex=0;
             mediaCount=0;
 
@@ -167,7 +167,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                     .error(R.mipmap.ic_launcher)
                     .into(userImage);
             if (item.i().contains("==")) {
-                String decodedUsername = new sc().a(item.i());
+                String decodedUsername = new Decrypt().decryettext(item.i());
                 userNameText.setText(decodedUsername);
             } else {
                 userNameText.setText(item.i());
@@ -250,17 +250,17 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                     if (counted.equals("")) {
                         counted = "0";
                     }
-                    if (Integer.parseInt(counterDownload) < Integer.parseInt(counted) && downloadDay.equals(dateHelper.b()) && !saleApp.equals("1")) {
+                    if (Integer.parseInt(counterDownload) < Integer.parseInt(counted) && downloadDay.equals(dateHelper.todayShamsi()) && !saleApp.equals("1")) {
                         MDToast mdToast = MDToast.makeText(itemView.getContext(), "تعداد دانلود و ارسال روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
 
                         mdToast.show();
                     } else {
-                        if (!downloadDay.equals(dateHelper.b())) {
+                        if (!downloadDay.equals(dateHelper.todayShamsi())) {
                             counted = "0";
                         }
                         int cc = Integer.parseInt(counted) + 1;
                         editor.putString("countered", String.valueOf(cc));
-                        editor.putString("downloaddey", dateHelper.b());
+                        editor.putString("downloaddey", dateHelper.todayShamsi());
                         editor.commit();
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
@@ -294,12 +294,12 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
                         Log.d("downloadssss", counted);
                         Log.d("downloadssss", downloadDay);
-                        if (Integer.parseInt(counterDownload) < Integer.parseInt(counted) && downloadDay.equals(dateHelper.b()) && !saleApp.equals("1")) {
+                        if (Integer.parseInt(counterDownload) < Integer.parseInt(counted) && downloadDay.equals(dateHelper.todayShamsi()) && !saleApp.equals("1")) {
                             MDToast mdToast = MDToast.makeText(itemView.getContext(), "تعداد دانلود روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
 
                             mdToast.show();
                         } else {
-                            if (!downloadDay.equals(dateHelper.b())) {
+                            if (!downloadDay.equals(dateHelper.todayShamsi())) {
                                 counted = "0";
                             }
                             if(mediaFiles[mediaIndex].endsWith(".mp4")){
@@ -384,10 +384,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void toggleBookmark(final String username1, final String id) {
-            xX.a(itemView.getContext()).a(new PO(
-                1, itemView.getContext().getResources().getString(R.string.bookmark), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                1, itemView.getContext().getResources().getString(R.string.bookmark), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -408,14 +408,14 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
                     }
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                    public void a(yX volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                     }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("id", id);
@@ -552,10 +552,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void sendDownloadCount(final String id) {
-            xX.a(itemView.getContext()).a(new PO(
-                    1, "http://portal-site.example/Android/publicfolder/downloadcont.php", new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, "http://portal-site.example/Android/publicfolder/downloadcont.php", new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -563,14 +563,14 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                     Log.d("getviewpost", response);
 
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("idpost", id);
@@ -583,7 +583,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
         private void blockUser(final String username2) {
             if(username2.contains("==") ){
-                blockedUser = new sc().a(username2);
+                blockedUser = new Decrypt().decryettext(username2);
             }else{
                 blockedUser=username2;
             }
@@ -610,7 +610,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void showComments(final String id) {
-            textCodec = new sc();
+            textCodec = new Decrypt();
             dialog = new Dialog(itemView.getContext());
             dialog.setContentView(R.layout.fragment_comment_app);
             RecyclerView recyclerView = dialog.findViewById(R.id.recy);
@@ -638,10 +638,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                 }
             });
             dialog.show();
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getResources().getString(R.string.get_all_comment), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getResources().getString(R.string.get_all_comment), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -660,8 +660,8 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                                 String comment = json.getString("comment");
                                 String stu = json.getString("stu");
                                 String file = json.getString("file");
-                                String usercomment = textCodec.a(username);
-                                comments.add(new CA(id, date, usercomment, comment, stu, file, Adapter_VedioImage.VideoViewHolder.this.username));
+                                String usercomment = textCodec.decryettext(username);
+                                comments.add(new Model_Comment(id, date, usercomment, comment, stu, file, Adapter_VedioImage.VideoViewHolder.this.username));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -670,14 +670,14 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                     }
                 }
 
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("id", id);
@@ -736,10 +736,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
 
         private void loadCounter(final String id) {
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getContext().getResources().getString(R.string.counter_comment), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getContext().getResources().getString(R.string.counter_comment), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -749,14 +749,14 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
 
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("id", id);
@@ -828,10 +828,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void reportPost(final String comment, final String id) {
 
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getContext().getResources().getString(R.string.takhalof), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getContext().getResources().getString(R.string.takhalof), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -848,15 +848,15 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                         mdToast.show();
                     }
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
 
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("id", id);
@@ -869,10 +869,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             });
         }
         private void likePost(final String id) {
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getContext().getResources().getString(R.string.like), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getContext().getResources().getString(R.string.like), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -892,14 +892,14 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                         likeCountText.setText("" + l);
                     }
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("username", username);
@@ -916,10 +916,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void sendComment(final String id, final String comment) {
             Log.d("responseurl", "ok");
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getResources().getString(R.string.send_comment), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getResources().getString(R.string.send_comment), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -937,9 +937,9 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                         mdToast.show();
                     }
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     Log.d("responsecomment", String.valueOf(volleyError));
 
 
@@ -947,19 +947,19 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("id", id);
                     params.put("token", token);
                     params.put("name", username);
                     params.put("comment", comment);
-                    params.put("date", dateHelper.b());
+                    params.put("date", dateHelper.todayShamsi());
                     params.put("file", "Posts");
                     Log.d("responseurl", id);
                     Log.d("responseurl", username);
                     Log.d("responseurl", comment);
-                    Log.d("responseurl", dateHelper.b());
+                    Log.d("responseurl", dateHelper.todayShamsi());
 
                     return params;
 
@@ -969,10 +969,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void sendRecord(final String us1, final String tok1) {
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getResources().getString(R.string.sendrecord), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getResources().getString(R.string.sendrecord), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -980,15 +980,15 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                     Log.d("getstart", response);
 
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     Log.d("getstart", String.valueOf(volleyError));
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("username", us1);
@@ -1026,10 +1026,10 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             }
         }
         private void loadViewCount(final String id) {
-            xX.a(itemView.getContext()).a(new PO(
-                    1, itemView.getContext().getResources().getString(R.string.viewpost), new AI.b() {
+            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+                    1, itemView.getContext().getResources().getString(R.string.viewpost), new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
@@ -1042,14 +1042,14 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                         viewCountText.setText("" + l);
                     }
                 }
-            }, new AI.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(yX volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
 
                 @Override
-                public Map q() {
+                public Map getParams() {
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("idpost", id);

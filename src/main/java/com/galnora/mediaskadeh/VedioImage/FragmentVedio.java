@@ -16,11 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentVedioBinding;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.TA;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,9 +195,9 @@ public class FragmentVedio extends BottomSheetDialogFragment {
         // A null value is sent as "0" in the username parameter.
         if (value == null) value = "0";
         Log.d("responseurl", value);
-        xX.a(getContext()).a(new PO(1, getResources().getString(R.string.all_vedio), new AI.b() {
+        Volley.newRequestQueue(getContext()).add(new StringRequest(1, getResources().getString(R.string.all_vedio), new Response.Listener() {
             @Override
-            public void a(Object o) {
+            public void onResponse(Object o) {
                 handleResponse((String) o);
             }
 
@@ -210,9 +210,9 @@ public class FragmentVedio extends BottomSheetDialogFragment {
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("responseurl", String.valueOf(error));
 
             }
@@ -221,7 +221,7 @@ public class FragmentVedio extends BottomSheetDialogFragment {
             // These POST parameters are read each time the request is built, so later changes to
             // subvedio or txtserch are sent with the next request.
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map param = new HashMap();
                 param.put("con", "150");
                 param.put("idpost", idposts);

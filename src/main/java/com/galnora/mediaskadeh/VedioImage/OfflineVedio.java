@@ -18,11 +18,11 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gdacciaro.iOSDialog.a;
+import com.gdacciaro.iOSDialog.iOSDialog;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.o30;
-import ir.tapsell.plus.p30;
+import com.gdacciaro.iOSDialog.iOSDialogBuilder;
+import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,14 +101,14 @@ public class OfflineVedio extends AppCompatActivity {
      * activity so the list is read again without the removed file.
      */
     private void dialogdaelet() {
-        o30 builder = new o30(this);
-        builder.g("آیا مطمین هستید قصد حذف موسیقی را دارید؟")
-                .f("")
-                .b(true)
-                .c(true)
-                .e("بله", new p30() {
+        iOSDialogBuilder builder = new iOSDialogBuilder(this);
+        builder.setTitle("آیا مطمین هستید قصد حذف موسیقی را دارید؟")
+                .setSubtitle("")
+                .setBoldPositiveLabel(true)
+                .setCancelable(true)
+                .setPositiveListener("بله", new iOSDialogClickListener() {
                     @Override
-                    public void a(a dialogInterface) {
+                    public void onClick(iOSDialog dialogInterface) {
                         // This path is built from getExternalStorageDirectory, while the list
                         // comes from the public Downloads directory. Both need to resolve to the
                         // same folder for the stored name to match a listed file.
@@ -128,17 +128,17 @@ public class OfflineVedio extends AppCompatActivity {
                         } else {
                             Toast.makeText(OfflineVedio.this, "موسیقی یافت نشد!!", Toast.LENGTH_SHORT).show();
                         }
-                        dialogInterface.c();
+                        dialogInterface.dismiss();
                     }
                 })
-                .d("خیر", new p30() {
+                .setNegativeListener("خیر", new iOSDialogClickListener() {
                     @Override
-                    public void a(a dialogInterface) {
-                        dialogInterface.c();
+                    public void onClick(iOSDialog dialogInterface) {
+                        dialogInterface.dismiss();
 
                     }
                 })
-                .a().n();
+                .build().show();
 
 
     }

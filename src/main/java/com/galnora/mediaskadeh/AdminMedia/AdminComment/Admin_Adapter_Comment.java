@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
-import com.valdesekamdem.library.mdtoast.a;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.CA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.Comment.Model_Comment;
+import com.android.volley.toolbox.StringRequest;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,9 +40,9 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
      * This is the activity's own list, not a copy, so the activity's clear() and add() calls show
      * up here once it calls notifyDataSetChanged().
      */
-    private  List<CA> ModelComments;
+    private  List<Model_Comment> ModelComments;
     private Context mContext;
-    private sc textConverter ;
+    private Decrypt textConverter ;
     SharedPreferences sharedPrefs;
     SharedPreferences.Editor prefsEditor;
     private String username,tokenuser;
@@ -64,7 +64,7 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
             rltv= view.findViewById(R.id.rltv);
         }
     }
-    public Admin_Adapter_Comment(List<CA> ModelComments , Context mContext) {
+    public Admin_Adapter_Comment(List<Model_Comment> ModelComments , Context mContext) {
         this.ModelComments = ModelComments;
         this.mContext=mContext;
 
@@ -76,7 +76,7 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
      */
     @Override
     public void onBindViewHolder(final ModelCommentViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final CA model = ModelComments.get(position);
+        final Model_Comment model = ModelComments.get(position);
 
         // Credentials are re-read on every bind and stored in fields, so all click listeners send
         // the values from the most recent bind.
@@ -86,22 +86,22 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
         username = sharedPrefs.getString("username", "");
         tokenuser = sharedPrefs.getString("token_user", "");
 
-        textConverter = new sc();
+        textConverter = new Decrypt();
 
         // The title is text derived from e(), and e() is also the file name of the profile image
         // below and the "user" value sent on a click.
-        String text = textConverter.a(ModelComments.get(position).e());
+        String text = textConverter.decryettext(ModelComments.get(position).getUsername());
 
         holder.txtTitle.setText(text);
-        holder.txtGenre.setText(ModelComments.get(position).a());
-        holder.txtYear.setText(ModelComments.get(position).c());
+        holder.txtGenre.setText(ModelComments.get(position).getComment());
+        holder.txtYear.setText(ModelComments.get(position).getIdpost());
 
 
 
 
         // The placeholder shows while the image loads, and the error image shows if the request
         // fails or no file exists.
-        Picasso.with(mContext).load("http://images.example/Android/users/ImageProfil/" + ModelComments.get(position).e()+".png").
+        Picasso.with(mContext).load("http://images.example/Android/users/ImageProfil/" + ModelComments.get(position).getUsername()+".png").
                 placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgBanner);
 
         // Reject sends an empty "stu" value; approve below sends "true". These are the only two
@@ -111,16 +111,16 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
             public void onClick(View view) {
 
                 // Arguments map as c() to comment_id ("idpost"), e() to user and b() to id.
-                sendstucomment( username,tokenuser,ModelComments.get(position).c(),
-                        "",ModelComments.get(position).e(),ModelComments.get(position).b());
+                sendstucomment( username,tokenuser,ModelComments.get(position).getIdpost(),
+                        "",ModelComments.get(position).getUsername(),ModelComments.get(position).getId());
 
             }
         });
         holder.buttonok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendstucomment( username,tokenuser,ModelComments.get(position).c(),
-                        "true",ModelComments.get(position).e(),ModelComments.get(position).b());
+                sendstucomment( username,tokenuser,ModelComments.get(position).getIdpost(),
+                        "true",ModelComments.get(position).getUsername(),ModelComments.get(position).getId());
             }
         });
 
@@ -149,9 +149,9 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
 
         Log.d("responsecomment", comment_id);
         Log.d("responsecomment", id);
-        PO request = new PO(1, mContext.getResources().getString(R.string.admin_stu_comment), new AI.b() {
+        StringRequest request = new StringRequest(1, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 // The cast assumes the success result is always a String, so any other type throws
                 // ClassCastException here.
                 onResponse((String) result);
@@ -161,30 +161,30 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
                 Log.d("responsecomment", response);
 
                 if (response.equals("ok")) {
-                    a.a(Admin_Adapter_Comment.this.mContext, "نظر کاربر منتشر شد",
-                            a.e, 1 ).show();
+                    MDToast.makeText(Admin_Adapter_Comment.this.mContext, "نظر کاربر منتشر شد",
+                            MDToast.LENGTH_LONG, 1 ).show();
                 } else if (response.equals("delet")) {
-                    a.a(Admin_Adapter_Comment.this.mContext, "نظر کاربر حذف شد",
-                            a.e, 1 ).show();
+                    MDToast.makeText(Admin_Adapter_Comment.this.mContext, "نظر کاربر حذف شد",
+                            MDToast.LENGTH_LONG, 1 ).show();
                 } else {
                     // This toast uses style 3 while the two success toasts use style 1, so the
                     // error is shown differently.
-                    a.a(Admin_Adapter_Comment.this.mContext, "خطا در سرور...",
-                            a.e, 3 ).show();
+                    MDToast.makeText(Admin_Adapter_Comment.this.mContext, "خطا در سرور...",
+                            MDToast.LENGTH_LONG, 3 ).show();
                 }
 
 
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 // A failure is only logged and the user sees nothing, so an admin cannot tell
                 // whether the action took effect.
                 Log.d("responsecomment",String.valueOf(error));
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> header = new HashMap<>();
                 header.put("id", id);
                 header.put("idpost", comment_id);
@@ -196,6 +196,6 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
             }
         };
 
-        xX.a(mContext).a(request);
+        Volley.newRequestQueue(mContext).add(request);
     }
 }

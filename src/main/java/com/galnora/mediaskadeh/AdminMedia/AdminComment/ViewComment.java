@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.BE;
-import ir.tapsell.plus.CA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.Vj;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
+import com.galnora.mediaskadeh.Comment.Model_Comment;
+import com.android.volley.toolbox.StringRequest;
+import com.galnora.mediaskadeh.Cryptography.Encrypt;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,16 +37,16 @@ import org.json.JSONObject;
  */
 public class ViewComment extends AppCompatActivity {
 
-    BE date;
+    PersianDate date;
     private Animation animation;
-    private List<CA> model;
+    private List<Model_Comment> model;
     private RecyclerView recy;
     private Admin_Adapter_Comment adapter;
-    private sc textConverter ;
+    private Decrypt textConverter ;
     private String token_user,file,username,idcomment;
     SharedPreferences sharedPrefs;
     SharedPreferences.Editor prefsEditor;
-    private Vj helper;
+    private Encrypt helper;
     private Dialog dialog;
 
     /**
@@ -88,7 +88,7 @@ public class ViewComment extends AppCompatActivity {
                     String file = js.getString("file");
                     // A missing key throws JSONException, which stops the loop but keeps the rows
                     // already added, and those are still shown below.
-                    model.add(new CA(id, idpost, username, comment, stu, file, this.username));
+                    model.add(new Model_Comment(id, idpost, username, comment, stu, file, this.username));
 
                 }
 
@@ -104,7 +104,7 @@ public class ViewComment extends AppCompatActivity {
 
 
     private void findview(){
-        date=new BE();
+        date=new PersianDate();
         sharedPrefs = getSharedPreferences(
                 "Prefs", MODE_PRIVATE);
         prefsEditor = sharedPrefs.edit();
@@ -116,15 +116,15 @@ public class ViewComment extends AppCompatActivity {
 
         recy.setAdapter(adapter);
 
-        helper=new Vj();
-        textConverter = new sc();
+        helper=new Encrypt();
+        textConverter = new Decrypt();
 
     }
 
     private void get_all_comment() {
-        PO request = new PO(1, getResources().getString(R.string.admin_all_comment), new AI.b() {
+        StringRequest request = new StringRequest(1, getResources().getString(R.string.admin_all_comment), new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 onResponse((String) result);
             }
             public void onResponse(String response) {
@@ -135,15 +135,15 @@ public class ViewComment extends AppCompatActivity {
                     analiz_comment(response);
                 }
             }
-        }, new AI.a()  {
+        }, new Response.ErrorListener()  {
             // Network errors are ignored, so on failure the list simply stays empty.
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> header = new HashMap<>();
                 header.put("username", username);
                 header.put("token",token_user);
@@ -151,6 +151,6 @@ public class ViewComment extends AppCompatActivity {
             }
         };
 
-        xX.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 }

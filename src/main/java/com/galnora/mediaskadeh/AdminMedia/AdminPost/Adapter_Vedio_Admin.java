@@ -40,12 +40,12 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.PA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
     int FileSize;
     TextView block;
     private Context mmContext;
-    wI requestQueue;
+    RequestQueue requestQueue;
     String GetPath;
     private static final int PERMISSION_REQUEST_CODE = 1;
     InputStream inputstream;
@@ -155,7 +155,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             holder.imagesub.setImageResource(R.mipmap.iconvedio);
             Glide.with(mContext)
                     .load("http://dl.appfiles.example/Android/foldervedio/" + Model_My_Postss.get(position).h())
-                    .V(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.imgBanner);
 
         }
@@ -206,27 +206,27 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
     private void deletpost(String id, String username, String token) {
         Log.d("editsub", id);
         Log.d("editsub", username);
-        PO stringRequest = new PO(1, "http://appfiles.example/Android/vedioimage/deletpost.php", new AI.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, "http://appfiles.example/Android/vedioimage/deletpost.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("editsub", response);
                 if (response.equals("ok")) {
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
 
                 } else {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
 
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 String key_username = "username";
                 String key_token = "token";
                 String key_id = "id";
@@ -240,7 +240,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             }
         };
 
-        xX.a(mContext).a(stringRequest);
+        Volley.newRequestQueue(mContext).add(stringRequest);
 
 
     }
@@ -272,22 +272,22 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         buttonsave = dialog.findViewById(R.id.buttonsave);
         imageicon = dialog.findViewById(R.id.imageicon);
         final TextView textViewcomment = dialog.findViewById(R.id.textcomment);
-        requestQueue = xX.a(mContext);
-        PO stringRequest2 = new PO(1, mContext.getResources().getString(R.string.counter_comment), new AI.b<String>() {
+        requestQueue = Volley.newRequestQueue(mContext);
+        StringRequest stringRequest2 = new StringRequest(1, mContext.getResources().getString(R.string.counter_comment), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("getviewpost", response);
                 textViewcomment.setText(response + "");
 
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map map = new HashMap();
                 map.put("id", id);
                 map.put("file", "Posts");
@@ -296,7 +296,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         };
 
 
-        xX.a(mContext).a(stringRequest2);
+        Volley.newRequestQueue(mContext).add(stringRequest2);
 
 
         Picasso.with(mContext)
@@ -387,7 +387,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             @Override
             public void onClick(View v) {
                 deletpost(id, myusermy, token);
-                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.d, 1).show();
+                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
                 dialog.dismiss();
 
 
@@ -415,14 +415,14 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
                 File baseFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
                 File namefolder = new File(baseFolder, file);
                 if (!isInsideFolder(baseFolder, namefolder)) {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
                     return;
                 }
 
 
                 request.setDestinationUri(Uri.fromFile(namefolder));
                 mgr.enqueue(request);
-                MDToast.makeText(mContext, "در حال دانلود...", MDToast.d, 1).show();
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, 1).show();
             }
         });
 
@@ -459,7 +459,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
                 ed = sh.edit();
                 ed.putString("block", userblock + "," + username + ",");
                 ed.commit();
-                MDToast.makeText(mContext, username + "مسدود شد", MDToast.d, 3).show();
+                MDToast.makeText(mContext, username + "مسدود شد", MDToast.LENGTH_SHORT, 3).show();
             }
         });
 
@@ -480,27 +480,27 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         Log.d("editsub", id);
         Log.d("editsub", sub);
         Log.d("editsub", username);
-        PO stringRequest = new PO(1, "http://appfiles.example/Android/vedioimage/edit_sub.php", new AI.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, "http://appfiles.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("editsub", response);
                 if (response.equals("ok")) {
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.d, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, 1).show();
 
                 } else {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.d, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
 
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 String key_username = "username";
                 String key_token = "token";
                 String key_id = "id";
@@ -517,7 +517,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             }
         };
 
-        xX.a(mContext).a(stringRequest);
+        Volley.newRequestQueue(mContext).add(stringRequest);
 
 
     }

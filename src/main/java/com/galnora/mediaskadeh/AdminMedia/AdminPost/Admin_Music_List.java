@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.EA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,9 +90,9 @@ public class Admin_Music_List extends AppCompatActivity {
      * parser. Errors are dropped, so the list stays empty on failure.
      */
     private void getmusic() {
-        xX.a(Admin_Music_List.this).a(new PO(1, getResources().getString(R.string.admin_link_music), new AI.b() {
+        Volley.newRequestQueue(Admin_Music_List.this).add(new StringRequest(1, getResources().getString(R.string.admin_link_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
 
@@ -104,14 +104,14 @@ public class Admin_Music_List extends AppCompatActivity {
 
 
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> map = new HashMap<>();
 
                 // The only form parameter sent is con=150; username and token are read in onCreate

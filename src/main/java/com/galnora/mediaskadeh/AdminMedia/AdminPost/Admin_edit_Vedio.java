@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.PA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ public class Admin_edit_Vedio extends AppCompatActivity {
      * sent when no login is stored, and failures are ignored.
      */
     private void allvedio(String username,String token_user) {
-        xX.a(Admin_edit_Vedio.this).a(new PO(1, getResources().getString(R.string.admin_edit_vedio), new AI.b() {
+        Volley.newRequestQueue(Admin_edit_Vedio.this).add(new StringRequest(1, getResources().getString(R.string.admin_edit_vedio), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
 
@@ -51,14 +51,14 @@ public class Admin_edit_Vedio extends AppCompatActivity {
                 analiz_myposts(response);
 
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map<String, String> map = new HashMap<>();
 
                 map.put("username", username);

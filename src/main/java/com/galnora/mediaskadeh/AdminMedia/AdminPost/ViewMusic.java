@@ -28,17 +28,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.Aj;
-import ir.tapsell.plus.GQ;
-import ir.tapsell.plus.IR;
-import ir.tapsell.plus.Jt;
+import com.android.volley.Response;
+import org.jsoup.select.Elements;
+import com.galnora.mediaskadeh.Server.TaskCompleted;
+import com.galnora.mediaskadeh.HelpClass.TokenClass;
+import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
-import ir.tapsell.plus.yj;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ViewMusic extends AppCompatActivity  implements GQ {
+public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     private ImageView image128;
-    private    String album, artist,idadmin;    private IR tokenHelper;
+    private    String album, artist,idadmin;    private TokenClass tokenHelper;
     private  ImageView image320;
     ProgressBar progressBar3;
     private String  linkwebadmin;
@@ -79,7 +79,7 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
     private String mp3Links128, mp3Links320; // متغیر برای ذخیره لینک فایل
     private JSONArray jsonArrayweb;
     private TextView music128, music320;
-    private wI requestQueue; // اضافه کردن ارجاع به RequestQueue
+    private RequestQueue requestQueue; // اضافه کردن ارجاع به RequestQueue
 
 
     private String nammusic128,nammusic320,image,linkpage,albuma_rtist,artista;
@@ -101,7 +101,7 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
         setContentView(R.layout.activity_view_music);
 
         findview();
-        tokenHelper = new IR();
+        tokenHelper = new TokenClass();
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("job")) {
@@ -272,9 +272,9 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
     }
 
     private void getcatmusic() {
-        PO webRequest = new PO(1, getResources().getString(R.string.admin_music_cat), new AI.b() {
+        StringRequest webRequest = new StringRequest(1, getResources().getString(R.string.admin_music_cat), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
 
@@ -282,13 +282,13 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                 Log.d("responseurlmusic", response);
                 analiz_music_edit(response);
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("con", "300");
 
@@ -298,15 +298,15 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
 
 
-        xX.a(this).a(webRequest);
+        Volley.newRequestQueue(this).add(webRequest);
 
 
     }
 
     private void geteditmusic() {
-        PO webRequest = new PO(1, getResources().getString(R.string.admin_music_edit), new AI.b() {
+        StringRequest webRequest = new StringRequest(1, getResources().getString(R.string.admin_music_edit), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
 
@@ -320,13 +320,13 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                 }
                 analiz_music();
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("con", "150");
 
@@ -336,15 +336,15 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
 
 
-        xX.a(this).a(webRequest);
+        Volley.newRequestQueue(this).add(webRequest);
 
 
     }
 
     private void getmusic() {
-        PO webRequest = new PO(1, getResources().getString(R.string.admin_one_music), new AI.b() {
+        StringRequest webRequest = new StringRequest(1, getResources().getString(R.string.admin_one_music), new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
             public void b(String response) {
@@ -357,13 +357,13 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
                 analiz_music();
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("con", "1");
                 return params;
@@ -372,13 +372,13 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
 
 
-        xX.a(this).a(webRequest);
+        Volley.newRequestQueue(this).add(webRequest);
 
 
     }
     private void downlodmusic(String link128, String link320, String imagelink) {
          // The token returned here becomes the image name used by sendtoserver and sendtoartist.
-         token = tokenHelper.c();
+         token = tokenHelper.creattoken();
         new   Mp(ViewMusic.this).execute("imagemusic","https://dl.app-server.example/Android/music.php", link128, link320,imagelink,nammusic128,nammusic320, token,"","","","","","","","");
 
     }
@@ -475,15 +475,15 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
             try {
                 Log.d("errorlink", linkwebadmin);
                 // استفاده از Jsoup برای دریافت داده‌ها از وب سایت خاص
-                yj document = Jt.a(linkwebadmin).get();
+                Element document = Jsoup.connect(linkwebadmin).get();
                 // جمع آوری مقادیر و لینک‌های مختلف
-                Aj divmainimage = document.G0("article.post");
+                Elements divmainimage = document.select("article.post");
                 List<String> mp3Links = new ArrayList<>(); // لیست برای ذخیره لینک‌های فایل‌های .mp3
 
-                for (yj fIrst : divmainimage) {
-                    yj albumn = fIrst.H0("h2").G0("h2").c();
-                    yj name_artist = albumn.G0("b").c();
-                    artista = name_artist.L0();
+                for (Element fIrst : divmainimage) {
+                    Element albumn = fIrst.selectFirst("h2").select("h2").first();
+                    Element name_artist = albumn.select("b").first();
+                    artista = name_artist.text();
 
                     // Leading Persian words are removed from the heading text so only the artist
                     // name remains. "دانلود" is removed twice, and String.replace already removes
@@ -492,16 +492,16 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                     artista = artista.replace("آهنگ", "");
                     artista = artista.replace("مداحی", "");
                     artista = artista.replace("دانلود", "");
-                    album = albumn.x0();
+                    album = albumn.ownText();
                     // چاپ نام ترانه و خواننده
                     System.out.println("نام ترانه: " + album);
                     System.out.println("خواننده: " + artista);
 
                 }
 
-                Aj youImages = document.G0("img");
-                for (yj element : youImages) {
-                    String imageUrl = element.d("src");
+                Elements youImages = document.select("img");
+                for (Element element : youImages) {
+                    String imageUrl = element.attr("src");
                     if (imageUrl.endsWith(".jpg")) {
                         System.out.println("image Link: " + imageUrl);
                         // Every .jpg src on the page overwrites image, so the last one in document
@@ -511,9 +511,9 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
                 }
 
-                Aj mp3FilesElements = document.G0("a.far");
-                for (yj element : mp3FilesElements) {
-                    String mp3Link = element.d("href");
+                Elements mp3FilesElements = document.select("a.far");
+                for (Element element : mp3FilesElements) {
+                    String mp3Link = element.attr("href");
                     try {
                         if (mp3Link.endsWith(".mp3")) {
 
@@ -529,24 +529,24 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                     }
 
                 }
-                Aj tgElements = document.G0("p:contains(سبک)");
-                for (yj tg : tgElements) {
-                    yj aElement = tg.H0("a");
+                Elements tgElements = document.select("p:contains(سبک)");
+                for (Element tg : tgElements) {
+                    Element aElement = tg.selectFirst("a");
                     if (aElement != null) {
-                        genre = aElement.L0();
+                        genre = aElement.text();
                         System.out.println(genre);
                     } else {
                         System.out.println("aElement is null");
                     }
                 }
 
-                Aj lessOrShow = document.G0("p:contains(حال و هوا)");
+                Elements lessOrShow = document.select("p:contains(حال و هوا)");
                 System.out.println("حال و هوا: ورود");
 
-                for (yj element : lessOrShow) {
-                    yj aElement = element.H0("a");
+                for (Element element : lessOrShow) {
+                    Element aElement = element.selectFirst("a");
                     if (aElement != null) { // بررسی null بودن aElement
-                        mood1  = aElement.L0();
+                        mood1  = aElement.text();
                         System.out.println(genre);
                         System.out.println(genre);
 
@@ -557,11 +557,11 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                 }
                 System.out.println("حال و هوا: تمام");
 // استخراج شعر ترانه
-                Aj lyricsParagraphs = document.G0("div.lyrics p");
+                Elements lyricsParagraphs = document.select("div.lyrics p");
                 if (lyricsParagraphs != null && !lyricsParagraphs.isEmpty()) {
-                    Log.d("responseurlmusic",lyricsParagraphs.g());
-                    for (yj paragraph : lyricsParagraphs) {
-                        String text = paragraph.L0();
+                    Log.d("responseurlmusic",lyricsParagraphs.text());
+                    for (Element paragraph : lyricsParagraphs) {
+                        String text = paragraph.text();
 
                         // Lyrics are appended, not replaced. sheartext must be reset (gomusic, or
                         // a successful send) before the next post, or the lyrics pile up.
@@ -591,8 +591,8 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                     Log.d("namemusic", mp3Links128);
                     Log.d("namemusic", mp3Links320);
                 }
-                String tokenmusic128 = tokenHelper.a();
-                String tokenmusic320 = tokenHelper.b();
+                String tokenmusic128 = tokenHelper.creattoken();
+                String tokenmusic320 = tokenHelper.creattoken();
 
                 // If the link has no "/", lastIndexOf returns -1 and substring(0) keeps the whole
                 // link. For example, ".../my song.mp3" becomes "mysong.mp3", with the token string
@@ -768,10 +768,10 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
     }
 
     private void sendtoserver(String name, String album, String link128, String link320, String image, String shear, String type, String best) {
-        requestQueue = xX.a(this);
-        PO webRequest = new PO(1, "https://app-server.example/Android/music/sendmusics.php", new AI.b() {
+        requestQueue = Volley.newRequestQueue(this);
+        StringRequest webRequest = new StringRequest(1, "https://app-server.example/Android/music/sendmusics.php", new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
 
@@ -849,15 +849,15 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
                     }
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 Log.d("errorsend", String.valueOf(volleyError));
 
             }
         }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 Log.d("errorsend", "*************");
 
@@ -911,15 +911,15 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
 
 
-        requestQueue.a(webRequest);
+        requestQueue.add(webRequest);
 
 
     }
     private void sendtoartist(String name, String image, String type) {
-        requestQueue = xX.a(this);
-        PO webRequest = new PO(1, "https://app-server.example/Android/music/artist.php", new AI.b() {
+        requestQueue = Volley.newRequestQueue(this);
+        StringRequest webRequest = new StringRequest(1, "https://app-server.example/Android/music/artist.php", new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 b((String) response);
             }
 
@@ -929,15 +929,15 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 Log.d("ssssendartist", String.valueOf(volleyError));
 
             }
         }) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
 
                 // The name sent is the artista field, not the name argument. The type is always
@@ -952,7 +952,7 @@ public class ViewMusic extends AppCompatActivity  implements GQ {
 
 
 
-        requestQueue.a(webRequest);
+        requestQueue.add(webRequest);
 
 
     }

@@ -19,12 +19,12 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.SA;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
     private Context mContext;
     SharedPreferences prefs ;
     SharedPreferences. Editor editor ;
-    private sc dataHelper;
+    private Decrypt dataHelper;
     private String username,tokenuser;
     public class ModelCommentViewHolder extends RecyclerView.ViewHolder {
 
@@ -126,9 +126,9 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
     private void sendstucomment(String username, String tokenuser, String id, String stu) {
 
         // method 1 is a POST request
-        xX.a(mContext).a(new PO(1, mContext.getResources().getString(R.string.admin_stu_comment), new AI.b<String>() {
+        Volley.newRequestQueue(mContext).add(new StringRequest(1, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                handleResponse(response);
             }
@@ -138,17 +138,17 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
                 // Only the exact strings "ok" and "delet" count as success. Any other body,
                 // including one with extra whitespace, shows the server error toast.
                 if (response.equals("ok")) {
-                    MDToast.makeText(mContext, "نظر کاربر منتشر شد", MDToast.e, 1).show();
+                    MDToast.makeText(mContext, "نظر کاربر منتشر شد", MDToast.LENGTH_LONG, 1).show();
                 } else if (response.equals("delet")){
-                    MDToast.makeText(mContext, "نظر کاربر حذف شد", MDToast.e, 1).show();
+                    MDToast.makeText(mContext, "نظر کاربر حذف شد", MDToast.LENGTH_LONG, 1).show();
                 }else {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.e, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_LONG, 3).show();
 
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 // Network errors are only logged; the admin sees no toast.
                 Log.d("responsecomment", volleyError + "");
 
@@ -156,7 +156,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
         }) {
             // POST parameters
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap<>();
                 params.put("id", id);
                 params.put("token", tokenuser);

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.BE;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.galnora.mediaskadeh.HelpClass.PersianDate;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.SA;
-import ir.tapsell.plus.Vj;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.galnora.mediaskadeh.Cryptography.Encrypt;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,18 +39,18 @@ public class ViewTakhalof extends AppCompatActivity {
 
     private String username, token_user,file;
     private Dialog dialog;
-    BE date;
+    PersianDate date;
     private Animation animation;
 
     private RecyclerView recy;
     private List<SA> model = new ArrayList<>();
 
     Admin_Adapter_takhalof adapter;
-    private Vj engine;
+    private Encrypt engine;
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    private sc dataHelper;
+    private Decrypt dataHelper;
     private String idcomment;
 
     /**
@@ -97,7 +97,7 @@ public class ViewTakhalof extends AppCompatActivity {
     }
 
     private void findview() {
-        date = new BE();
+        date = new PersianDate();
         prefs = getSharedPreferences("Prefs", MODE_PRIVATE) ;
         editor = prefs.edit() ;
         username = prefs.getString("username", "") ;
@@ -108,15 +108,15 @@ public class ViewTakhalof extends AppCompatActivity {
         adapter = new Admin_Adapter_takhalof(model, this);
         recy.setLayoutManager(new LinearLayoutManager(this));
         recy.setAdapter(adapter);
-        engine = new Vj();
-        dataHelper = new sc();
+        engine = new Encrypt();
+        dataHelper = new Decrypt();
     }
     private void get_all_takhalof() {
         // method 1 is a POST request
-        xX.a(this).a(new PO(1,
-                getResources().getString(R.string.admin_all_takhalof), new AI.b<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(1,
+                getResources().getString(R.string.admin_all_takhalof), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 handleResponse(response);
             }
@@ -128,16 +128,16 @@ public class ViewTakhalof extends AppCompatActivity {
                     analiz_comment(response);
                 }
             }
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
             // Failures are ignored, so the list simply stays empty.
             @Override
-            public void a(yX volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
             }
         }) {
             // POST parameters
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap<>();
                 params.put("username", username);
                 params.put("token", token_user);

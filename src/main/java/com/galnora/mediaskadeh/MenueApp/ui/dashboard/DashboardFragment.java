@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.gdacciaro.iOSDialog.a;
+import com.gdacciaro.iOSDialog.iOSDialog;
 import com.galnora.mediaskadeh.AdminMedia.Admin_Menu;
 import com.galnora.mediaskadeh.MainActivity;
 import com.galnora.mediaskadeh.Profile.Adapter_My_Posts;
@@ -40,19 +40,19 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentDashboardBinding;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.AI;
+import com.android.volley.Response;
 import ir.tapsell.plus.PA;
-import ir.tapsell.plus.PO;
-import ir.tapsell.plus.Vj;
-import ir.tapsell.plus.o30;
-import ir.tapsell.plus.og;
-import ir.tapsell.plus.p30;
-import ir.tapsell.plus.sc;
-import ir.tapsell.plus.uI;
-import ir.tapsell.plus.wI;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
-import ir.tapsell.plus.z8;
+import com.android.volley.toolbox.StringRequest;
+import com.galnora.mediaskadeh.Cryptography.Encrypt;
+import com.gdacciaro.iOSDialog.iOSDialogBuilder;
+import com.android.volley.DefaultRetryPolicy;
+import com.gdacciaro.iOSDialog.iOSDialogClickListener;
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import com.galnora.mediaskadeh.Cryptography.CodeSms;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -76,11 +76,11 @@ public class DashboardFragment extends Fragment {
     private Bitmap bitmap, bitmapRotate;
     private Uri selectedImage = null;
     private List<PA> modelMyPosts;
-    private Vj cipher;
+    private Encrypt cipher;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     private Adapter_My_Posts adapterMyPosts;
-    sc usernameEncoder;
+    Decrypt usernameEncoder;
     int conlike = 0, conpost = 0;
     private Dialog dialog;
     boolean boolsendcod = false;
@@ -98,8 +98,8 @@ public class DashboardFragment extends Fragment {
 
         prefs = getContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         editor = prefs.edit();
-        usernameEncoder = new sc();
-        cipher = new Vj();
+        usernameEncoder = new Decrypt();
+        cipher = new Encrypt();
         username = prefs.getString("username", "");
         token_user = prefs.getString("token_user", "");
         password = prefs.getString("password", "");
@@ -130,7 +130,7 @@ public class DashboardFragment extends Fragment {
 
 
         if (username.length() > 2) {
-            user = usernameEncoder.a(username);
+            user = usernameEncoder.decryettext(username);
             Picasso.with(getContext())
                     .load("http://dl.mediahub.example/Android/imageuser/" + user + ".jpg")
                     .placeholder(R.mipmap.ic_launcher)
@@ -176,10 +176,10 @@ public class DashboardFragment extends Fragment {
     }
 
     private void checkAdmin() {
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.admin_chek_user), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.admin_chek_user), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -193,22 +193,22 @@ public class DashboardFragment extends Fragment {
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("user", username);
                 params.put("token", token_user);
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
@@ -232,7 +232,7 @@ public class DashboardFragment extends Fragment {
         again.setOnClickListener(v -> {
 
             if (editTextbio.getText().toString().length() > 100) {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
 
 
             } else if (editTextbio.getText().toString().length() > 2) {
@@ -240,7 +240,7 @@ public class DashboardFragment extends Fragment {
                 sendBio(username, token_user, editTextbio.getText().toString());
 
             } else {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
 
             }
         });
@@ -262,14 +262,14 @@ public class DashboardFragment extends Fragment {
 
         again.setOnClickListener(v -> {
             if (oldpass.getText().toString().length()<6) {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "رمز ورود کنونی خود را وارد کنید" , com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود کنونی خود را وارد کنید" , com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             } else if (editTextbio.getText().toString().length()<6) {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
 
             }else if (repass.getText().toString().length()<6) {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "تکرار رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "تکرار رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             }else if (!editTextbio.getText().toString().equals(repass.getText().toString())) {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "رمز ورود جدید یکسان نیست", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود جدید یکسان نیست", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             } else {
                 sendPasswordChange(username, token_user, oldpass.getText().toString(), editTextbio.getText().toString());
 
@@ -280,7 +280,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void openPhoneDialog() {
-        cipher = new Vj();
+        cipher = new Encrypt();
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_phone);
         dialog.setCancelable(false);
@@ -311,8 +311,8 @@ public class DashboardFragment extends Fragment {
         Random random = new Random();
         int randomNumber = random.nextInt(9000) + 1000;
         Log.d("smscode1",String.valueOf(randomNumber));
-        z8 newEncryption = new z8();
-        codstring= newEncryption.a(String.valueOf(randomNumber));
+        CodeSms newEncryption = new CodeSms();
+        codstring= newEncryption.coders(String.valueOf(randomNumber));
         Log.d("smscode2",String.valueOf(randomNumber));
         back.setOnClickListener(v -> {
             dialog.dismiss();
@@ -329,10 +329,10 @@ public class DashboardFragment extends Fragment {
                 startCountdown(timertv);
             } else if (boolsendcod) {
                 Log.d("smscode",String.valueOf(randomNumber)+":"+otpEditText1.getText().toString()+otpEditText2.getText().toString()+otpEditText3.getText().toString()+otpEditText4.getText().toString());
-                sendPhoneNumber(username, token_user, cipher.a(editphone.getText().toString()),otpEditText1.getText().toString()+otpEditText2.getText().toString()+otpEditText3.getText().toString()+otpEditText4.getText().toString());
+                sendPhoneNumber(username, token_user, cipher.encrypttext(editphone.getText().toString()),otpEditText1.getText().toString()+otpEditText2.getText().toString()+otpEditText3.getText().toString()+otpEditText4.getText().toString());
 
             } else {
-                com.valdesekamdem.library.mdtoast.a.a(getContext(), "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
             }
         });
 
@@ -357,31 +357,31 @@ public class DashboardFragment extends Fragment {
 
 
     private void showImageChooserDialog() {
-        new o30(getContext())
-                .g("تصویر خود را انتخاب کنید")
-                .f("")
-                .b(true)
-                .c(true)
-                .e("گالری", new p30() {
+        new iOSDialogBuilder(getContext())
+                .setTitle("تصویر خود را انتخاب کنید")
+                .setSubtitle("")
+                .setBoldPositiveLabel(true)
+                .setCancelable(true)
+                .setPositiveListener("گالری", new iOSDialogClickListener() {
                     @Override
-                    public void a(a iosDialogBuilder) {
+                    public void onClick(iOSDialog iosDialogBuilder) {
                         Intent gallery = new Intent();
                         gallery.setType("image/*");
                         gallery.setAction(Intent.ACTION_GET_CONTENT);
                         startActivityForResult(Intent.createChooser(gallery, "Select Picture"), 101);
-                        iosDialogBuilder.c();
+                        iosDialogBuilder.dismiss();
                     }
                 })
-                .d("دوربین", new p30() {
+                .setNegativeListener("دوربین", new iOSDialogClickListener() {
                     @Override
-                    public void a(a iosDialogBuilder) {
-                        iosDialogBuilder.c();
+                    public void onClick(iOSDialog iosDialogBuilder) {
+                        iosDialogBuilder.dismiss();
                         Intent cam_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         startActivityForResult(cam_intent, 102);
 
                     }
                 })
-                .a().n();
+                .build().show();
     }
 
     private void askExit() {
@@ -454,10 +454,10 @@ public class DashboardFragment extends Fragment {
     private void fetchEmtiyaz(String username, String token_user) {
         Log.d("responseurlemtyaz", username);
         Log.d("responseurlemtyaz", token_user);
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.get_emtiyaz), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.get_emtiyaz), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -468,23 +468,23 @@ public class DashboardFragment extends Fragment {
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("responseurlemtyaz", String.valueOf(error));
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("username", username);
                 params.put("token", token_user);
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
@@ -517,10 +517,10 @@ public class DashboardFragment extends Fragment {
     }
 
     private void fetchMyPosts(String username, String token) {
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.my_all_post), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.my_all_post), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
             }
 
@@ -529,21 +529,21 @@ public class DashboardFragment extends Fragment {
                 analyzeMyPostsResponse(response);
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("username", username);
                 params.put("token", token);
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     private void analyzeMyPostsResponse(String response) {
@@ -592,10 +592,10 @@ public class DashboardFragment extends Fragment {
     }
 
     private void sendBio(String usern, String token, String bio) {
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.my_bio), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.my_bio), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -604,27 +604,27 @@ public class DashboardFragment extends Fragment {
                 Log.d("biomy", response);
                 if (response.equals("ok")) {
 
-                    com.valdesekamdem.library.mdtoast.a.a(getContext(), "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
                     binding.biotext.setText("" + bio);
                     editor.putString("bio", bio);
                     editor.commit();
 
                 } else {
-                    com.valdesekamdem.library.mdtoast.a.a(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
 
                 }
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("username", usern);
                 params.put("token", token);
@@ -632,17 +632,17 @@ public class DashboardFragment extends Fragment {
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
     private void sendPasswordChange(String usern, String token, String passold,String passnew) {
-        String newpassoldlow = cipher.a(passold);
-        String newpassnewlow = cipher.a(passnew);
+        String newpassoldlow = cipher.encrypttext(passold);
+        String newpassnewlow = cipher.encrypttext(passnew);
 
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.chengpass), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.chengpass), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -651,29 +651,29 @@ public class DashboardFragment extends Fragment {
                 Log.d("responseurlemtyaz", response);
                 if (response.equals("ok")) {
 
-                    com.valdesekamdem.library.mdtoast.a.a(getContext(), "پسورد با موفقیت تغییر کرد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "پسورد با موفقیت تغییر کرد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
                     editor.putString("password", passnew);
                     editor.commit();
                     dialog.dismiss();
 
                 } else {
-                    com.valdesekamdem.library.mdtoast.a.a(getContext(), "خطا در سرور", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
                     dialog.dismiss();
 
                 }
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("responseurlemtyaz", String.valueOf(error));
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("username", usern);
                 params.put("token", token);
@@ -682,15 +682,15 @@ public class DashboardFragment extends Fragment {
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
     private void sendCode(String phone,String code) {
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.sendcode), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.sendcode), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -700,16 +700,16 @@ public class DashboardFragment extends Fragment {
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("smscode", String.valueOf(error));
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("phone", phone);
                 params.put("username", username);
@@ -718,15 +718,15 @@ public class DashboardFragment extends Fragment {
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
     private void sendImage(String usern, String token, String image) {
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.image_profil), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.image_profil), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -736,16 +736,16 @@ public class DashboardFragment extends Fragment {
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("responseurlvedio", String.valueOf(error));
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("username", user);
 
@@ -753,15 +753,15 @@ public class DashboardFragment extends Fragment {
                 return params;
             }
         };
-        request.K(new og(60000, 0, 1.0f));
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        requestQueue.add(request);
 
     }
     private void sendPhoneNumber(String usern, String token, String phone,String code) {
-        wI requestQueue = xX.a(getContext());
-        uI request = new PO(1, getResources().getString(R.string.sendphone), new AI.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        Request<?> request = new StringRequest(1, getResources().getString(R.string.sendphone), new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 b((String) obj);
 
             }
@@ -770,28 +770,28 @@ public class DashboardFragment extends Fragment {
                 Log.d("smscode", response);
                 if (response.equals("ok")) {
 
-                    com.valdesekamdem.library.mdtoast.a.a(getContext(), "شماره تماس ثبت شد", com.valdesekamdem.library.mdtoast.a.d, 1).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "شماره تماس ثبت شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
                     dialog .dismiss();
                     editor.putString("phone", phone);
                     editor.commit();
                     binding.btnphone.setImageResource(R.mipmap.okphone);
 
                 } else {
-                    com.valdesekamdem.library.mdtoast.a.a(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.a.d, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
 
                 }
 
             }
 
-        }, new AI.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            public Map q() {
+            public Map getParams() {
                 Map params = new HashMap();
                 params.put("username", usern);
                 params.put("token", token);
@@ -800,7 +800,7 @@ public class DashboardFragment extends Fragment {
                 return params;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
@@ -834,7 +834,7 @@ public class DashboardFragment extends Fragment {
 
     @Override
     public void onPause() {
-        binding.shimmer.p();
+        binding.shimmer.stopShimmer();
         super.onPause();
     }
 
@@ -842,6 +842,6 @@ public class DashboardFragment extends Fragment {
     public void onResume() {
 
         super.onResume();
-        binding.shimmer.o();
+        binding.shimmer.startShimmer();
     }
 }

@@ -15,11 +15,12 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Recorder.Adapter_Record;
 import com.galnora.mediaskadeh.databinding.FragmentNotificationsBinding;
 
-import ir.tapsell.plus.AI;
-import ir.tapsell.plus.PO;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.QA;
-import ir.tapsell.plus.xX;
-import ir.tapsell.plus.yX;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,32 +45,32 @@ public class NotificationsFragment extends Fragment {
      * does nothing, so a failed call leaves the progress bar showing.
      */
     private void getAllRecord(){
-        xX requestQueue = xX.a(getContext());
-        PO stringRequest = new PO(1, getResources().getString(R.string.all_record),
-                new AI.b<String>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.all_record),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("responseurlvedio1",response);
                         analiz_record(response);
 
                     }
-                }, new AI.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(yX error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             // Builds the username and token pairs from the values read out of "Prefs" in
             // onCreateView; both are "" when the keys are absent.
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("username", username);
                 params.put("token", token_user);
                 return params;
             }
         };
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**

@@ -1,0 +1,8 @@
+package ir.tapsell.plus;
+
+/**
+ * Tap on a row of the older lists: the row's id.
+ */
+public interface DD {
+    void onItemClick(String id);
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * Listener passed to the older media list; nothing calls it.
+ */
+public interface HD {
+}

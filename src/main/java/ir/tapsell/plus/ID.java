@@ -1,0 +1,8 @@
+package ir.tapsell.plus;
+
+/**
+ * Text sent back from the music search page to the postcard page (OnTextSendListener).
+ */
+public interface ID {
+    void onTextSend(String text);
+}

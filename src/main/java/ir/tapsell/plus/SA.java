@@ -1,0 +1,38 @@
+package ir.tapsell.plus;
+
+/**
+ * A report row of the older admin list: id, source id, user, comment, the report text and its kind.
+ */
+public class SA {
+    private String id;
+    private String idpost;
+    private String username;
+    private String comment;
+    private String takhalof;
+    private String kind;
+
+    public SA(String id, String idpost, String username, String comment, String takhalof, String kind) {
+        this.id = id;
+        this.idpost = idpost;
+        this.username = username;
+        this.comment = comment;
+        this.takhalof = takhalof;
+        this.kind = kind;
+    }
+
+    public String a() {
+        return kind;
+    }
+
+    public String b() {
+        return id;
+    }
+
+    public String c() {
+        return takhalof;
+    }
+
+    public String d() {
+        return username;
+    }
+}

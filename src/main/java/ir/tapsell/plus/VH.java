@@ -1,0 +1,8 @@
+package ir.tapsell.plus;
+
+/**
+ * Tap on a row of the postcard lists: a music URL or an image file name.
+ */
+public interface VH {
+    void onItemClick(String value);
+}
