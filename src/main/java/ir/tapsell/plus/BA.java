@@ -15,4 +15,20 @@ public class BA {
         this.cat = cat;
         this.image = image;
     }
+
+    public String a() {
+        return cat;
+    }
+
+    public String b() {
+        return id;
+    }
+
+    public String c() {
+        return image;
+    }
+
+    public String d() {
+        return name;
+    }
 }

@@ -15,4 +15,20 @@ public class QA {
         this.vedio = vedio;
         this.music = music;
     }
+
+    public String a() {
+        return id;
+    }
+
+    public String b() {
+        return music;
+    }
+
+    public String c() {
+        return username;
+    }
+
+    public String d() {
+        return vedio;
+    }
 }

@@ -85,9 +85,9 @@ public class Slidermenu extends Fragment {
 
 
         // Adapter to set images in ViewPager
-         adapterSlider=new ImageAdapter(getContext(), imageUrls,new ImageAdapter.OnResultSelect(){
+         adapterSlider=new ImageAdapter(getContext(), imageUrls,new ImageAdapter.OnItemClickListener(){
           @Override
-          public void onResult(String artistselect){
+          public void onItemClick(String artistselect){
               // Only the results "best" and "day" open the music list, passing the result on as
               // "artistselect"; any other value is ignored.
               if ("best".equals(artistselect)){

@@ -27,11 +27,9 @@ import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.UH;
 import com.galnora.mediaskadeh.Cryptography.Encrypt;
 import com.galnora.mediaskadeh.Message.Modeluser;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
-import ir.tapsell.plus.xA;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -73,7 +71,7 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
     private ProgressBar progress;
     private RecyclerView mRecydl;
     private AdapterListChat adapterdl;
-    private List<xA> listnewsdl = new ArrayList<>();
+    private List<ModelChat> listnewsdl = new ArrayList<>();
     private String decnameserch;
     private ActivityMassegeAppBinding binding;
 
@@ -81,9 +79,9 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
      * Opening a chat from the user picker passes the picked contact and closes the picker dialog,
      * so dialog must already be set by dialogshowuser.
      */
-    UH itemClickListener = new UH() {
+    RecyclerViewItemClickListener itemClickListener = new RecyclerViewItemClickListener() {
         @Override
-        public void a(String input, String contact) {
+        public void onItemClick(String input, String contact) {
             Intent I = new Intent(MassegeApp.this, ChatPage.class);
             I.putExtra("contact", contact);
             startActivity(I);
@@ -158,7 +156,7 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
     private void invit(){
         mRecydl = (RecyclerView) findViewById(R.id.recy);
         progress = (ProgressBar) findViewById(R.id.progress);
-        adapterdl = new AdapterListChat(listnewsdl, MassegeApp.this);
+        adapterdl = new AdapterListChat(listnewsdl, MassegeApp.this, username);
         mRecydl.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mRecydl.setAdapter(adapterdl);
     }
@@ -322,7 +320,7 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
                         String partner = photo.getString("partner");
                         // Every message is passed through the decryptor before display.
                         String decmsg = decryptor.decryettext(massage);
-                        listnewsdl.add(new xA(id,  codchat,inviter,invitee, username,decmsg, date,time, view, partner));
+                        listnewsdl.add(new ModelChat(codchat, partner, decmsg, inviter, time, 0));
 
 
 
