@@ -18,7 +18,7 @@ class SearchRequest extends StringRequest {
             (SearchQueryListener listener, int method, String url,
                     Response.Listener<String> listener2, Response.ErrorListener errorListener, String query) {
         super(method, url, listener2, errorListener);
-        // The listener is kept but only the query is read in q().
+        // The listener is kept but only the query is read in getParams().
         this.listener = listener;
         this.query = query;
     }

@@ -587,7 +587,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                         imagebookmark.setBackgroundDrawable(null);
 
                     }
-                    // Likers are stored under the value from cryptoHelper.a, not the raw username.
+                    // Likers are stored under the value from cryptoHelper.decryettext, not the raw username.
                     // The same transform must be applied here and in sendlike, or the liked state
                     // will never match.
                     if (username.length()>5){

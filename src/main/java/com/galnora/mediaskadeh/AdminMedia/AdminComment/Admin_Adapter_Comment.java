@@ -141,7 +141,7 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
     }
 
     /**
-     * The map returned by q() carries id, idpost, token, username, stu and user for this request.
+     * The map returned by getParams() carries id, idpost, token, username, stu and user for this request.
      * The server replies "ok" when the comment is published and "delet" when it is deleted; any
      * other reply shows the server-error toast.
      */
