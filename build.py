@@ -100,9 +100,7 @@ def clean(res_dir, attrs):
 def main():
     aars = sorted(glob.glob(os.path.join(T, 'aars', '*.aar')))
     stamp = os.path.join(T, 'aar-res', '.packages')
-    if os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp)
-                                     and os.path.isdir(os.path.join(T, 'aar-res', os.path.basename(a)[:-4]))
-                                     for a in aars):
+    if os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars):
         packages = open(stamp).read().split()
     else:
         shutil.rmtree(os.path.join(T, 'aar-res'), ignore_errors=True)

@@ -1,52 +1,42 @@
 package ir.tapsell.plus;
 
+import com.galnora.mediaskadeh.FilmSerial.Model_AllMove;
+
 /**
- * A movie card row of the older screens; the same fields as FilmSerial.Model_AllMove.
+ * A movie card row of the older screens: FilmSerial.Model_AllMove under the getter names the
+ * older callers use (a..g in the alphabetical order of the getters).
  */
-public class GA {
-    private String id;
-    private String namefa;
-    private String image;
-    private String idvedio;
-    private String count;
-    private String nameeng;
-    private String dir;
+public class GA extends Model_AllMove {
 
     public GA(String id, String namefa, String image, String idvedio, String count, String nameeng, String dir) {
-        this.id = id;
-        this.namefa = namefa;
-        this.image = image;
-        this.idvedio = idvedio;
-        this.count = count;
-        this.nameeng = nameeng;
-        this.dir = dir;
+        super(id, namefa, image, idvedio, count, nameeng, dir);
     }
 
     public String a() {
-        return count;
+        return getCount();
     }
 
     public String b() {
-        return dir;
+        return getDir();
     }
 
     public String c() {
-        return id;
+        return getId();
     }
 
     public String d() {
-        return idvedio;
+        return getIdvedio();
     }
 
     public String e() {
-        return image;
+        return getImage();
     }
 
     public String f() {
-        return nameeng;
+        return getNameeng();
     }
 
     public String g() {
-        return namefa;
+        return getNamefa();
     }
 }

@@ -1,57 +1,9 @@
 package ir.tapsell.plus;
 
-/**
- * A music track row of the older screens (built from the track JSON); its callers read album,
- * id, image, link128 and name.
- */
-public class ZA {
-    private String id;
-    private String name;
-    private String album;
-    private String image;
-    private String link128;
-    private String link320;
-    private String users;
-    private String shear;
-    private String likers;
-    private String view;
-    private String downloads;
-    private String comments;
-    private String type;
+/** A music track row of another list of the older screens: the same row as UA. */
+public class ZA extends UA {
 
     public ZA(String id, String name, String album, String image, String link128, String link320, String users, String shear, String likers, String view, String downloads, String comments, String type) {
-        this.id = id;
-        this.name = name;
-        this.album = album;
-        this.image = image;
-        this.link128 = link128;
-        this.link320 = link320;
-        this.users = users;
-        this.shear = shear;
-        this.likers = likers;
-        this.view = view;
-        this.downloads = downloads;
-        this.comments = comments;
-        this.type = type;
-    }
-
-    public String a() {
-        return album;
-    }
-
-    public String b() {
-        return id;
-    }
-
-    public String c() {
-        return image;
-    }
-
-    public String d() {
-        return link128;
-    }
-
-    public String e() {
-        return name;
+        super(id, name, album, image, link128, link320, users, shear, likers, view, downloads, comments, type);
     }
 }
