@@ -116,18 +116,6 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentAddPostalBinding.inflate(inflater, container, false);
 
-        // The load is started before prefs are read below. It still works because getParams()
-        // reads userdc lazily, when Volley builds the request on its own thread, and by then
-        // userdc has been set.
-        if (getArguments() != null) {
-            int myInt = getArguments().getInt("id");
-            if(myInt!=0){
-                idpostal = String.valueOf(myInt);
-                dialogloading();
-                getdata();
-            }
-        }
-
         prefs = getActivity().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         editor = prefs.edit();
         username = prefs.getString("username", "");
@@ -140,6 +128,15 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
 
         }else {
             userdc=usernametow;
+        }
+        // The load starts once userdc is set: getParams() reads it on Volley's own thread.
+        if (getArguments() != null) {
+            int myInt = getArguments().getInt("id");
+            if(myInt!=0){
+                idpostal = String.valueOf(myInt);
+                dialogloading();
+                getdata();
+            }
         }
 
         // ثبت لانچر انتخاب تصویر
