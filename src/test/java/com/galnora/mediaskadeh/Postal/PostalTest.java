@@ -173,6 +173,8 @@ public class PostalTest {
         Intent eye = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, eye.getAction());
         assertTrue(eye.getDataString().startsWith("https://postcards.example/cartpostal.php?token="));
+        String page = Backend.post(eye.getDataString());
+        assertTrue(page.contains("تولدت مبارک دوست من") && page.contains("track1-128.mp3"));
         click(list(tab).getChildAt(0).findViewById(R.id.btnsend));
         Intent share = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("cartpostal.php?token=SaL"));
