@@ -100,8 +100,9 @@ public class MenuApp extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // serviceType is set only by a MUSIC_UPDATE broadcast; a tap before the first one
-                // reaches equals on null and throws.
+                // serviceType is set only by a MUSIC_UPDATE broadcast; before the first one
+                // there is no player to open.
+                if (serviceType == null) return;
                 if (serviceType.equals("online")) {
                     Fragment_Play_Music_Onlin bottomSheet = new Fragment_Play_Music_Onlin();
                     bottomSheet.show(getSupportFragmentManager(), "music_sheet");
@@ -568,8 +569,8 @@ public class MenuApp extends AppCompatActivity {
      * own action names and waits for the service broadcast to update the flag.
      */
     private void togglePlayback() {
-        // Throws if no MUSIC_UPDATE has arrived yet, since serviceType is still null.
-        if (serviceType.equals("online")) {
+        // Does nothing until a MUSIC_UPDATE has set serviceType.
+        if ("online".equals(serviceType)) {
             Intent service = new Intent(MenuApp.this, MusicService.class);
             if (isPlaying) {
                 service.setAction("com.galnora.mediaskadeh.action.PAUSE");
@@ -579,7 +580,7 @@ public class MenuApp extends AppCompatActivity {
             isPlaying = !isPlaying;
             startService(service);
 
-        } else if (serviceType.equals("offline")) {
+        } else if ("offline".equals(serviceType)) {
             Intent intent = new Intent(MenuApp.this, MusicServiceOfflin.class);
             intent.setAction(isPlaying ? "music_pause" : "music_play");
             startService(intent);

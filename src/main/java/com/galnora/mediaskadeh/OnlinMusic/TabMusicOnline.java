@@ -25,6 +25,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentTabMusicBinding;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -327,21 +328,13 @@ public class TabMusicOnline extends Fragment {
         // Swiping is disabled, so the runnable is the only way the page changes.
         binding.viewPager.setUserInputEnabled(false);
 
-        // start automatic sliding
-        sliderHandler.postDelayed(sliderRunnable, 3000);
 
 
-
-        // Gson returns null for empty input, so a missing cache entry makes the adapter's size
-        // call fail.
         List<BedtItem> BestItems = parseBestJson(bestlist);
 
         bestAdapter = new BestAdapter(BestItems);
         binding.bestviewpager.setAdapter(bestAdapter);
         binding.bestviewpager.setUserInputEnabled(false);
-
-        // start automatic sliding
-        BestHandler.postDelayed(BestRunnable, 3500);
 
     }
     /**
@@ -356,8 +349,7 @@ public class TabMusicOnline extends Fragment {
     }
 
     /**
-     * onResume posts again, so together with the post in onCreateView a first start queues each
-     * runnable twice and the pagers advance at double rate until the next pause.
+     * Starts automatic sliding; onPause stops it, so each runnable is queued once.
      */
     @Override
     public void onResume() {
@@ -368,11 +360,14 @@ public class TabMusicOnline extends Fragment {
     // متد برای پارس کردن JSON
     private List<SliderItem> parseSliderJson(String json) {
         Type listType = new TypeToken<List<SliderItem>>() {}.getType();
-        return new Gson().fromJson(json, listType);
+        List<SliderItem> items = new Gson().fromJson(json, listType);
+        // Gson returns null for an empty cache entry; the adapter gets an empty list instead.
+        return items != null ? items : new ArrayList<>();
     }
     private List<BedtItem> parseBestJson(String json) {
         Type listType = new TypeToken<List<BedtItem>>() {}.getType();
-        return new Gson().fromJson(json, listType);
+        List<BedtItem> items = new Gson().fromJson(json, listType);
+        return items != null ? items : new ArrayList<>();
     }
 
 }

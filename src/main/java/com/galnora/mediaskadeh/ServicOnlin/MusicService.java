@@ -423,9 +423,10 @@ public class MusicService extends Service implements
             trackList = new ArrayList<>(tracks);
         }
         // Index is applied only when in range for the current list; play() then restarts from
-        // reset because playerState is not used to resume here unless it is paused.
+        // reset, also when paused, since the paused player holds the previous track.
         if (trackList != null && !trackList.isEmpty() && trackPosition >= 0 && trackPosition < trackList.size()) {
             currentTrackIndex = trackPosition;
+            playerState = STATE_IDLE;
             play();
             sendQueueBroadcast();
             return;
@@ -571,9 +572,10 @@ public class MusicService extends Service implements
             currentTrackIndex = (currentTrackIndex + 1) % trackList.size();
         }
 
-        // Only an active or paused player starts the new track; otherwise just the notification
-        // reflects the new index.
+        // Only an active or paused player starts the new track, from reset (a paused player holds
+        // the previous one); otherwise just the notification reflects the new index.
         if (playerState == STATE_PLAYING || playerState == STATE_PAUSED || playerState == STATE_BUFFERING) {
+            playerState = STATE_IDLE;
             play();
         } else {
             updateNotification();
@@ -595,6 +597,7 @@ public class MusicService extends Service implements
         }
 
         if (playerState == STATE_PLAYING || playerState == STATE_PAUSED || playerState == STATE_BUFFERING) {
+            playerState = STATE_IDLE;
             play();
         } else {
             updateNotification();
