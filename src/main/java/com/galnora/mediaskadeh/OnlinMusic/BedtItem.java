@@ -1,24 +1,8 @@
 package com.galnora.mediaskadeh.OnlinMusic;
 
 /**
- * One page of the "best" slider, read with Gson from the cached "bestlist" array; the field names
- * are the JSON keys (name = singer, album = song title, image = cover URL). Other keys are ignored.
+ * One page of the "best" slider, read with Gson from the cached "bestlist" array: the same item
+ * as SliderItem (name = singer, album = song title, image = cover URL).
  */
-public class BedtItem {
-
-    private String name;
-    private String album;
-    private String image;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAlbum() {
-        return album;
-    }
-
-    public String getImage() {
-        return image;
-    }
+public class BedtItem extends SliderItem {
 }
