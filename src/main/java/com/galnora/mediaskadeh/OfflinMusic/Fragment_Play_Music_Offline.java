@@ -26,7 +26,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -41,7 +40,6 @@ import com.galnora.mediaskadeh.databinding.FragmentPlayMusicOfflineBinding;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,16 +157,9 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
                 Toast.makeText(getContext(), "آهنگی در حال پخش نیست", Toast.LENGTH_SHORT).show();
                 return;
             }
-            File file = new File(currentMusicPath);
-            if (!file.exists()) {
-                Toast.makeText(getContext(), "فایل یافت نشد", Toast.LENGTH_SHORT).show();
-                return;
-            }
             try {
-                // The authority must match a FileProvider declared as package name + ".provider".
-                // getUriForFile throws for files outside its configured paths, and the catch below
-                // handles that.
-                Uri uri = FileProvider.getUriForFile(requireContext(), "" + requireContext().getPackageName() + ".provider", file);
+                // The path is the track's MediaStore content:// URI, so it is shared as it is.
+                Uri uri = Uri.parse(currentMusicPath);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("audio/*");
@@ -224,13 +215,12 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
         isPlaying = intent.getBooleanExtra("is_playing", false);
         playingIndex = intent.getIntExtra("current_index", -1);
         String lyricsJson = intent.getStringExtra("lyrics");
-        int currentPosition = intent.getIntExtra("progress", 0);
         binding.songTitleCollapsed.setText(title != null ? title : "عنوان آهنگ");
         binding.artistnamecollapsed.setText(artist != null ? artist : "نام خواننده");
 
-        // Slider rejects values outside valueFrom..valueTo. This relies on the range set by the
-        // latest PROGRESS_UPDATE.
-        binding.progressSlider.setValue(currentPosition);
+        // MUSIC_UPDATE carries "position" and "duration" as PROGRESS_UPDATE does, so the slider
+        // takes its range and value from it too (a paused service sends no PROGRESS_UPDATE).
+        updateProgressInfo(intent);
 
         binding.btnPlayPause.setImageResource(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play_large);
 
