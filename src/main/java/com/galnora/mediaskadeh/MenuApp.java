@@ -94,6 +94,7 @@ public class MenuApp extends AppCompatActivity {
         filter.addAction("MUSIC_UPDATE");
         filter.addAction("PROGRESS_UPDATE");
         filter.addAction("SLEEP_TIMER_UPDATE");
+        filter.addAction("sleep_remaining_update");
         localBroadcastManager.registerReceiver(musicReceiver, filter);
 
         musicInfoBar.setOnClickListener(new View.OnClickListener() {
@@ -553,6 +554,7 @@ public class MenuApp extends AppCompatActivity {
                     updateProgressInfo(intent);
                     break;
                 case "SLEEP_TIMER_UPDATE":
+                case "sleep_remaining_update":
                     updateSleepTimerInfo(intent);
                     break;
             }

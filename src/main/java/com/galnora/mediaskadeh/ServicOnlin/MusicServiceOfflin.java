@@ -391,6 +391,9 @@ public class MusicServiceOfflin extends Service
                 }
                 Intent i = new Intent(BROADCAST_SLEEP_REMAINING);
                 i.putExtra("remaining_time", remaining);
+                // MenuApp's bar reads the timer under the online service's extra names.
+                i.putExtra("is_running", true);
+                i.putExtra("remaining_millis", remaining);
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(i);
                 sleepCountdownHandler.postDelayed(this, 1000);
             }
