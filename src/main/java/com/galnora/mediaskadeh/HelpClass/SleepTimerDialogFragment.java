@@ -49,11 +49,17 @@ public class SleepTimerDialogFragment extends BottomSheetDialogFragment {
         return binding.getRoot();
     }
 
-    private void start_timer(int minutes) {
+    /** The command to the player's service: start (with a fade out) or cancel its sleep timer. */
+    protected Intent timer_intent(boolean start) {
         Intent intent = new Intent(requireContext(), MusicService.class);
-        intent.setAction(MusicService.ACTION_START_SLEEP_TIMER);
-        intent.putExtra("sleep_timer_millis", minutes * 60 * 1000L);
+        intent.setAction(start ? MusicService.ACTION_START_SLEEP_TIMER : MusicService.ACTION_CANCEL_SLEEP_TIMER);
         intent.putExtra("fade_out", true);
+        return intent;
+    }
+
+    private void start_timer(int minutes) {
+        Intent intent = timer_intent(true);
+        intent.putExtra("sleep_timer_millis", minutes * 60 * 1000L);
         if (send_to_service(intent)) {
             Toast.makeText(getContext(), "تایمر خواب برای " + minutes + " دقیقه تنظیم شد", Toast.LENGTH_SHORT).show();
         }
@@ -61,9 +67,7 @@ public class SleepTimerDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void cancel_timer() {
-        Intent intent = new Intent(requireContext(), MusicService.class);
-        intent.setAction(MusicService.ACTION_CANCEL_SLEEP_TIMER);
-        if (send_to_service(intent)) {
+        if (send_to_service(timer_intent(false))) {
             Toast.makeText(getContext(), "تایمر خواب لغو شد", Toast.LENGTH_SHORT).show();
         }
         dismiss();

@@ -1,92 +1,24 @@
 package com.galnora.mediaskadeh.HelpClass;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galnora.mediaskadeh.ServicOnlin.MusicServiceOfflin;
-import com.galnora.mediaskadeh.databinding.DialogTimerBinding;
 
 /**
- * Sleep timer sheet of the offline player (layout dialog_timer): each button sends
- * music_start_sleep_timer with that many minutes to MusicServiceOfflin; the cancel button sends
- * music_cancel_sleep_timer. The service reports the remaining time as sleep_remaining_update.
+ * Sleep timer sheet of the offline player (layout dialog_timer): the online sheet, sending
+ * music_start_sleep_timer with the chosen minutes, or music_cancel_sleep_timer, to
+ * MusicServiceOfflin. The service reports the remaining time as sleep_remaining_update.
  */
-public class SleepTimerDialogFragmentOfflin extends BottomSheetDialogFragment {
-
-    private static final String TAG = "SleepTimerDialogOffline";
-    private DialogTimerBinding binding;
-
-    public SleepTimerDialogFragmentOfflin() {
-        // Required empty public constructor
-    }
+public class SleepTimerDialogFragmentOfflin extends SleepTimerDialogFragment {
 
     public static SleepTimerDialogFragmentOfflin newInstance() {
         return new SleepTimerDialogFragmentOfflin();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogTimerBinding.inflate(inflater, container, false);
-
-        binding.btn5Min.setOnClickListener(v -> start_timer(5));
-        binding.btn15Min.setOnClickListener(v -> start_timer(15));
-        binding.btn30Min.setOnClickListener(v -> start_timer(30));
-        binding.btn45Min.setOnClickListener(v -> start_timer(45));
-        binding.btn60Min.setOnClickListener(v -> start_timer(60));
-        binding.btnCancelTimer.setOnClickListener(v -> cancel_timer());
-
-        return binding.getRoot();
-    }
-
-    private void start_timer(int minutes) {
+    protected Intent timer_intent(boolean start) {
         Intent intent = new Intent(requireContext(), MusicServiceOfflin.class);
-        intent.setAction(MusicServiceOfflin.ACTION_START_SLEEP_TIMER);
-        intent.putExtra("sleep_timer_millis", minutes * 60 * 1000L);
-        if (send_to_service(intent)) {
-            Toast.makeText(getContext(), "تایمر خواب برای " + minutes + " دقیقه تنظیم شد", Toast.LENGTH_SHORT).show();
-        }
-        dismiss();
-    }
-
-    private void cancel_timer() {
-        Intent intent = new Intent(requireContext(), MusicServiceOfflin.class);
-        intent.setAction(MusicServiceOfflin.ACTION_CANCEL_SLEEP_TIMER);
-        if (send_to_service(intent)) {
-            Toast.makeText(getContext(), "تایمر خواب لغو شد", Toast.LENGTH_SHORT).show();
-        }
-        dismiss();
-    }
-
-    /**
-     * A plain startService: the sheet is only open while the app is in front, and the service is
-     * not asked to go foreground just for a timer command.
-     */
-    private boolean send_to_service(Intent intent) {
-        Context context = requireContext();
-        try {
-            context.startService(intent);
-            return true;
-        } catch (Exception e) {
-            Log.e(TAG, "sleep timer: " + e.getMessage());
-            Toast.makeText(context, "خطا در تنظیم تایمر خواب", Toast.LENGTH_SHORT).show();
-            return false;
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
+        intent.setAction(start ? MusicServiceOfflin.ACTION_START_SLEEP_TIMER : MusicServiceOfflin.ACTION_CANCEL_SLEEP_TIMER);
+        return intent;
     }
 }

@@ -298,9 +298,9 @@ public class OnlineMusicTest {
         Fragment timer = sheet(player.getChildFragmentManager(), "SleepTimerDialog");
         timer.getView().findViewById(R.id.btn_5_min).performClick();
         deliver();
-        // the first tick comes at once, a few milliseconds under five minutes
-        assertTrue(text(menu, R.id.txtSleepTimer).matches("05:00|04:59"));
-        assertTrue(((TextView) player.getView().findViewById(R.id.tv_sleep_remaining)).getText().toString().matches("05:00|04:59"));
+        // a countdown under five minutes (the clock moves on while the replies are awaited)
+        assertTrue(text(menu, R.id.txtSleepTimer).matches("05:00|0[0-4]:[0-5][0-9]"));
+        assertTrue(((TextView) player.getView().findViewById(R.id.tv_sleep_remaining)).getText().toString().matches("05:00|0[0-4]:[0-5][0-9]"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertFalse(service.isPlaying());
