@@ -72,8 +72,11 @@ public class OfflineMusicTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         if (service != null) service.destroy();
+        // The service's progress thread may be mid-update: its last broadcast lands in this test.
+        Thread.sleep(200);
+        idle();
     }
 
     /** Puts songs into the device's MediaStore, each as title, artist, album; returns their content URIs. */
