@@ -505,7 +505,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
 
     private void startDownload(String url, String fileName, String mediaType) {
         // نمایش BottomSheet (در صورت نیاز)
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isAdded()) {
             bottomSheet = MusicDownloadBottomSheet.newInstance(fileName);
             bottomSheet.setOnCancelRequestedListener(() -> {
                 // لغو دانلود

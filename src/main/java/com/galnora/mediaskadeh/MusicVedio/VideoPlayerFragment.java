@@ -96,7 +96,6 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
             userdc=usernametow;
         }
          viewModel = new ViewModelProvider(requireActivity()).get(DownloadManagerViewModel.class);
-        getabject();
         // Load video list from holder
          list = VideoDataHolder.videoList;
         Log.d("vediomusiclist",String.valueOf(list));
@@ -107,16 +106,6 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
 
             if (list.get(i).getId().equals(selectedId)) {
                 currentIndex = i;
-                binding.texttitle.setText(list.get(i).getAlbum()+"\n"+list.get(i).getArtist());
-                binding.txteye.setText(""+ list.get(i).getView());
-                binding.textlike.setText(""+ list.get(i).getLikers());
-                urldownload=list.get(i).getLink();
-                namefile=list.get(i).getAlbum()+" "+list.get(i).getArtist();
-                Picasso.with(requireContext())
-                        .load(list.get(i).getImage())
-                        .placeholder(R.mipmap.ic_launcher)
-                        .error(R.mipmap.ic_launcher)
-                        .into(binding.imagealbum);
                 break;
             }
         }
@@ -167,7 +156,7 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
     }
          private void startDownload(String downloadUrl, String fileName,String Fileloclal) {
 
-             if (bottomSheet == null) {
+             if (bottomSheet == null || !bottomSheet.isAdded()) {
                  bottomSheet = MusicDownloadBottomSheet.newInstance(fileName);
                  bottomSheet.setOnCancelRequestedListener(() -> viewModel.cancelOngoingDownload());
              }
@@ -200,6 +189,19 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
 
     private void playVideo(int index) {
         Model_MV video = list.get(index);
+        // Like, bookmark, comments and download act on the video that plays.
+        selectedId = video.getId();
+        binding.texttitle.setText(video.getAlbum()+"\n"+video.getArtist());
+        binding.txteye.setText(""+ video.getView());
+        binding.textlike.setText(""+ video.getLikers());
+        urldownload=video.getLink();
+        namefile=video.getAlbum()+" "+video.getArtist();
+        Picasso.with(requireContext())
+                .load(video.getImage())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .into(binding.imagealbum);
+        getabject();
 
         if (exoPlayer == null) {
             exoPlayer = new ExoPlayer.Builder(requireContext()).build();

@@ -425,7 +425,6 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
                     break;
                 case "sleep_remaining_update":
                     updateSleepTimerInfo(intent);
-                    binding.linertimer.setVisibility(View.VISIBLE);
                     break;
                 case "PLAY_MODE_UPDATE":
                     boolean shuffle = intent.getBooleanExtra("shuffle", false);

@@ -824,11 +824,11 @@ myalbum.setOnClickListener( new View.OnClickListener(){
     }
 
     /**
-     * Reuses one progress sheet per view lifetime and shows it only if it is not already added, so
-     * a second download does not open a second sheet.
+     * Makes a progress sheet titled with this file unless one is showing, so a second download
+     * while it shows does not open a second sheet.
      */
     private void startDownload(String url, String fileName, String finalDir) {
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isAdded()) {
             bottomSheet = MusicDownloadBottomSheet.newInstance(fileName);
             // Cancelling from the sheet goes to the shared ViewModel, so it stops whatever
             // download is running there.

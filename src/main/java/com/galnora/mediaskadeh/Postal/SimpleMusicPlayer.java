@@ -104,7 +104,8 @@ public class SimpleMusicPlayer {
         }
 
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(audioUrl));
-        // This replaces any loaded track. Calling it after stopAndRelease would throw.
+        // This replaces any loaded track; a player released by stopAndRelease is made again.
+        if (player == null) initPlayer();
         player.setMediaItem(mediaItem);
         player.prepare();
         player.play();

@@ -68,6 +68,13 @@ public class Login extends AppCompatActivity implements TaskCompleted {
                 dialogforgetpass();
             }
         });
+        mSeyasat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(Login.this, PrivacyApp.class);
+                startActivity(i);
+            }
+        });
 
     }
 

@@ -316,13 +316,14 @@ public class MusicServiceOfflin extends Service
             playTrack(currentIndex);
             return;
         }
-        // Past the last track without REPEAT_ALL, playback rewinds to the start and pauses instead
-        // of wrapping around.
+        // Past the last track without REPEAT_ALL, playback stays on it, rewinds to the start and
+        // pauses instead of wrapping around.
         currentIndex++;
         if (currentIndex >= trackList.size()) {
             if (repeatMode == REPEAT_ALL) {
                 currentIndex = 0;
             } else {
+                currentIndex = trackList.size() - 1;
                 try {
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(0);
@@ -331,6 +332,8 @@ public class MusicServiceOfflin extends Service
 
                 }
                 pause();
+                // A track that ended is no longer playing, so pause() sent nothing.
+                broadcastMusicUpdate(false);
                 return;
             }
         }
@@ -368,7 +371,7 @@ public class MusicServiceOfflin extends Service
     /**
      * Any earlier timer and countdown are removed first, so only one deadline is active. The stop
      * is scheduled twice: once by sleepHandler at the deadline, and once by the countdown when
-     * remaining reaches 0. Either one ends playback.
+     * remaining reaches 0. The first one cancels the other and ends playback.
      */
     private void setSleepTimer(long millis) {
         if (sleepRunnable != null)
@@ -376,7 +379,7 @@ public class MusicServiceOfflin extends Service
         if (sleepCountdownHandler != null)
             sleepCountdownHandler.removeCallbacksAndMessages(null);
         endTime = System.currentTimeMillis() + millis;
-        sleepRunnable = this::stopPlayback;
+        sleepRunnable = this::endSleepTimer;
         sleepHandler.postDelayed(sleepRunnable, millis);
 
         // Sends the remaining milliseconds every second until the deadline. For example, 60000 ms
@@ -386,18 +389,34 @@ public class MusicServiceOfflin extends Service
             public void run() {
                 long remaining = endTime - System.currentTimeMillis();
                 if (remaining <= 0) {
-                    stopPlayback();
+                    endSleepTimer();
                     return;
                 }
-                Intent i = new Intent(BROADCAST_SLEEP_REMAINING);
-                i.putExtra("remaining_time", remaining);
-                // MenuApp's bar reads the timer under the online service's extra names.
-                i.putExtra("is_running", true);
-                i.putExtra("remaining_millis", remaining);
-                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(i);
+                broadcastSleepRemaining(remaining);
                 sleepCountdownHandler.postDelayed(this, 1000);
             }
         });
+    }
+
+    /**
+     * A remaining time of 0 tells the screens the timer is off.
+     */
+    private void broadcastSleepRemaining(long remaining) {
+        Intent i = new Intent(BROADCAST_SLEEP_REMAINING);
+        i.putExtra("remaining_time", remaining);
+        // MenuApp's bar reads the timer under the online service's extra names.
+        i.putExtra("is_running", remaining > 0);
+        i.putExtra("remaining_millis", remaining);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(i);
+    }
+
+    /**
+     * Tells the screens the timer is off and the track stopped, then stops playback.
+     */
+    private void endSleepTimer() {
+        cancelSleepTimer();
+        broadcastMusicUpdate(false);
+        stopPlayback();
     }
 
     /**
@@ -675,17 +694,24 @@ public class MusicServiceOfflin extends Service
             if (millis > 0) setSleepTimer(millis);
 
         } else if (ACTION_CANCEL_SLEEP_TIMER.equals(action)) {
-            // Cancelling clears both the scheduled stop and the countdown, and resets the
-            // deadline.
-            if (sleepRunnable != null) {
-                sleepHandler.removeCallbacks(sleepRunnable);
-                sleepRunnable = null;
-            }
-            if (sleepCountdownHandler != null)
-                sleepCountdownHandler.removeCallbacksAndMessages(null);
-            endTime = 0;
+            cancelSleepTimer();
         }
         return START_STICKY;
+    }
+
+    /**
+     * Cancelling clears both the scheduled stop and the countdown, resets the deadline and tells
+     * the screens the timer is off.
+     */
+    private void cancelSleepTimer() {
+        if (sleepRunnable != null) {
+            sleepHandler.removeCallbacks(sleepRunnable);
+            sleepRunnable = null;
+        }
+        if (sleepCountdownHandler != null)
+            sleepCountdownHandler.removeCallbacksAndMessages(null);
+        endTime = 0;
+        broadcastSleepRemaining(0);
     }
 
     /**

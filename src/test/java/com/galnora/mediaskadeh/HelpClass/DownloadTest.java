@@ -102,7 +102,7 @@ public class DownloadTest {
         assertTrue(served.length > 0);
         assertArrayEquals(served, Files.readAllBytes(music[0].toPath()));
 
-        // Closed, then a 320 download on a slow network, cancelled from the sheet shown again.
+        // Closed, then a 320 download on a slow network, cancelled from the sheet shown for it.
         sheet.getView().findViewById(R.id.buttonCancel).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(sheet.isAdded());
@@ -111,8 +111,12 @@ public class DownloadTest {
             player.getView().findViewById(R.id.downloadmusic).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
             shadowOf(getMainLooper()).idle();
-            sheet.getView().findViewById(R.id.buttonCancel).performClick();
-            TextView again = sheet.getView().findViewById(R.id.textTitle);
+            MusicDownloadBottomSheet second = (MusicDownloadBottomSheet)
+                    player.getChildFragmentManager().findFragmentByTag("MusicDownloadBottomSheet");
+            String subtitle = ((TextView) second.getView().findViewById(R.id.textSubtitle)).getText().toString();
+            assertTrue(subtitle, subtitle.endsWith(" - کیفیت 320 مدیا کده"));
+            second.getView().findViewById(R.id.buttonCancel).performClick();
+            TextView again = second.getView().findViewById(R.id.textTitle);
             Backend.waitFor(() -> "دانلود لغو شد".equals(again.getText().toString()));
         } finally {
             Backend.post("https://app-backend.example/__test__/media_delay", "seconds", "0");

@@ -72,6 +72,11 @@ public class MusicVideoTest {
         Backend.waitFor(() -> like.getText().toString().equals("16"));
         sheet.getView().findViewById(R.id.textbookmark).performClick();
         Backend.waitFor(() -> player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/mv3.mp4"));
+        // the sheet now shows the video that plays, and a like counts for it
+        assertEquals("سهند\nآیدین سهند", ((TextView) sheet.getView().findViewById(R.id.texttitle)).getText().toString());
+        Backend.waitFor(() -> like.getText().toString().equals("4"));
+        like.performClick();
+        Backend.waitFor(() -> like.getText().toString().equals("5"));
 
         sheet.dismiss();
         ((Spinner) tab.getView().findViewById(R.id.spinnerFilter)).setSelection(3);

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,24 +171,52 @@ public class OfflineMusicTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(songs.get(2), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Next on the last song stops there: the bar shows play, and Previous goes to the one before.
+        sheet.getView().findViewById(R.id.btn_next).performClick();
+        runService();
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_play, playPauseIcon());
+        sheet.getView().findViewById(R.id.btn_previous).performClick();
+        runService();
+        assertEquals("Bidad", ((TextView) menu.findViewById(R.id.txtSongTitle)).getText().toString());
+    }
+
+    private int playPauseIcon() {
+        return shadowOf(((ImageView) menu.findViewById(R.id.imgPlayPause)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps a button of the player's sleep timer sheet. */
+    private void timer(Fragment_Play_Music_Offline sheet, int button) {
+        sheet.getView().findViewById(R.id.btntimer).performClick();
+        idle();
+        SleepTimerDialogFragmentOfflin timer = (SleepTimerDialogFragmentOfflin)
+                sheet.getChildFragmentManager().findFragmentByTag("SleepTimerDialogoffline");
+        timer.getView().findViewById(button).performClick();
+        runService();
     }
 
     @Test
     public void sleepTimerSetInThePlayerShowsOnTheBarAndStopsPlayback() throws Exception {
         Fragment_Play_Music_Offline sheet = playSecondSongAndOpenPlayer();
-        sheet.getView().findViewById(R.id.btntimer).performClick();
-        idle();
-        SleepTimerDialogFragmentOfflin timer = (SleepTimerDialogFragmentOfflin)
-                sheet.getChildFragmentManager().findFragmentByTag("SleepTimerDialogoffline");
-        timer.getView().findViewById(R.id.btn_5_min).performClick();
-        runService();
-        String left = ((TextView) menu.findViewById(R.id.txtSleepTimer)).getText().toString();
+        TextView bar = menu.findViewById(R.id.txtSleepTimer);
+        View row = sheet.getView().findViewById(R.id.linertimer);
+        timer(sheet, R.id.btn_5_min);
+        String left = bar.getText().toString();
         assertTrue(left, left.matches("0(4:5\\d|5:00)"));
         assertTrue(((TextView) sheet.getView().findViewById(R.id.tvsleepremaining)).getText().toString().endsWith(left));
 
+        // cancelled, the bar and the sheet show it off; set again, it ends playback and says so
+        timer(sheet, R.id.btn_cancel_timer);
+        assertEquals("Sleep Timer خاموش", bar.getText().toString());
+        assertEquals(View.GONE, row.getVisibility());
+        timer(sheet, R.id.btn_5_min);
+        assertEquals(View.VISIBLE, row.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertEquals("Sleep Timer خاموش", bar.getText().toString());
+        assertEquals(R.drawable.ic_play, playPauseIcon());
     }
 
     /** The text of one row of the offline list: "#album" for a header, else the song's title. */

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -133,6 +134,9 @@ public class PostalTest {
 
         click(tab.getView().findViewById(R.id.imgCreateCard));
         FragmentAddPostal add = sheet(tab);
+        // A save before both images are picked is refused; the card stays editable, music and all.
+        click(add.getView().findViewById(R.id.seletsave));
+        assertEquals("لطفاً هر دو تصویر را انتخاب کنید", ShadowToast.getTextOfLatestToast());
         click(add.getView().findViewById(R.id.seletbackgrand));
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(menu).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(menu).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -151,6 +155,8 @@ public class PostalTest {
         Backend.waitFor(() -> tracks.getChildCount() > 0);
         assertEquals("باران پاییزی", ((TextView) tracks.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
         click(tracks.getChildAt(0));
+        ImageView playPause = add.getView().findViewById(R.id.btnPlayPause);
+        assertEquals(R.drawable.ic_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
 
         click(add.getView().findViewById(R.id.seletsave));
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null

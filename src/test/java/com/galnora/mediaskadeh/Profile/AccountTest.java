@@ -74,4 +74,11 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("reza_m", new Decrypt().decryettext(prefs(login).getString("username", "")));
     }
+
+    @Test
+    public void loginOpensThePrivacyPolicy() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        login.findViewById(R.id.seyasat).performClick();
+        assertEquals(PrivacyApp.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
 }
