@@ -3,8 +3,8 @@
 
 The app's real backend (PHP scripts under /Android/... and /Androids/...) can't be had: it is gone
 and every host the app names is a placeholder under the reserved .example TLD. This server stands
-in for it on 127.0.0.1 so the app can be run and tested. It answers the paths the app calls
-(see shared notes/server-api.md, tier A above all) from its own state, never with fixed text:
+in for it on 127.0.0.1 so the app can be run and tested. It answers the paths the app calls, the
+live app's and the older version's, from its own state, never with fixed text:
 
   * users registered through the app (username/password arrive AES-encrypted with the app's own
     Cryptography scheme, which this file implements: AES-128/CBC/PKCS5, Base64), logins checked
@@ -268,6 +268,12 @@ def make_png(width, height, rgb):
             + chunk(b"IEND", b""))
 
 
+def make_gif(rgb):
+    """A one-pixel GIF89a in the given colour (LZW: clear, index 0, end)."""
+    return (b"GIF89a\x01\x00\x01\x00\x80\x00\x00" + bytes(rgb) + b"\x00\x00\x00"
+            + b",\x00\x00\x00\x00\x01\x00\x01\x00\x00\x02\x02D\x01\x00;")
+
+
 def make_silent_mp3(seconds=3.0, kbps=128):
     """CBR MPEG-1 Layer III, 48 kHz mono. A frame whose side info and main data are all zero
     decodes to silence (part2_3_length = 0, global_gain = 0)."""
@@ -465,6 +471,8 @@ def generate_media_file(path, name):
         data = make_silent_mp3(3.0, 320 if "320" in name else 128)
     elif ext == ".wav":
         data = make_silent_wav(1.0)
+    elif ext == ".gif":
+        data = make_gif(colour_for(name))
     elif ext == ".mp4":
         data = make_tiny_mp4(yuv=rgb_to_yuv(colour_for(name)))
     else:
@@ -503,6 +511,9 @@ CREATE TABLE IF NOT EXISTS comments (id INTEGER PRIMARY KEY AUTOINCREMENT, kind 
 CREATE TABLE IF NOT EXISTS counters (kind TEXT, item TEXT, what TEXT, n INTEGER,
                                      PRIMARY KEY (kind, item, what));
 CREATE TABLE IF NOT EXISTS reports (id INTEGER PRIMARY KEY AUTOINCREMENT, kind TEXT, item TEXT, msg TEXT);
+CREATE TABLE IF NOT EXISTS posts (id INTEGER PRIMARY KEY, user TEXT, sub TEXT, date TEXT, file TEXT);
+CREATE TABLE IF NOT EXISTS carts (code TEXT PRIMARY KEY, user TEXT, back TEXT, sub TEXT, massage TEXT,
+                                  music TEXT, icon TEXT, gif TEXT);
 CREATE TABLE IF NOT EXISTS app_opens (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT, text TEXT, at REAL);
 CREATE TABLE IF NOT EXISTS sms_codes (id INTEGER PRIMARY KEY AUTOINCREMENT, user TEXT, phone TEXT,
                                       code TEXT, created REAL, used INTEGER DEFAULT 0);
@@ -594,6 +605,9 @@ class Backend:
             for n in (post.get("LinkPost", "") + "#" + post.get("LinkPost2", "")).split("#"):
                 if n:
                     names.add(n)
+        for c in self.cat.get("cartcategories", []):
+            ext = ".gif" if c["back"] == "gif" else ".png"
+            names.update("Android/cartpostal/%s%d%s" % (c["idname"], i, ext) for i in range(int(c["cat"])))
         made = 0
         for n in sorted(names):
             rel = self.media_rel(n)
@@ -721,6 +735,13 @@ class Backend:
             return [f for f in fs if str(f["id"]) in ids]
         return []
 
+    def posts(self):
+        """The catalogue's posts and those users sent (senddata), in the catalogue's shape."""
+        return self.cat.get("posts", []) + [
+            {"id": str(r["id"]), "Username": r["user"], "Sub": r["sub"], "Date": r["date"], "LinkPost": r["file"],
+             "LinkPost2": "", "likers": "0", "View": "0", "FileStu": "true", "downloads": "0", "Emtyaz": "0",
+             "Tiket": "0"} for r in self.db.execute("SELECT * FROM posts ORDER BY id")]
+
     def items_of(self, table, user, kind):
         return [r[0] for r in self.db.execute("SELECT item FROM %s WHERE user=? AND kind=?" % table,
                                               (user, kind))]
@@ -847,7 +868,7 @@ def post_row(b, post):
 
 @route("all_clip", "all_vedio")
 def r_all_clip(b, p):
-    posts = [post_row(b, x) for x in b.cat.get("posts", [])]
+    posts = [post_row(b, x) for x in b.posts()]
     sub, txt = p.get("sub", "1"), norm_fa(p.get("txt", ""))
     if sub == "2":
         posts.sort(key=lambda r: int(r["likers"]), reverse=True)
@@ -1106,7 +1127,7 @@ def item_exists(b, kind, item):
     if kind == "movies":
         return item in b.films
     if kind == "Posts":
-        return any(x["id"] == item for x in b.cat.get("posts", []))
+        return any(x["id"] == item for x in b.posts())
     return False
 
 
@@ -1211,9 +1232,10 @@ def r_all_musicvedio(b, p):
 
 # ---- D. films -----------------------------------------------------------------------------------
 
-@route("getselectmove")
+@route("getselectmove", "allmove", "getganer", "searchmove")
 def r_getselectmove(b, p):
-    sub = p.get("subreq", "")
+    # The older AllMove names its mode by the field it sends (genre, search) or sends subreq.
+    sub = p.get("subreq", "") or ("getganer" if "genre" in p else "searchmove" if "search" in p else "")
     user = b.plain_name(p.get("user", ""))
     if sub == "searchmove":
         q = norm_fa(p.get("txt", "") or p.get("search", "") or p.get("val", ""))
@@ -1230,9 +1252,13 @@ def r_selectmovies(b, p):
     f = b.films_by_mid.get(p.get("movie_id", ""))
     if f is None:
         return jreply([])
+    b.bump("movies", str(f["id"]), "view")
+    return jreply([film_detail(b, f)])
+
+
+def film_detail(b, f):
     fid = str(f["id"])
-    b.bump("movies", fid, "view")
-    return jreply([{
+    return {
         "id": f["id"], "movie_id": f["movie_id"], "nameeng": f["nameeng"], "namefa": f["namefa"],
         "type": f["type"], "genre": f.get("genre", ""), "year": f.get("year", 0),
         "country": f.get("country", ""), "star": f.get("star", ""), "image": b.media_url(f.get("image", "")),
@@ -1243,7 +1269,52 @@ def r_selectmovies(b, p):
         "users": "".join(u + "," for u in b.users_with("likes", "movies", fid)),
         "bookmarks": "".join(u + "," for u in b.users_with("bookmarks", "movies", fid)),
         "overmove": f.get("overmove", ""), "date": f.get("date", ""),
-    }])
+    }
+
+
+def film_downloads(b, f):
+    return int(f.get("downloads", 0)) + b.counter("movies", str(f["id"]), "downloads")
+
+
+@route("getselectvedio")
+def r_getselectvedio(b, p):
+    f = b.films.get(p.get("id", ""))
+    if f is None:
+        return jreply([])
+    row = film_detail(b, f)
+    # DataVedio's keys beside the live page's: its bookmark list holds encrypted names
+    row.update({"dir": f["type"], "downloads": str(film_downloads(b, f)),
+                "bookmarks": "".join(app_encrypt(u) + "," for u in b.users_with("bookmarks", "movies", str(f["id"])))})
+    return jreply([row])
+
+
+@route("getlistmove")
+def r_getlistmove(b, p):
+    f = b.films_by_mid.get(p.get("idvedio", ""))
+    if f is None:
+        return jreply({"type": ""})
+    # every part counts its downloads (downloadcont idpost) to the film
+    part = lambda e: {"id": f["id"], "part": int(e.get("part", 0)), "dl480": b.media_url(e.get("dl480", "")),
+                      "dl720": b.media_url(e.get("dl720", "")), "dl1080": b.media_url(e.get("dl1080", ""))}
+    files = f.get("files", [])
+    if not any(int(e.get("season", 0)) for e in files):
+        return jreply({"type": "movie", "movie_info": part(files[0]) if files else {"id": f["id"]}})
+    seasons = sorted({int(e.get("season", 0)) for e in files})
+    return jreply({"type": "series", "seasons": [
+        {"season": n, "parts": [part(e) for e in files if int(e.get("season", 0)) == n]} for n in seasons]})
+
+
+@route("countdownload")
+def r_countdownload(b, p):
+    f = b.films_by_mid.get(p.get("idvedio", ""))
+    return text(str(film_downloads(b, f)) if f else "0")
+
+
+@route("getroundom")
+def r_getroundom(b, p):
+    fs = [f for f in b.films_in("new") if f["type"] == p.get("dir", "")]
+    random.shuffle(fs)
+    return jreply([b.film_row(f) for f in fs])
 
 
 @route("season")
@@ -1481,10 +1552,82 @@ def r_all_record(b, p):
 
 @route("my_all_post")
 def r_my_all_post(b, p):
-    # Users can't create posts here (the legacy senddata/imagesend calls go through Mp, whose
-    # field names are unknown), so this lists the catalogue posts that carry the user's name.
     name = b.plain_name(p.get("username", ""))
-    return jreply([post_row(b, x) for x in b.cat.get("posts", []) if name and b.plain_name(x["Username"]) == name])
+    return jreply([post_row(b, x) for x in b.posts() if name and b.plain_name(x["Username"]) == name])
+
+
+# ---- the older version's posts (Add_Post, Adapter_My_Posts) -------------------------------------
+
+@route("imagesend")
+def r_imagesend(b, p):
+    fname = safe_file_name(p.get("token", ""))
+    try:
+        data, _ext = decode_b64_image(p.get("image", ""))
+    except (ValueError, binascii.Error):
+        return text("no")
+    if fname is None:
+        return text("no")
+    b.save_upload("folderimage", fname + ".png", data)
+    return text("ok")
+
+
+@route("sendvedio")
+def r_sendvedio(b, p):
+    # Add_Post's multipart upload: one part "vedio", its file name <token>.mp4
+    fname = safe_file_name(p.get("vedio__filename", ""))
+    if fname is None or not isinstance(p.get("vedio"), bytes):
+        return text("no")
+    b.save_upload("foldervedio", fname, p["vedio"])
+    return text("ok")
+
+
+@route("senddata")
+def r_senddata(b, p):
+    # One post per file sent; the reply's id is what the app sends back as idserver.
+    u = b.user_enc(p.get("username", ""), p.get("token", ""))
+    fname = safe_file_name(p.get("file", ""))
+    if u is None or fname is None:
+        return text("no")
+    pid = b.db.execute("SELECT MAX(1000, COALESCE(MAX(id), 0)) + 1 FROM posts").fetchone()[0]
+    b.db.execute("INSERT INTO posts (id, user, sub, date, file) VALUES (?,?,?,?,?)",
+                 (pid, u["name"], p.get("sub", ""), p.get("date", "") or today_shamsi(), fname))
+    return text("ok#%d" % pid)
+
+
+def own_post(b, p):
+    u = b.user_enc(p.get("username", ""), p.get("token", ""))
+    return u is not None and b.db.execute("SELECT 1 FROM posts WHERE id=? AND user=?",
+                                          (p.get("id", ""), u["name"])).fetchone() is not None
+
+
+@route("edit_sub")
+def r_edit_sub(b, p):
+    if not own_post(b, p):
+        return text("no")
+    b.db.execute("UPDATE posts SET sub=? WHERE id=?", (p.get("sub", ""), p.get("id", "")))
+    return text("ok")
+
+
+@route("deletpost")
+def r_deletpost(b, p):
+    if not own_post(b, p):
+        return text("no")
+    b.db.execute("DELETE FROM posts WHERE id=?", (p.get("id", ""),))
+    return text("ok")
+
+
+@route("my_phone")
+def r_my_phone(b, p):
+    # Profile's phone dialog sends only a code it made (encrypted); it goes to the phone on file.
+    u = b.user_enc(p.get("username", ""), p.get("token", ""))
+    code = app_decrypt(p.get("code", ""))
+    if u is None or not code.isdigit() or not u["phone"]:
+        return text("no")
+    b.db.execute("INSERT INTO sms_codes (user, phone, code, created) VALUES (?,?,?,?)",
+                 (u["name"], u["phone"], code, time.time()))
+    b.db.execute("INSERT INTO outbox (phone, text, at) VALUES (?,?,?)",
+                 (u["phone"], "کد تایید مدیا کده: " + code, time.time()))
+    return text("ok")
 
 
 # ---- G. postal cards ----------------------------------------------------------------------------
@@ -1733,6 +1876,28 @@ def r_takhalof(b, p):
     if not kind or not msg or not item_exists(b, kind, item):
         return text("no")
     b.db.execute("INSERT INTO reports (kind, item, msg) VALUES (?,?,?)", (kind, item, msg))
+    return text("ok")
+
+
+# ---- the older postcards (NewCart) --------------------------------------------------------------
+
+@route("getcart")
+def r_getcart(b, p):
+    return jreply([{k: str(c[k]) for k in ("name", "back", "cat", "idname")} for c in b.cat.get("cartcategories", [])])
+
+
+@route("send_cartpostall")
+def r_send_cartpostall(b, p):
+    u = b.user_enc(p.get("username", ""), p.get("token", ""))
+    code = p.get("code", "")
+    if u is None or not code:
+        return text("no")
+    mine = b.db.execute("SELECT user FROM carts WHERE code=?", (code,)).fetchone()
+    if mine is not None and mine["user"] != u["name"]:
+        return text("no")
+    b.db.execute("INSERT OR REPLACE INTO carts VALUES (?,?,?,?,?,?,?,?)",
+                 (code, u["name"], p.get("back", ""), p.get("sub", ""), p.get("massage", ""),
+                  p.get("music", ""), p.get("icon", ""), p.get("gif", "")))
     return text("ok")
 
 

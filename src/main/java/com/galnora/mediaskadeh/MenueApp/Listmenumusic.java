@@ -332,14 +332,15 @@ public class Listmenumusic extends Fragment {
         username = sh.getString("username", "");
         typemusic = sh.getString("typemusic", "");
 
-        allmusicprefsqadimi = sh.getString("allmusicprefsqadimi", "");
+        // The rows MainActivity's splash caches read under the names it stores them by.
+        allmusicprefsqadimi = sh.getString("oldlist", "");
         allmusicprefsroundartist = sh.getString("allmusicprefsroundartist", "");
-        allmusicprefs = sh.getString("allmusicprefs", "");
-        allartistprefs = sh.getString("allartistprefs", "");
+        allmusicprefs = sh.getString("newlist", "");
+        allartistprefs = sh.getString("artistlist", "");
         allcateprefs = sh.getString("allcateprefs", "");
         alltypeprefs = sh.getString("alltypeprefs", "");
-        allshadprefs = sh.getString("allshadprefs", "");
-        allbastakiprefs = sh.getString("allbastakiprefs", "");
+        allshadprefs = sh.getString("shadlist", "");
+        allbastakiprefs = sh.getString("bastakilist", "");
 
         // The "more" label for the main row includes the saved typemusic value. If nothing is
         // saved, the parentheses are empty.

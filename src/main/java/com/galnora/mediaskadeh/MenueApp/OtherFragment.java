@@ -55,6 +55,8 @@ public class OtherFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), OfflineMusic.class);
+                // The downloaded music, as Listmenumusic's downloads entry opens it.
+                intent.putExtra("benyamin","1");
                 startActivity(intent);
 
             }

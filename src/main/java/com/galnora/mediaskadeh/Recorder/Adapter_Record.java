@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.galnora.mediaskadeh.databinding.LayoutRecordBinding;
 
 import ir.tapsell.plus.QA;
@@ -36,7 +37,7 @@ public class Adapter_Record extends RecyclerView.Adapter<Adapter_Record.RecordVi
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
         QA item = items.get(position);
         holder.binding.textid.setText(String.valueOf(position + 1));
-        holder.binding.textuser.setText(item.c());
+        holder.binding.textuser.setText(new Decrypt().decryettext(item.c()));
         holder.binding.textrecord.setText(item.d() + " / " + item.b());
     }
 
