@@ -2032,8 +2032,11 @@ class Handler(BaseHTTPRequestHandler):
                 except (ValueError, UnicodeDecodeError):
                     pass
             elif "multipart/form-data" in ctype:
+                # the boundary quoted, so one such as Add_Post's "*****" parses
+                m = re.search(r'boundary="?([^";]+)', self.headers.get("Content-Type", ""))
                 msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(
-                    b"Content-Type: " + self.headers.get("Content-Type", "").encode("latin-1") + b"\r\n\r\n" + body)
+                    b'Content-Type: multipart/form-data; boundary="' + (m.group(1) if m else "").encode("latin-1")
+                    + b'"\r\n\r\n' + body)
                 for part in msg.iter_parts():
                     name = part.get_param("name", header="content-disposition")
                     if name:

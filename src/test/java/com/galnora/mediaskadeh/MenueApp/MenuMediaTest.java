@@ -1,0 +1,213 @@
+package com.galnora.mediaskadeh.MenueApp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import com.galnora.mediaskadeh.Message.ChatTest;
+import com.galnora.mediaskadeh.SendPosts.Add_Post;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.Backend;
+import com.galnora.mediaskadeh.MenueApp.ui.home.HomeFragment;
+import com.galnora.mediaskadeh.Music.Fragment_ListMusic;
+import com.galnora.mediaskadeh.R;
+import com.galnora.mediaskadeh.Service.MyMusicService;
+import com.galnora.mediaskadeh.StartupTest;
+
+import org.json.JSONArray;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** L1-L9: the older version from its own start, MenuMedia, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuMediaTest {
+
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    /** Runs the splash, which caches the lists the older home reads, then opens MenuMedia. */
+    static MenuMedia open() throws Exception {
+        // the device's shared storage, which Environment.isExternalStorageManager looks at
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        StartupTest.launch();
+        return Robolectric.buildActivity(MenuMedia.class).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment MenuMedia's navigation shows now. */
+    static Fragment shown(MenuMedia menu) {
+        return menu.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_menu_media)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void homeShowsItsPartsAGenreTapListsItAndATrackPlaysThroughTheService() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        MenuMedia menu = open();
+        HomeFragment home = (HomeFragment) shown(menu);
+        assertTrue(home.getChildFragmentManager().findFragmentById(R.id.containerViewPager) instanceof Slidermenu);
+        Listmenumusic music = (Listmenumusic) home.getChildFragmentManager().findFragmentById(R.id.newmusic);
+        Listmenumovie movies = (Listmenumovie) home.getChildFragmentManager().findFragmentById(R.id.newmovie);
+        JSONArray newlist = new JSONArray(menu.getSharedPreferences("Prefs", 0).getString("newlist", ""));
+        assertEquals(newlist.length(), ((RecyclerView) music.getView().findViewById(R.id.recyclermusic)).getAdapter().getItemCount());
+        assertTrue(((RecyclerView) music.getView().findViewById(R.id.recyclerbastaki)).getAdapter().getItemCount() > 0);
+        assertTrue(((RecyclerView) movies.getView().findViewById(R.id.recyclermove)).getAdapter().getItemCount() > 0);
+
+        TextView pop = music.getView().findViewById(R.id.popmusic);
+        assertEquals("پاپ", pop.getText().toString());
+        pop.performClick();
+        idle();
+        Fragment_ListMusic list = (Fragment_ListMusic) music.getChildFragmentManager().findFragmentByTag("pleymusic");
+        RecyclerView tracks = list.getView().findViewById(R.id.recyclermusic);
+        Backend.waitFor(() -> tracks.getAdapter().getItemCount() == 2);
+        laidOut(tracks);
+        assertEquals("شب روشن", ((TextView) tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_album)).getText().toString());
+
+        // the row starts and binds MyMusicService: the host hands it the service's binder and command
+        ServiceController<MyMusicService> service = Robolectric.buildService(MyMusicService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(menu, MyMusicService.class), service.get().onBind(null));
+        tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rltv).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyMusicService.class.getName(), play.getComponent().getClassName());
+        service.withIntent(play).startCommand(0, 1);
+        Backend.waitFor(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying());
+        assertEquals(DataSource.toDataSource(service.get(), Uri.parse("https://dl.app-backend.example/Android/foldermusic/track2-128.mp3")),
+                shadowOf(players.get(players.size() - 1)).getDataSource());
+    }
+
+    /** Answers the picker the screen started with uri. */
+    static void pick(Activity screen, Uri uri) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    static void alertButton(int which) {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /** Shows the bottom navigation's item and returns its fragment. */
+    static Fragment tab(MenuMedia menu, int item) {
+        ((BottomNavigationView) menu.findViewById(R.id.nav_view)).setSelectedItemId(item);
+        idle();
+        return shown(menu);
+    }
+
+    /** The dashboard's "my posts", once count posts show. */
+    static RecyclerView myPosts(MenuMedia menu, int count) throws Exception {
+        tab(menu, R.id.navigation_home);
+        RecyclerView mine = tab(menu, R.id.navigation_dashboard).getView().findViewById(R.id.recy);
+        Backend.waitFor(() -> mine.getAdapter().getItemCount() == count);
+        return laidOut(mine);
+    }
+
+    /** Opens the post in row position of my posts and returns its dialog. */
+    static Dialog openPost(RecyclerView mine, int position) {
+        mine.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgBanner).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anImageAndAVideoAreUploadedListedEditedAndDeleted() throws Exception {
+        String[] account = ChatTest.register("parisa_n");
+        MenuMedia menu = open();
+        menu.findViewById(R.id.floatingActionButton).performClick();
+        Add_Post add = Robolectric.buildActivity(Add_Post.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        File image = File.createTempFile("post", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+        add.findViewById(R.id.image).performClick();
+        alertButton(AlertDialog.BUTTON_POSITIVE);
+        pick(add, Uri.fromFile(image));
+        // a video on the device, in its media store
+        byte[] clip = new URL("https://dl.app-backend.example/Android/foldervedio/post2.mp4").openStream().readAllBytes();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri video = add.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        try (Cursor file = add.getContentResolver().query(video, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            file.moveToFirst();
+            Path path = Paths.get(file.getString(0));
+            Files.createDirectories(path.getParent());
+            Files.write(path, clip);
+        }
+        add.findViewById(R.id.image).performClick();
+        alertButton(AlertDialog.BUTTON_NEGATIVE);
+        pick(add, video);
+        ((EditText) add.findViewById(R.id.editsub)).setText("سفر شمال");
+        add.findViewById(R.id.buttonsend).performClick();
+        Backend.waitFor(add::isFinishing);
+
+        // Both are my posts, each with its file served.
+        RecyclerView mine = myPosts(menu, 2);
+        JSONArray posts = new JSONArray(Backend.post("https://app-server.example/Android/users/my_all_post.php",
+                "username", "parisa_n", "token", account[1]));
+        byte[] sent = new URL("https://dl.files-portal.example/Android/foldervedio/" + posts.getJSONObject(1).getString("LinkPost")).openStream().readAllBytes();
+        assertArrayEquals(clip, sent);
+        assertTrue(posts.getJSONObject(0).getString("LinkPost").endsWith(".png"));
+        assertTrue(new URL("https://dl.files-portal.example/Android/folderimage/" + posts.getJSONObject(0).getString("LinkPost")).openStream().readAllBytes().length > 0);
+
+        // The first one's subject is edited, the second is deleted.
+        Dialog first = openPost(mine, 0);
+        assertEquals("سفر شمال", ((TextView) first.findViewById(R.id.textViewsub)).getText().toString());
+        ((EditText) first.findViewById(R.id.textViewsub)).setText("سفر جنوب");
+        first.findViewById(R.id.buttonsave).performClick();
+        Backend.waitFor(() -> "پست انتخابی شما به زودی ویرایش خواهد شد".equals(ShadowToast.getTextOfLatestToast()));
+        openPost(myPosts(menu, 2), 1).findViewById(R.id.buttondelet).performClick();
+        mine = myPosts(menu, 1);
+        assertEquals("سفر جنوب", ((TextView) openPost(mine, 0).findViewById(R.id.textViewsub)).getText().toString());
+    }
+}
