@@ -12,8 +12,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import androidx.viewpager2.widget.ViewPager2;
+import com.galnora.mediaskadeh.CartPostall.ListCartpostall;
+import com.galnora.mediaskadeh.CartPostall.NewCart;
 import com.galnora.mediaskadeh.Message.ChatTest;
+import com.galnora.mediaskadeh.Movise.DataVedio;
+import com.galnora.mediaskadeh.Movise.ViewVideo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.galnora.mediaskadeh.SendPosts.Add_Post;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,6 +53,7 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.galnora.mediaskadeh.StartupTest;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -209,5 +218,66 @@ public class MenuMediaTest {
         openPost(myPosts(menu, 2), 1).findViewById(R.id.buttondelet).performClick();
         mine = myPosts(menu, 1);
         assertEquals("سفر جنوب", ((TextView) openPost(mine, 0).findViewById(R.id.textViewsub)).getText().toString());
+    }
+
+    @Test
+    public void aSeriesFromTheHomeOpensItsPageAndPlaysAnEpisode() throws Exception {
+        MenuMedia menu = open();
+        Listmenumovie movies = (Listmenumovie) shown(menu).getChildFragmentManager().findFragmentById(R.id.newmovie);
+        laidOut(movies.getView().findViewById(R.id.recyclerserial)).getChildAt(0).performClick();
+        DataVedio page = Robolectric.buildActivity(DataVedio.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        TextView name = page.findViewById(R.id.movename);
+        Backend.waitFor(() -> "خانه کنار دریا".equals(name.getText().toString()));
+        RecyclerView episodes = page.findViewById(R.id.recyclerView);
+        // two seasons: their headers and three episodes
+        Backend.waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 5);
+        laidOut(episodes).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play720).performClick();
+        Intent watch = shadowOf(page).getNextStartedActivity();
+        assertEquals("https://dl.app-backend.example/Android/foldervedio/s2-s1e1-720.mp4", watch.getStringExtra("linkmove"));
+        ViewVideo video = Robolectric.buildActivity(ViewVideo.class, watch).setup().get();
+        Player player = ((PlayerView) video.findViewById(R.id.exo_player_view)).getPlayer();
+        Backend.waitFor(player::isPlaying);
+    }
+
+    /** Opens the picker of the card page's button and taps its first picture. */
+    static void pickPicture(NewCart page, int button) {
+        page.findViewById(button).performClick();
+        idle();
+        RecyclerView pictures = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerimage);
+        laidOut(pictures).getChildAt(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void anOlderPostcardIsMadeAndSent() throws Exception {
+        ChatTest.register("homa_r");
+        // the slider's banners, which the older splash cached and the first commit holds no writer of
+        JSONArray banners = new JSONArray();
+        for (int i = 0; i < 6; i++) {
+            banners.put(new JSONObject().put("link", "https://dl.app-backend.example/Android/folderimage/cover" + (i + 1) + ".png"));
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0).edit().putString("slidmenu", banners.toString()).commit();
+        MenuMedia menu = open();
+        ViewPager2 slider = shown(menu).getChildFragmentManager().findFragmentById(R.id.containerViewPager)
+                .getView().findViewById(R.id.viewPager);
+        slider.setCurrentItem(1, false);
+        idle();
+        ((RecyclerView) slider.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+        ListCartpostall cards = Robolectric.buildActivity(ListCartpostall.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        cards.findViewById(R.id.fab).performClick();
+        NewCart page = Robolectric.buildActivity(NewCart.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> page.findViewById(R.id.linerall).getVisibility() == View.VISIBLE);
+
+        pickPicture(page, R.id.btnback);
+        pickPicture(page, R.id.btngif);
+        pickPicture(page, R.id.btnbaresh);
+        page.findViewById(R.id.btnsub).performClick();
+        Dialog text = ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.editsub)).setText("تولدت مبارک");
+        ((EditText) text.findViewById(R.id.edimsg)).setText("سالی پر از شادی");
+        text.findViewById(R.id.buttonagin).performClick();
+        page.findViewById(R.id.btnsave).performClick();
+        Backend.waitFor(() -> "کارت پستال ذخیره شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ListCartpostall.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
