@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.VideoView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.galnora.mediaskadeh.CartPostall.ListCartpostall;
 import com.galnora.mediaskadeh.CartPostall.NewCart;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
@@ -48,6 +50,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.MenueApp.ui.home.HomeFragment;
 import com.galnora.mediaskadeh.Music.Fragment_ListMusic;
+import com.galnora.mediaskadeh.Music.OfflineMusic;
+import com.galnora.mediaskadeh.VedioImage.OfflineVedio;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.galnora.mediaskadeh.StartupTest;
@@ -279,5 +283,38 @@ public class MenuMediaTest {
         page.findViewById(R.id.btnsave).performClick();
         Backend.waitFor(() -> "کارت پستال ذخیره شد".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ListCartpostall.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A file of the stand-in's media, saved on the device as the older downloads are. */
+    static void saveOnDevice(File folder, String name, String media) throws Exception {
+        folder.mkdirs();
+        Files.write(new File(folder, name).toPath(), new URL("https://dl.app-backend.example/Android/" + media).openStream().readAllBytes());
+    }
+
+    @Test
+    public void offlineMusicAndVideoFromMoreListAndPlay() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        saveOnDevice(new File(Environment.getExternalStorageDirectory(), "Download/Mediakadeh/music"), "باران پاییزی.mp3", "foldermusic/track1-128.mp3");
+        saveOnDevice(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mediakadeh"), "clip.mp4", "foldervedio/post2.mp4");
+        MenuMedia menu = open();
+        Fragment more = tab(menu, R.id.otherfragment);
+
+        more.getView().findViewById(R.id.offlinemusic).performClick();
+        OfflineMusic music = Robolectric.buildActivity(OfflineMusic.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView songs = laidOut(music.findViewById(R.id.music_recycler_view));
+        assertEquals(1, songs.getAdapter().getItemCount());
+        songs.getChildAt(0).findViewById(R.id.liner).performClick();
+        assertTrue(players.get(players.size() - 1).isPlaying());
+
+        more.getView().findViewById(R.id.vediooffline).performClick();
+        OfflineVedio videos = Robolectric.buildActivity(OfflineVedio.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView files = laidOut(videos.findViewById(R.id.recyclerView));
+        assertEquals(1, files.getAdapter().getItemCount());
+        files.getChildAt(0).performClick();
+        VideoView player = videos.findViewById(R.id.videoView);
+        assertTrue(shadowOf(player).getVideoURIString().endsWith("clip.mp4"));
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
     }
 }
