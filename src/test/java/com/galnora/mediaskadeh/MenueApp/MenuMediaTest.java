@@ -18,7 +18,9 @@ import android.widget.VideoView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.galnora.mediaskadeh.CartPostall.ListCartpostall;
 import com.galnora.mediaskadeh.CartPostall.NewCart;
+import com.galnora.mediaskadeh.Message.ChatPage;
 import com.galnora.mediaskadeh.Message.ChatTest;
+import com.galnora.mediaskadeh.Message.MassegeApp;
 import com.galnora.mediaskadeh.Movise.DataVedio;
 import com.galnora.mediaskadeh.Movise.ViewVideo;
 import com.google.android.exoplayer2.Player;
@@ -32,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -316,5 +320,86 @@ public class MenuMediaTest {
         VideoView player = videos.findViewById(R.id.videoView);
         assertTrue(shadowOf(player).getVideoURIString().endsWith("clip.mp4"));
         assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+    }
+
+    /** The row of list whose text view shows text, once it shows. */
+    static View row(RecyclerView list, int textView, String text) throws Exception {
+        View[] found = new View[1];
+        Backend.waitFor(() -> {
+            laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i).findViewById(textView)).getText().toString().equals(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aChatStartedFromMoreIsListedAndTheRecordsShowNames() throws Exception {
+        ChatTest.register("sara_b");
+        ChatTest.register("nima_k");
+        MenuMedia menu = open();
+        tab(menu, R.id.otherfragment).getView().findViewById(R.id.messagid).performClick();
+        Intent list = shadowOf(menu).getNextStartedActivity();
+        MassegeApp chats = Robolectric.buildActivity(MassegeApp.class, list).setup().get();
+        chats.findViewById(R.id.fab).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recy), R.id.textView, "sara_b").performClick();
+        ChatPage chat = Robolectric.buildActivity(ChatPage.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> chat.findViewById(R.id.btnSend).isEnabled());
+        ((EditText) chat.findViewById(R.id.chatbar)).setText("سلام سارا");
+        chat.findViewById(R.id.btnSend).performClick();
+        Backend.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.recy)).getAdapter().getItemCount() == 1);
+
+        chats = Robolectric.buildActivity(MassegeApp.class, list).setup().get();
+        row(chats.findViewById(R.id.recy), R.id.textViewmsg, "سلام سارا");
+
+        RecyclerView records = tab(menu, R.id.navigation_notificafrtions).getView().findViewById(R.id.recyclerView);
+        row(records, R.id.textuser, "nima_k");
+    }
+
+    @Test
+    public void bioPasswordAndPhoneAreSetFromTheDashboard() throws Exception {
+        ChatTest.register("leila_m");
+        MenuMedia menu = open();
+        View dashboard = tab(menu, R.id.navigation_dashboard).getView();
+
+        dashboard.findViewById(R.id.biotext).performClick();
+        Dialog bio = ShadowDialog.getLatestDialog();
+        ((EditText) bio.findViewById(R.id.editTextbio)).setText("عاشق موسیقی سنتی");
+        bio.findViewById(R.id.buttonagin).performClick();
+        Backend.waitFor(() -> "عاشق موسیقی سنتی".equals(((TextView) dashboard.findViewById(R.id.biotext)).getText().toString()));
+
+        dashboard.findViewById(R.id.btnppassword).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordold)).setText("secret77");
+        ((EditText) password.findViewById(R.id.password)).setText("newpass88");
+        ((EditText) password.findViewById(R.id.repassword)).setText("newpass88");
+        password.findViewById(R.id.buttonload).performClick();
+        Backend.waitFor(() -> "پسورد با موفقیت تغییر کرد".equals(ShadowToast.getTextOfLatestToast()));
+
+        dashboard.findViewById(R.id.btnphone).performClick();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.editphone)).setText("09351234567");
+        phone.findViewById(R.id.buttonagin).performClick();
+        String[] sms = new String[1];
+        Backend.waitFor(() -> {
+            try (InputStream in = new URL("https://app-backend.example/__test__/outbox?phone=09351234567").openStream()) {
+                JSONArray outbox = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                return outbox.length() > 0 && (sms[0] = outbox.getJSONObject(0).getString("text")) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        String code = sms[0].replaceAll("\\D", "");
+        int[] boxes = {R.id.otp_edit_text_1, R.id.otp_edit_text_2, R.id.otp_edit_text_3, R.id.otp_edit_text_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) phone.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        phone.findViewById(R.id.buttonagin).performClick();
+        Backend.waitFor(() -> "شماره تماس ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
