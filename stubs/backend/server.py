@@ -18,7 +18,8 @@ in for it on 127.0.0.1 so the app can be run and tested. It answers the paths th
     Nothing grants a subscription except the test-only path POST /__test__/subscription.
 
 It routes by URL path only: every backend host maps to 127.0.0.1 (see hosts.txt, setup.sh), so
-the host a request names does not matter. Request paths are matched by their last segment
+the host a request names does not matter (but for the three outside sites the older admin screens
+scrape: outside_sites.py). Request paths are matched by their last segment
 without ".php" (".../Androids/user/cheak_user.php" and "/cheak_user" are the same call), static
 media by their /Android/<folder>/ prefix.
 
@@ -553,6 +554,7 @@ class Backend:
         self.films_by_mid = {f["movie_id"]: f for f in self.cat.get("films", [])}
         self.artists = self.cat.get("artists", [])
         self.generated = self.generate_media()
+        admin_setup(self, catalogue_path)
 
     # ---- media -------------------------------------------------------------------------------
 
@@ -1282,7 +1284,7 @@ def r_send_comment(b, p):
     comment = p.get("comment", "").strip()
     if not user or not comment or not kind or not item_exists(b, kind, item):
         return text("no")
-    # Published at once: the admin moderation screens that would approve it are not reachable.
+    # Published at once, as the app lists it; the admin's comment screen then keeps or deletes it.
     b.db.execute("INSERT INTO comments (kind, item, user, comment, date, stu) VALUES (?,?,?,?,?,?)",
                  (kind, item, user, comment, p.get("date", "") or today_shamsi(), "true"))
     return text("ok")
@@ -1439,12 +1441,10 @@ def r_chengpass(b, p):
     return text("ok")
 
 
-@route("admin_chek_user", "admin_all_comment", "admin_all_takhalof", "admin_edit_vedio", "admin_link_music",
-       "admin_music_cat", "admin_music_edit", "admin_one_music", "admin_one_vedio", "admin_stu_comment")
+@route("admin_chek_user")
 def r_admin(b, p):
-    # Nobody is an admin on this stand-in (Admin_Menu is missing, the admin screens unreachable), so
-    # every admin call gets "no" (not allowed); "ok" from admin_chek_user would open them.
-    return text("no")
+    # DashboardFragment opens Admin_Menu on "ok": for the accounts admin.json names as admins.
+    return text("ok" if admin_of(b, p, "user") else "no")
 
 
 @route("sendrecord")
@@ -1736,6 +1736,277 @@ def r_takhalof(b, p):
     return text("ok")
 
 
+# --- Admin tools (L10) ---------------------------------------------------------------------------
+# The older version's admin screens (AdminMedia, opened from DashboardFragment through Admin_Menu):
+# the admins admin.json names, the link queues the scrapers fill and the import screens take from,
+# the tracks, artists and films they add to the catalogue (kept in state.db and put back at start),
+# comment moderation, the reports list, and the three outside sites they scrape (outside_sites.py).
+
+import shutil
+import outside_sites
+
+ADMIN_SCHEMA = """
+CREATE TABLE IF NOT EXISTS admin_links (id INTEGER PRIMARY KEY AUTOINCREMENT, kind TEXT, link TEXT,
+                                        date TEXT, item TEXT NOT NULL DEFAULT '', UNIQUE (kind, link));
+CREATE TABLE IF NOT EXISTS admin_items (kind TEXT, id TEXT, data TEXT, PRIMARY KEY (kind, id));
+CREATE TABLE IF NOT EXISTS admin_categories (category TEXT, hava TEXT, type TEXT,
+                                             PRIMARY KEY (category, hava, type));
+CREATE TABLE IF NOT EXISTS admin_reviewed (comment INTEGER PRIMARY KEY);
+"""
+
+
+def admin_setup(b, catalogue_path):
+    with open(os.path.join(os.path.dirname(catalogue_path), "admin.json"), encoding="utf-8") as f:
+        data = json.load(f)
+    b.admins = set(data.get("admins", []))
+    b.sites = outside_sites.Sites(data.get("sites", {}), os.path.join(b.data_dir, "sites"),
+                                  generate_media_file, colour_for)
+    b.db.executescript(ADMIN_SCHEMA)
+    for r in b.db.execute("SELECT * FROM admin_items ORDER BY rowid").fetchall():
+        put_item(b, r["kind"], json.loads(r["data"]), save=False)
+
+
+def put_item(b, kind, item, save=True):
+    """Adds (or replaces) an imported track, film or artist in the catalogue the app lists."""
+    if kind == "music":
+        b.music[item["id"]] = item
+    elif kind == "movies":
+        b.films[str(item["id"])] = item
+        b.films_by_mid[item["movie_id"]] = item
+    else:
+        b.artists = [a for a in b.artists if a["id"] != item["id"]] + [item]
+    if save:
+        b.db.execute("INSERT OR REPLACE INTO admin_items VALUES (?,?,?)",
+                     (kind, str(item["id"]), json.dumps(item, ensure_ascii=False)))
+
+
+def next_id(ids):
+    return max([int(i) for i in ids if str(i).isdigit()] + [0]) + 1
+
+
+def admin_of(b, p, key="username"):
+    """The signed-in admin a call names (ENC username and token), else None."""
+    u = b.user_enc(p.get(key, ""), p.get("token", ""))
+    return u if u is not None and u["name"] in b.admins else None
+
+
+def queue_link(b, p, kind):
+    link = p.get("link", "").strip()
+    if admin_of(b, p) is None or not link:
+        return text("no")
+    n = b.db.execute("INSERT OR IGNORE INTO admin_links (kind, link, date) VALUES (?,?,?)",
+                     (kind, link, p.get("date", "") or today_shamsi())).rowcount
+    return text("ok" if n else "duplicate")
+
+
+@route("admin_send_link_1")
+def r_admin_send_link(b, p):
+    return queue_link(b, p, "music")
+
+
+@route("linkweb")
+def r_linkweb(b, p):
+    return queue_link(b, p, "move")
+
+
+def queued(b, kind, done, con):
+    """Queue entries of kind, oldest first: those not imported yet (done False) or imported."""
+    return b.db.execute("SELECT * FROM admin_links WHERE kind=? AND (item != '') = ? ORDER BY id LIMIT ?",
+                        (kind, done, con)).fetchall()
+
+
+@route("admin_one_music")
+def r_admin_one_music(b, p):
+    # ViewMusic and MusicBastaki: the queued pages not imported yet, oldest first.
+    return jreply([{"id": str(r["id"]), "linkweb": r["link"], "tiket": r["date"]}
+                   for r in queued(b, "music", False, int_param(p, "con", 1))])
+
+
+@route("admin_music_edit")
+def r_admin_music_edit(b, p):
+    # Their "editpost" mode: the pages already imported; sending one again replaces its track.
+    return jreply([{"id": str(r["id"]), "linkweb": r["link"], "tiket": r["date"]}
+                   for r in queued(b, "music", True, int_param(p, "con", 150))])
+
+
+@route("admin_one_vedio")
+def r_admin_one_vedio(b, p):
+    return jreply([{"id": str(r["id"]), "link": r["link"], "tiket": r["date"]}
+                   for r in queued(b, "move", False, int_param(p, "con", 1))])
+
+
+@route("music", "musicbastaki")
+def r_admin_download(b, p):
+    # music.php / musicbastaki.php: the server-side download of a scraped page's mp3s and cover
+    # into foldermusic/ (cover as <token>.jpg), here copied from the stand-in's own outside-site
+    # files; "no" for any other address.
+    pairs = [(p.get("link", ""), p.get("name320", ""))] if "link" in p else \
+        [(p.get("link128", ""), p.get("name128", "")), (p.get("link320", ""), p.get("name320", ""))]
+    pairs.append((p.get("image", ""), p.get("token", "") + ".jpg"))
+    files = [(b.sites.file_for_url(url), safe_file_name(name)) for url, name in pairs]
+    if any(src is None or dst is None for src, dst in files):
+        return text("no")
+    for src, dst in files:
+        os.makedirs(os.path.join(b.www, "Android", "foldermusic"), exist_ok=True)
+        shutil.copyfile(src, os.path.join(b.www, "Android", "foldermusic", dst))
+    return text("OK")
+
+
+@route("sendmusics")
+def r_sendmusics(b, p):
+    # Publishes the track imported from queue entry id (a new one lists under the newest, and
+    # under the best when best is "true"); sent again for the same entry, it replaces the track.
+    q = b.db.execute("SELECT * FROM admin_links WHERE kind='music' AND id=?", (p.get("id", ""),)).fetchone()
+    if admin_of(b, p) is None or q is None:
+        return text("no")
+    old = b.music.get(q["item"], {})
+    lists = [x for x in old.get("lists", ["new"]) if x != "best"] + (["best"] if p.get("best") == "true" else [])
+    m = dict(old, id=q["item"] or str(next_id(b.music)), name=p.get("name", "").strip(),
+             album=p.get("album", "").strip(), image=p.get("image", ""), link128=p.get("link128", ""),
+             link320=p.get("link320", ""), shear=p.get("shear", "").strip(), type=p.get("type", "").strip(),
+             mood=p.get("cate", "").strip(), lists=lists, queue=q["id"], tiket=q["date"])
+    for k in ("likers", "view", "downloads"):
+        m.setdefault(k, 0)
+    put_item(b, "music", m)
+    b.db.execute("UPDATE admin_links SET item=? WHERE id=?", (m["id"], q["id"]))
+    return text("ok")
+
+
+@route("artist")
+def r_artist_add(b, p):
+    # artist.php: the imported track's singer joins the artists, its image the track's cover.
+    name, image = p.get("name", "").strip(), safe_file_name(p.get("image", ""))
+    if not name or image is None:
+        return text("no")
+    if not any(a["Artist"] == name for a in b.artists):
+        put_item(b, "artist", {"id": str(next_id(a["id"] for a in b.artists)), "Artist": name,
+                               "image": "Android/foldermusic/" + image, "type": p.get("type", "")})
+    return text("ok")
+
+
+@route("sendcategory")
+def r_sendcategory(b, p):
+    b.db.execute("INSERT OR IGNORE INTO admin_categories VALUES (?,?,?)",
+                 (p.get("category", "").strip(), p.get("hava", "").strip(), p.get("type", "")))
+    return text("ok")
+
+
+def imported_rows(b, con, cat=False):
+    """Imported tracks, newest first, as the admin lists read them: media as foldermusic names."""
+    rows = []
+    for m in b.tracks_sorted(lambda m: "queue" in m)[:con]:
+        row = b.track_row(m)
+        for k in ("image", "link128", "link320"):
+            row[k] = urllib.parse.unquote(urllib.parse.urlsplit(row[k]).path.rsplit("/", 1)[-1])
+        if cat:  # MusicBastaki/ViewMusic "cat" mode sends the row's id back to sendmusics
+            row.update(id=str(m["queue"]), tiket=m.get("tiket", ""))
+        rows.append(row)
+    return jreply(rows)
+
+
+@route("admin_link_music")
+def r_admin_link_music(b, p):
+    return imported_rows(b, int_param(p, "con", 150))
+
+
+@route("admin_music_cat")
+def r_admin_music_cat(b, p):
+    return imported_rows(b, int_param(p, "con", 300), cat=True)
+
+
+@route("sendmoves")
+def r_sendmoves(b, p):
+    # ViewVedio publishes the film it read from queue entry idadmin; token is the admin's. Its
+    # poster comes with sendimagevedio.
+    admin = b.db.execute("SELECT name FROM users WHERE token=? AND token != ''", (p.get("token", ""),)).fetchone()
+    q = b.db.execute("SELECT * FROM admin_links WHERE kind='move' AND item='' AND id=?",
+                     (p.get("idadmin", ""),)).fetchone()
+    if admin is None or admin["name"] not in b.admins or q is None:
+        return text("no")
+    fid = next_id(b.films)
+    mid = next("m%d" % n for n in range(1000 + fid, 10 ** 6) if "m%d" % n not in b.films_by_mid)
+    year = p.get("year", "").strip()
+    put_item(b, "movies", {
+        "id": fid, "movie_id": mid, "namefa": p.get("title", "").strip(), "nameeng": p.get("links", "").strip(),
+        "type": "movie", "genre": p.get("genre", "").strip(), "year": int(year) if year.isdigit() else year,
+        "country": p.get("country", "").strip(), "star": p.get("star", "").strip(), "image": "",
+        "sub": p.get("sub", "").strip(), "production": p.get("production", "").strip(),
+        "triler": p.get("triler", "").strip(), "time": p.get("time", "").strip(), "count": p.get("imdb", "").strip(),
+        "view": 0, "likers": 0, "overmove": "", "date": today_shamsi(), "duble": "", "files": [],
+        "link": q["link"]})
+    b.db.execute("UPDATE admin_links SET item=? WHERE id=?", (str(fid), q["id"]))
+    return text("ok")
+
+
+@route("sendimagevedio")
+def r_sendimagevedio(b, p):
+    # The poster on a scraped film page, stored as folderimage/<name>.<ext> (from the stand-in's
+    # own outside-site files) and shown for the films published from that page.
+    src, name = b.sites.file_for_url(p.get("image", "")), safe_file_name(p.get("name", ""))
+    if src is None or name is None:
+        return text("no")
+    name += os.path.splitext(src)[1]
+    with open(src, "rb") as f:
+        b.save_upload("folderimage", name, f.read())
+    pages = b.sites.pages_showing(p["image"])
+    for f in list(b.films.values()):
+        if f.get("link") in pages:
+            put_item(b, "movies", dict(f, image=name))
+    return text("ok")
+
+
+@route("admin_all_comment")
+def r_admin_all_comment(b, p):
+    # Comments go out at once (send_comment); this lists those the admin has not yet published or
+    # deleted, newest first.
+    rows = b.db.execute("SELECT * FROM comments WHERE id NOT IN (SELECT comment FROM admin_reviewed) "
+                        "ORDER BY id DESC").fetchall() if admin_of(b, p) else []
+    if not rows:
+        return text("no")
+    return jreply([{"id": str(r["id"]), "idpost": r["item"], "username": app_encrypt(r["user"]),
+                    "comment": r["comment"], "stu": r["stu"], "file": r["kind"]} for r in rows])
+
+
+@route("admin_stu_comment")
+def r_admin_stu_comment(b, p):
+    # A comment (it carries idpost): stu "true" publishes it ("ok"), "" deletes it ("delet"). A
+    # report (no idpost): either button closes it ("delet").
+    if admin_of(b, p) is None:
+        return text("no")
+    if "idpost" not in p:
+        n = b.db.execute("DELETE FROM reports WHERE id=?", (p.get("id", ""),)).rowcount
+        return text("delet" if n else "no")
+    c = b.db.execute("SELECT id FROM comments WHERE id=? AND item=?", (p.get("id", ""), p["idpost"])).fetchone()
+    if c is None:
+        return text("no")
+    if p.get("stu") == "true":
+        b.db.execute("UPDATE comments SET stu='true' WHERE id=?", (c["id"],))
+        b.db.execute("INSERT OR IGNORE INTO admin_reviewed VALUES (?)", (c["id"],))
+        return text("ok")
+    b.db.execute("DELETE FROM comments WHERE id=?", (c["id"],))
+    return text("delet")
+
+
+@route("admin_all_takhalof")
+def r_admin_all_takhalof(b, p):
+    rows = b.db.execute("SELECT * FROM reports ORDER BY id DESC").fetchall() if admin_of(b, p) else []
+    out = {"posts": [], "music": []}
+    for r in rows:
+        if r["kind"] in ("Posts", "music"):
+            out[r["kind"].lower()].append({"id": str(r["id"]), "takhalof": r["msg"]})
+    return jreply(out) if out["posts"] or out["music"] else text("no")
+
+
+@route("admin_edit_vedio")
+def r_admin_edit_vedio(b, p):
+    # Admin_edit_Vedio: every user's post, newest first, as my_all_post gives a user's own; its
+    # adapter edits and deletes them through edit_sub and deletpost.
+    if admin_of(b, p) is None:
+        return text("no")
+    rows = [dict({"Emtyaz": "0", "Tiket": ""}, **post_row(b, x)) for x in b.cat.get("posts", [])]
+    return jreply(sorted(rows, key=lambda r: int(r["id"]) if str(r["id"]).isdigit() else 0, reverse=True))
+
+
 # ---- test-only paths (never called by the app) --------------------------------------------------
 
 def r_test_subscription(b, p):
@@ -1932,6 +2203,9 @@ class Handler(BaseHTTPRequestHandler):
         body = self.read_body()
         b = self.backend
         try:
+            site = b.sites.answer(self.headers.get("Host", ""), path)  # the scraped sites' stand-ins
+            if site is not None:
+                return self.send_static(site, head) if isinstance(site, str) else self.send(hreply(site[1], site[0]), head)
             if path in TEST_ROUTES:
                 method, fn = TEST_ROUTES[path]
                 if self.command not in (method, "HEAD") and not (method == "POST" and self.command == "PUT"):
