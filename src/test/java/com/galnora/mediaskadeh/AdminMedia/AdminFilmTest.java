@@ -1,0 +1,50 @@
+package com.galnora.mediaskadeh.AdminMedia;
+
+import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.adminMenu;
+import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.open;
+import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.scrape;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.galnora.mediaskadeh.Backend;
+import com.galnora.mediaskadeh.R;
+import com.galnora.mediaskadeh.StartupTest;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** L10: the film site's listing queued, and the queued films read and published by ViewVedio. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminFilmTest {
+
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    /** The film rows the app's splash stores, as the film tab lists them. */
+    private static String movies() {
+        try {
+            return StartupTest.launch().getSharedPreferences("Prefs", 0).getString("allmovies", "");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void queuedFilmsAreReadAndPublishedWithTheirPoster() throws Exception {
+        Admin_Menu menu = adminMenu();
+        HackWebVedio hack = open(menu, R.id.btnhackwedio, HackWebVedio.class);
+        String log = scrape(hack, "1").getText().toString();
+        assertTrue(log, log.contains("لینک‌های صفحه 1 استخراج شد (2 لینک)"));
+        assertEquals("2", ((TextView) hack.findViewById(R.id.textid)).getText().toString());
+
+        ViewVedio films = open(menu, R.id.vediolinks, ViewVedio.class);
+        Backend.waitFor(() -> movies().contains("North Road"));
+        films.findViewById(R.id.imagesend).performClick();
+        Backend.waitFor(() -> movies().contains("/Android/folderimage/north-road-poster.jpg"));
+        assertTrue(movies().contains("شب‌های تهران"));
+    }
+}
