@@ -4,6 +4,10 @@ import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.adminMenu;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.open;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,19 +15,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.AdminMedia.AdminComment.ViewComment;
+import com.galnora.mediaskadeh.AdminMedia.Takhalof.ViewTakhalof;
 import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.Comment.CommentApp;
 import com.galnora.mediaskadeh.FilmSerial.FragmentDataViewFilm;
 import com.galnora.mediaskadeh.MenuApp;
+import com.galnora.mediaskadeh.MenueApp.MenuMedia;
 import com.galnora.mediaskadeh.Message.ChatTest;
+import com.galnora.mediaskadeh.Music.Fragment_ListMusic;
+import com.galnora.mediaskadeh.Music.Pley_Music;
 import com.galnora.mediaskadeh.R;
+import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.galnora.mediaskadeh.StartupTest;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** L10: the admin publishes one comment users posted and deletes another; the reports list. */
@@ -86,5 +100,49 @@ public class AdminModerationTest {
 
         list = filmComments().getView().findViewById(R.id.recy);
         assertEquals("sara_c", ((TextView) row(list, 1, R.id.txtGenre, "نظر اول").findViewById(R.id.txtTitle)).getText());
+    }
+
+    /**
+     * No screen the program joins lets a user report; the older player does, Pley_Music, which
+     * nothing opens: here it is shown over MenuMedia, a track picked from its list plays through
+     * MyMusicService (the start and bind delivered as Android would), and the player, opened again
+     * so it reads the list that track came from, sends the report.
+     */
+    @Test
+    public void theReportsListShowsAReportAUserMade() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ChatTest.register("rahim_r");
+        MenuMedia media = Robolectric.buildActivity(MenuMedia.class).setup().get();
+        Pley_Music player = Pley_Music.newInstance();
+        player.show(media.getSupportFragmentManager(), "Pley_Music");
+        ShadowLooper.idleMainLooper();
+        player.getView().findViewById(R.id.textallmusic).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment_ListMusic tracks = (Fragment_ListMusic) player.getChildFragmentManager().findFragmentByTag("pleymusic");
+        tracks.getView().findViewById(R.id.popmusic).performClick();
+        RecyclerView rows = tracks.getView().findViewById(R.id.recyclermusic);
+        Backend.waitFor(() -> rows.getChildCount() > 0);
+        MyMusicService service = Robolectric.buildService(MyMusicService.class).create().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setComponentNameAndServiceForBindService(new ComponentName(media, MyMusicService.class), service.onBind(null));
+        rows.getChildAt(0).findViewById(R.id.rltv).performClick();
+        service.onStartCommand(app.getNextStartedService(), 0, 1);
+        player.dismiss();
+        player = Pley_Music.newInstance();
+        player.show(media.getSupportFragmentManager(), "Pley_Music");
+        ShadowLooper.idleMainLooper();
+        TextView album = player.getView().findViewById(R.id.textalbum);
+        Backend.waitFor(() -> album.length() > 0);
+
+        player.getView().findViewById(R.id.imagetakhalof).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.editText)).setText("متن نامناسب");
+        ShadowToast.reset();
+        report.findViewById(R.id.sendtakhalof).performClick();
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("گزارش شما ثبت شد", ShadowToast.getTextOfLatestToast());
+
+        ViewTakhalof reports = open(adminMenu(), R.id.counttakhalof, ViewTakhalof.class);
+        row(reports.findViewById(R.id.recy), 1, R.id.txtTitle, "متن نامناسب");
     }
 }
