@@ -2306,7 +2306,7 @@ def main(argv=None):
     signal.signal(signal.SIGTERM, on_term)
     try:
         while True:
-            time.sleep(3600)
+            time.sleep(1)  # a SIGTERM taken by a listener thread is only acted on once this returns
     except KeyboardInterrupt:
         pass
     finally:

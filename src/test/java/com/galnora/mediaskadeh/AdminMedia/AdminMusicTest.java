@@ -10,6 +10,9 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnora.mediaskadeh.AdminMedia.AdminPost.Admin_Music_List;
 import com.galnora.mediaskadeh.AdminMedia.AdminPost.ViewMusic;
 import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.MenueApp.MenuMedia;
@@ -99,6 +102,9 @@ public class AdminMusicTest {
         assertEquals("غمگین", text(music, R.id.edithava));
         music.findViewById(R.id.buttonok).performClick();
         Backend.waitFor(() -> text(music, R.id.album).isEmpty());
+        RecyclerView imported = open(menu, R.id.musicedit, Admin_Music_List.class).findViewById(R.id.recyclermusic);
+        Backend.waitFor(() -> imported.getChildCount() == 1);
+        assertEquals("شب آرام", ((TextView) imported.getChildAt(0).findViewById(R.id.text_album)).getText().toString());
 
         SharedPreferences prefs = StartupTest.launch().getSharedPreferences("Prefs", 0);
         assertTrue(prefs.getString("newlist", "").contains("\"album\":\"شب آرام\""));
