@@ -16,7 +16,8 @@ import com.galnora.mediaskadeh.AdminMedia.AdminPost.Admin_Music_List;
 import com.galnora.mediaskadeh.AdminMedia.AdminPost.ViewMusic;
 import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.MenueApp.MenuMedia;
-import com.galnora.mediaskadeh.Message.ChatTest;
+import com.galnora.mediaskadeh.Profile.Login;
+import com.galnora.mediaskadeh.Profile.Register;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.StartupTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** L10: an admin's Admin_Menu from the dashboard; a music site's listing queued, a track imported. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +45,29 @@ public class AdminMusicTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    /** Signs up the admin named in the stand-in's admin.json and opens Admin_Menu as the dashboard does. */
+    /** Fills the account screen with the admin's name and password and returns what it starts. */
+    private static Intent signIn(Class<? extends Activity> screen) throws Exception {
+        Activity form = Robolectric.buildActivity(screen).setup().get();
+        ((EditText) form.findViewById(R.id.edituser)).setText("mk_admin");
+        ((EditText) form.findViewById(R.id.password)).setText("secret77");
+        EditText again = form.findViewById(R.id.repassword);
+        if (again != null) {
+            again.setText("secret77");
+        }
+        ShadowToast.reset();
+        form.findViewById(R.id.buttonload).performClick();
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return shadowOf(form).getNextStartedActivity();
+    }
+
+    /**
+     * Signs up (or, once signed up, logs in) the admin the stand-in's admin.json names and opens
+     * Admin_Menu as the dashboard does on a tap of the user name.
+     */
     public static Admin_Menu adminMenu() throws Exception {
-        ChatTest.register("mk_admin");
+        if (signIn(Register.class) == null) {
+            signIn(Login.class);
+        }
         MenuMedia menu = Robolectric.buildActivity(MenuMedia.class).setup().get();
         ((BottomNavigationView) menu.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
         ShadowLooper.idleMainLooper();
