@@ -12,6 +12,7 @@ import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.StartupTest;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class AdminBastakiTest {
 
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void tearDown() throws Exception {
+        AdminMusicTest.clearAnimationClock();
+    }
 
     @Test
     public void aBastakiListingIsQueuedAndItsNewestTrackPublished() throws Exception {

@@ -12,6 +12,7 @@ import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.StartupTest;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class AdminFilmTest {
 
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void tearDown() throws Exception {
+        AdminMusicTest.clearAnimationClock();
+    }
 
     /** The film rows the app's splash stores, as the film tab lists them. */
     private static String movies() {

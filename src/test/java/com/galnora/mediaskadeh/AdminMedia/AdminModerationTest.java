@@ -28,6 +28,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.galnora.mediaskadeh.StartupTest;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class AdminModerationTest {
 
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void tearDown() throws Exception {
+        AdminMusicTest.clearAnimationClock();
+    }
 
     /** Waits until list shows count rows and returns the row whose text view shows text. */
     private static View row(RecyclerView list, int count, int textView, String text) throws Exception {

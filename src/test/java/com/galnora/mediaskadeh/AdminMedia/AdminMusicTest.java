@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.StartupTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /** L10: an admin's Admin_Menu from the dashboard; a music site's listing queued, a track imported. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminMusicTest {
@@ -43,6 +47,22 @@ public class AdminMusicTest {
     @Before
     public void tracksPlay() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /**
+     * These tests run the fake clock far (the dashboard's icons shake for 21 s), and AnimationUtils
+     * keeps the main thread's last frame time in a thread-local Robolectric doesn't reset: a later
+     * test's first animation would then run frames until its clock caught up. Cleared after each.
+     */
+    public static void clearAnimationClock() throws Exception {
+        Field state = AnimationUtils.class.getDeclaredField("sAnimationState");
+        state.setAccessible(true);
+        ((ThreadLocal<?>) state.get(null)).remove();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        clearAnimationClock();
     }
 
     /** Fills the account screen with the admin's name and password and returns what it starts. */
