@@ -3,6 +3,7 @@ package com.galnora.mediaskadeh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
 import org.junit.rules.ExternalResource;
 
@@ -10,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -88,5 +90,16 @@ public class Backend extends ExternalResource {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * For tests that run the fake clock far (the older dashboard's icons shake for 21 s):
+     * AnimationUtils keeps the main thread's last frame time in a thread-local Robolectric doesn't
+     * reset, so a later test's first animation would run frames until its clock caught up.
+     */
+    public static void clearAnimationClock() throws Exception {
+        Field state = AnimationUtils.class.getDeclaredField("sAnimationState");
+        state.setAccessible(true);
+        ((ThreadLocal<?>) state.get(null)).remove();
     }
 }

@@ -62,6 +62,7 @@ import com.galnora.mediaskadeh.StartupTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,11 @@ public class MenuMediaTest {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         StartupTest.launch();
         return Robolectric.buildActivity(MenuMedia.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.clearAnimationClock();
     }
 
     static void idle() {
