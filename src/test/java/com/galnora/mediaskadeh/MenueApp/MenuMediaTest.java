@@ -1,6 +1,5 @@
 package com.galnora.mediaskadeh.MenueApp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** L1-L9: the older version from its own start, MenuMedia, against the backend stand-in. */
@@ -150,6 +151,24 @@ public class MenuMediaTest {
                 shadowOf(players.get(players.size() - 1)).getDataSource());
     }
 
+    /** What the stand-in serves at url now, or null. */
+    static byte[] served(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The JSON list the stand-in serves at url now, or an empty one. */
+    static JSONArray listServed(String url) {
+        try {
+            return new JSONArray(new String(served(url), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
     /** Answers the picker the screen started with uri. */
     static void pick(Activity screen, Uri uri) {
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -214,14 +233,14 @@ public class MenuMediaTest {
         add.findViewById(R.id.buttonsend).performClick();
         Backend.waitFor(add::isFinishing);
 
-        // Both are my posts, each with its file served.
+        // Both are my posts, each with its file served (the screen closes before its last calls end).
+        String list = "https://app-server.example/Android/users/my_all_post.php?username=parisa_n&token=" + account[1];
+        Backend.waitFor(() -> listServed(list).length() == 2);
+        String picture = listServed(list).getJSONObject(0).getString("LinkPost");
+        String clipName = listServed(list).getJSONObject(1).getString("LinkPost");
+        assertTrue(picture.endsWith(".png") && served("https://dl.files-portal.example/Android/folderimage/" + picture).length > 0);
+        Backend.waitFor(() -> Arrays.equals(clip, served("https://dl.files-portal.example/Android/foldervedio/" + clipName)));
         RecyclerView mine = myPosts(menu, 2);
-        JSONArray posts = new JSONArray(Backend.post("https://app-server.example/Android/users/my_all_post.php",
-                "username", "parisa_n", "token", account[1]));
-        byte[] sent = new URL("https://dl.files-portal.example/Android/foldervedio/" + posts.getJSONObject(1).getString("LinkPost")).openStream().readAllBytes();
-        assertArrayEquals(clip, sent);
-        assertTrue(posts.getJSONObject(0).getString("LinkPost").endsWith(".png"));
-        assertTrue(new URL("https://dl.files-portal.example/Android/folderimage/" + posts.getJSONObject(0).getString("LinkPost")).openStream().readAllBytes().length > 0);
 
         // The first one's subject is edited, the second is deleted.
         Dialog first = openPost(mine, 0);
@@ -391,16 +410,9 @@ public class MenuMediaTest {
         Dialog phone = ShadowDialog.getLatestDialog();
         ((EditText) phone.findViewById(R.id.editphone)).setText("09351234567");
         phone.findViewById(R.id.buttonagin).performClick();
-        String[] sms = new String[1];
-        Backend.waitFor(() -> {
-            try (InputStream in = new URL("https://app-backend.example/__test__/outbox?phone=09351234567").openStream()) {
-                JSONArray outbox = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                return outbox.length() > 0 && (sms[0] = outbox.getJSONObject(0).getString("text")) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        String code = sms[0].replaceAll("\\D", "");
+        String outbox = "https://app-backend.example/__test__/outbox?phone=09351234567";
+        Backend.waitFor(() -> listServed(outbox).length() == 1);
+        String code = listServed(outbox).getJSONObject(0).getString("text").replaceAll("\\D", "");
         int[] boxes = {R.id.otp_edit_text_1, R.id.otp_edit_text_2, R.id.otp_edit_text_3, R.id.otp_edit_text_4};
         for (int i = 0; i < 4; i++) {
             ((EditText) phone.findViewById(boxes[i])).setText(code.substring(i, i + 1));
