@@ -1288,8 +1288,7 @@ def r_getselectvedio(b, p):
         return jreply([])
     row = film_detail(b, f)
     # DataVedio's keys beside the live page's: its bookmark list holds encrypted names
-    row.update({"dir": f["type"], "downloads": str(film_downloads(b, f)),
-                "bookmarks": "".join(app_encrypt(u) + "," for u in b.users_with("bookmarks", "movies", str(f["id"])))})
+    row.update({"dir": f["type"], "downloads": str(film_downloads(b, f)), "bookmarks": film_bookmarks_enc(b, f)})
     return jreply([row])
 
 
@@ -1392,12 +1391,16 @@ def r_sendsms(b, p):
     other = b.db.execute("SELECT id FROM users WHERE phone=? AND id != ?", (phone, u["id"])).fetchone()
     if other:
         return jreply({"status": "ok", "sms_success": False, "sms_message": "این شماره قبلا ثبت شده است"})
-    code = "%04d" % random.randint(0, 9999)
+    text_code(b, u, phone, "%04d" % random.randint(0, 9999))
+    return jreply({"status": "ok", "sms_success": True, "sms_message": "کد تایید ارسال شد"})
+
+
+def text_code(b, u, phone, code):
+    """Keeps the code for the user and "sends" it to phone (the outbox)."""
     b.db.execute("INSERT INTO sms_codes (user, phone, code, created) VALUES (?,?,?,?)",
                  (u["name"], phone, code, time.time()))
     b.db.execute("INSERT INTO outbox (phone, text, at) VALUES (?,?,?)",
                  (phone, "کد تایید مدیا کده: " + code, time.time()))
-    return jreply({"status": "ok", "sms_success": True, "sms_message": "کد تایید ارسال شد"})
 
 
 def verify_phone_code(b, u, phone, code):
@@ -1627,10 +1630,7 @@ def r_my_phone(b, p):
     code = app_decrypt(p.get("code", ""))
     if u is None or not code.isdigit() or not u["phone"]:
         return text("no")
-    b.db.execute("INSERT INTO sms_codes (user, phone, code, created) VALUES (?,?,?,?)",
-                 (u["name"], u["phone"], code, time.time()))
-    b.db.execute("INSERT INTO outbox (phone, text, at) VALUES (?,?,?)",
-                 (u["phone"], "کد تایید مدیا کده: " + code, time.time()))
+    text_code(b, u, u["phone"], code)
     return text("ok")
 
 
@@ -1853,7 +1853,12 @@ def r_bookmarkmove(b, p):
     if not user or f is None:
         return text("no")
     toggle(b, "bookmarks", user, "movies", str(f["id"]))
-    return text("".join(app_encrypt(u) + "," for u in b.users_with("bookmarks", "movies", str(f["id"]))))
+    return text(film_bookmarks_enc(b, f))
+
+
+def film_bookmarks_enc(b, f):
+    """The film's watch list as the older screens read it: encrypted names, each and a comma."""
+    return "".join(app_encrypt(u) + "," for u in b.users_with("bookmarks", "movies", str(f["id"])))
 
 
 @route("viewpost")
@@ -2170,7 +2175,7 @@ def r_admin_edit_vedio(b, p):
     # adapter edits and deletes them through edit_sub and deletpost.
     if admin_of(b, p) is None:
         return text("no")
-    rows = [dict({"Emtyaz": "0", "Tiket": ""}, **post_row(b, x)) for x in b.posts()]
+    rows = [post_row(b, x) for x in b.posts()]
     return jreply(sorted(rows, key=lambda r: int(r["id"]) if str(r["id"]).isdigit() else 0, reverse=True))
 
 
