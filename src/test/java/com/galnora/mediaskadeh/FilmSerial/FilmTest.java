@@ -146,7 +146,7 @@ public class FilmTest {
         RecyclerView list = all.getView().findViewById(R.id.recyclermove);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 8);
 
-        ((Spinner) all.getView().findViewById(R.id.spinnerGenres)).setSelection(4); // ترسناک
+        ((Spinner) all.getView().findViewById(R.id.spinnerGenres)).setSelection(4, false); // ترسناک
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Endless Night", ((TextView) row(list, 0).findViewById(R.id.txtnameeng)).getText().toString());
 

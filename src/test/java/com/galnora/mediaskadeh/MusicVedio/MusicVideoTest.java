@@ -79,7 +79,7 @@ public class MusicVideoTest {
         Backend.waitFor(() -> like.getText().toString().equals("5"));
 
         sheet.dismiss();
-        ((Spinner) tab.getView().findViewById(R.id.spinnerFilter)).setSelection(3);
+        ((Spinner) tab.getView().findViewById(R.id.spinnerFilter)).setSelection(3, false);
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("خیابان از یاشار کوچه", titleAt(grid, 0));
 

@@ -158,7 +158,7 @@ public class OnlineMusicTest {
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("دیوار", rowTitle(list, 0));
 
-        ((Spinner) list.getView().findViewById(R.id.spinner_type)).setSelection(4); // سنتی
+        ((Spinner) list.getView().findViewById(R.id.spinner_type)).setSelection(4, false); // سنتی
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2 && "کوچه باغ".equals(rowTitle(list, 0)));
 
         ((SearchView) list.getView().findViewById(R.id.searchView)).setQuery("باران", true);
