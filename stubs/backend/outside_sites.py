@@ -12,66 +12,23 @@ standard library only.
 import html
 import os
 import re
-import struct
 import urllib.parse
 
 MUSIC, BASTAK, FILM = "www.mybia2music.com", "bastakmusic.ir", "vipofilm.com"
 MEDIA = {MUSIC: "/wp-content/uploads/", BASTAK: "/uploads/", FILM: "/wp-content/uploads/"}
 
 
-def make_jpeg(width, height, rgb):
-    """A baseline JPEG of one colour: 4:4:4 YCbCr, every quantiser 1, each 8x8 block only its DC
-    term (Huffman: DC categories 0-11 as 4-bit codes, AC only EOB as the 1-bit code 0)."""
-    r, g, b = rgb
-    ycc = (0.299 * r + 0.587 * g + 0.114 * b,
-           128 - 0.168736 * r - 0.331264 * g + 0.5 * b,
-           128 + 0.5 * r - 0.418688 * g - 0.081312 * b)
-    dcs = [int(round(8 * (v - 128))) for v in ycc]
-    bits = []
-    blocks = ((width + 7) // 8) * ((height + 7) // 8)
-    for n in range(blocks):
-        for c in range(3):
-            diff = dcs[c] if n == 0 else 0
-            size = abs(diff).bit_length()
-            bits += [int(x) for x in format(size, "04b")]
-            if size:
-                bits += [int(x) for x in format(diff if diff > 0 else diff + (1 << size) - 1, "0%db" % size)]
-            bits.append(0)  # EOB
-    bits += [1] * (-len(bits) % 8)
-    data = bytearray()
-    for i in range(0, len(bits), 8):
-        byte = int("".join(map(str, bits[i:i + 8])), 2)
-        data += bytes([byte, 0]) if byte == 0xFF else bytes([byte])
-
-    def seg(marker, payload):
-        return b"\xff" + bytes([marker]) + struct.pack(">H", len(payload) + 2) + payload
-    comps = b"".join(bytes([i, 0x11, 0]) for i in (1, 2, 3))
-    return (b"\xff\xd8" + seg(0xDB, b"\x00" + b"\x01" * 64)
-            + seg(0xC0, struct.pack(">BHHB", 8, height, width, 3) + comps)
-            + seg(0xC4, b"\x00" + bytes([0, 0, 0, 12] + [0] * 12) + bytes(range(12)))
-            + seg(0xC4, b"\x10" + bytes([1] + [0] * 15) + b"\x00")
-            + seg(0xDA, b"\x03" + b"".join(bytes([i, 0]) for i in (1, 2, 3)) + b"\x00\x3f\x00")
-            + bytes(data) + b"\xff\xd9")
-
-
 class Sites:
-    def __init__(self, data, root, generate, colour):
+    def __init__(self, data, root, generate):
         """data: admin.json's "sites"; root: where their media go; generate(path, name) writes a
-        generated media file (server.py's generate_media_file), JPEGs are made here in the colour
-        colour(name) gives."""
+        generated media file (server.py's generate_media_file)."""
         self.data = data
         self.root = root
         for host, site in data.items():
             for item in site.get("tracks", []) + site.get("films", []):
                 for name in self.media_of(item):
                     path = os.path.join(root, host, name)
-                    if os.path.exists(path):
-                        continue
-                    if name.lower().endswith(".jpg"):
-                        os.makedirs(os.path.dirname(path), exist_ok=True)
-                        with open(path, "wb") as f:
-                            f.write(make_jpeg(64, 64, colour(name)))
-                    else:
+                    if not os.path.exists(path):
                         generate(path, name)
 
     @staticmethod

@@ -42,7 +42,6 @@ import os
 import random
 import re
 import secrets
-import shutil
 import signal
 import sqlite3
 import ssl
@@ -252,7 +251,7 @@ def now_hhmm():
 
 
 # ---------------------------------------------------------------------------------------------
-# Media generated at start: PNG, MP3, WAV, MP4 (all tiny, all real files of their format)
+# Media generated at start: PNG, JPEG, GIF, MP3, WAV, MP4 (all tiny, all real files of their format)
 # ---------------------------------------------------------------------------------------------
 
 def colour_for(name):
@@ -276,6 +275,41 @@ def make_gif(rgb):
     """A one-pixel GIF89a in the given colour (LZW: clear, index 0, end)."""
     return (b"GIF89a\x01\x00\x01\x00\x80\x00\x00" + bytes(rgb) + b"\x00\x00\x00"
             + b",\x00\x00\x00\x00\x01\x00\x01\x00\x00\x02\x02D\x01\x00;")
+
+
+def make_jpeg(width, height, rgb):
+    """A baseline JPEG of one colour: 4:4:4 YCbCr, every quantiser 1, each 8x8 block only its DC
+    term (Huffman: DC categories 0-11 as 4-bit codes, AC only EOB as the 1-bit code 0)."""
+    r, g, b = rgb
+    ycc = (0.299 * r + 0.587 * g + 0.114 * b,
+           128 - 0.168736 * r - 0.331264 * g + 0.5 * b,
+           128 + 0.5 * r - 0.418688 * g - 0.081312 * b)
+    dcs = [int(round(8 * (v - 128))) for v in ycc]
+    bits = []
+    blocks = ((width + 7) // 8) * ((height + 7) // 8)
+    for n in range(blocks):
+        for c in range(3):
+            diff = dcs[c] if n == 0 else 0
+            size = abs(diff).bit_length()
+            bits += [int(x) for x in format(size, "04b")]
+            if size:
+                bits += [int(x) for x in format(diff if diff > 0 else diff + (1 << size) - 1, "0%db" % size)]
+            bits.append(0)  # EOB
+    bits += [1] * (-len(bits) % 8)
+    data = bytearray()
+    for i in range(0, len(bits), 8):
+        byte = int("".join(map(str, bits[i:i + 8])), 2)
+        data += bytes([byte, 0]) if byte == 0xFF else bytes([byte])
+
+    def seg(marker, payload):
+        return b"\xff" + bytes([marker]) + struct.pack(">H", len(payload) + 2) + payload
+    comps = b"".join(bytes([i, 0x11, 0]) for i in (1, 2, 3))
+    return (b"\xff\xd8" + seg(0xDB, b"\x00" + b"\x01" * 64)
+            + seg(0xC0, struct.pack(">BHHB", 8, height, width, 3) + comps)
+            + seg(0xC4, b"\x00" + bytes([0, 0, 0, 12] + [0] * 12) + bytes(range(12)))
+            + seg(0xC4, b"\x10" + bytes([1] + [0] * 15) + b"\x00")
+            + seg(0xDA, b"\x03" + b"".join(bytes([i, 0]) for i in (1, 2, 3)) + b"\x00\x3f\x00")
+            + bytes(data) + b"\xff\xd9")
 
 
 def make_silent_mp3(seconds=3.0, kbps=128):
@@ -471,6 +505,8 @@ def generate_media_file(path, name):
     ext = os.path.splitext(name)[1].lower()
     if ext == ".png":
         data = make_png(64, 64, colour_for(name))
+    elif ext == ".jpg":
+        data = make_jpeg(64, 64, colour_for(name))
     elif ext == ".mp3":
         data = make_silent_mp3(3.0, 320 if "320" in name else 128)
     elif ext == ".wav":
@@ -1932,7 +1968,7 @@ def admin_setup(b, catalogue_path):
         data = json.load(f)
     b.admins = set(data.get("admins", []))
     b.sites = outside_sites.Sites(data.get("sites", {}), os.path.join(b.data_dir, "sites"),
-                                  generate_media_file, colour_for)
+                                  generate_media_file)
     b.db.executescript(ADMIN_SCHEMA)
     for r in b.db.execute("SELECT * FROM admin_items ORDER BY rowid").fetchall():
         put_item(b, r["kind"], json.loads(r["data"]), save=False)
@@ -2019,8 +2055,8 @@ def r_admin_download(b, p):
     if any(src is None or dst is None for src, dst in files):
         return text("no")
     for src, dst in files:
-        os.makedirs(os.path.join(b.www, "Android", "foldermusic"), exist_ok=True)
-        shutil.copyfile(src, os.path.join(b.www, "Android", "foldermusic", dst))
+        with open(src, "rb") as f:
+            b.save_upload("foldermusic", dst, f.read())
     return text("OK")
 
 

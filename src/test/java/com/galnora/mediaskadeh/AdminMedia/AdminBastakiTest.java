@@ -3,6 +3,7 @@ package com.galnora.mediaskadeh.AdminMedia;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.adminMenu;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.open;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.scrape;
+import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class AdminBastakiTest {
         HackBastaki hack = open(menu, R.id.btnhackbastaki, HackBastaki.class);
         String log = scrape(hack, "2").getText().toString();
         assertTrue(log, log.contains("لینک های صفحه 2 استخراج شد(1)") && log.contains("لینک های صفحه 1 استخراج شد(2)"));
-        assertEquals("3", ((TextView) hack.findViewById(R.id.textid)).getText().toString());
+        assertEquals("3", text(hack, R.id.textid));
 
         MusicBastaki music = open(menu, R.id.musicbastaki, MusicBastaki.class);
         TextView album = music.findViewById(R.id.album);

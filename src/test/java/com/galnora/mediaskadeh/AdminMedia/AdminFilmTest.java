@@ -3,10 +3,9 @@ package com.galnora.mediaskadeh.AdminMedia;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.adminMenu;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.open;
 import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.scrape;
+import static com.galnora.mediaskadeh.AdminMedia.AdminMusicTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import com.galnora.mediaskadeh.Backend;
 import com.galnora.mediaskadeh.R;
@@ -45,7 +44,7 @@ public class AdminFilmTest {
         HackWebVedio hack = open(menu, R.id.btnhackwedio, HackWebVedio.class);
         String log = scrape(hack, "1").getText().toString();
         assertTrue(log, log.contains("لینک‌های صفحه 1 استخراج شد (2 لینک)"));
-        assertEquals("2", ((TextView) hack.findViewById(R.id.textid)).getText().toString());
+        assertEquals("2", text(hack, R.id.textid));
 
         ViewVedio films = open(menu, R.id.vediolinks, ViewVedio.class);
         Backend.waitFor(() -> movies().contains("North Road"));

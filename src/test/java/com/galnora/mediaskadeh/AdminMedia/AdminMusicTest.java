@@ -110,7 +110,7 @@ public class AdminMusicTest {
         return log;
     }
 
-    private static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

@@ -1,5 +1,6 @@
 package com.galnora.mediaskadeh.MenueApp;
 
+import static com.galnora.mediaskadeh.MusicVedio.MusicVideoTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,12 +106,6 @@ public class MenuMediaTest {
     static Fragment shown(MenuMedia menu) {
         return menu.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_menu_media)
                 .getChildFragmentManager().getFragments().get(0);
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MusicVideoTest {
         return (TabMV) menu.getSupportFragmentManager().findFragmentByTag("f1");
     }
 
-    private static RecyclerView laidOut(RecyclerView grid) {
+    public static RecyclerView laidOut(RecyclerView grid) {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
         return grid;
