@@ -860,6 +860,14 @@ def r_get_all_music(b, p):
         out[key] = [b.track_row(m) for m in b.tracks_sorted(lambda m, g=genre: m.get("type") == g)]
     for key, mood in MOOD_LISTS.items():
         out[key] = [b.track_row(m) for m in b.tracks_sorted(lambda m, md=mood: m.get("mood") == md)]
+    # The older home's rows: the newest track's category (its mood, as Cate), type and artist; and
+    # its slider's banners, in the order of their tap actions.
+    top = b.tracks_sorted()[0]
+    out["allcateprefs"] = [dict(b.track_row(m), Cate=m["mood"])
+                           for m in b.tracks_sorted(lambda m: m.get("mood") == top["mood"])]
+    out["alltypeprefs"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: m.get("type") == top["type"])]
+    out["allmusicprefsroundartist"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: m["name"] == top["name"])]
+    out["slidmenu"] = [{"link": b.media_url(n)} for n in b.cat.get("banners", [])]
     return jreply(out)
 
 

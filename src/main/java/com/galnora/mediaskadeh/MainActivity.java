@@ -185,6 +185,10 @@ public class MainActivity extends AppCompatActivity implements TaskCompleted{
                 saveQueryToPreferences(json, "shadlist", "shadlist");
                 saveQueryToPreferences(json, "ghamginlist", "ghamginlist");
                 saveQueryToPreferences(json, "raplist", "raplist");
+                saveQueryToPreferences(json, "slidmenu", "slidmenu");
+                saveQueryToPreferences(json, "allcateprefs", "allcateprefs");
+                saveQueryToPreferences(json, "alltypeprefs", "alltypeprefs");
+                saveQueryToPreferences(json, "allmusicprefsroundartist", "allmusicprefsroundartist");
 
                 // saveQueryToPreferences only stages values, so this single apply writes all the
                 // lists at once. Lists missing from the reply keep their old stored value.

@@ -62,7 +62,6 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.galnora.mediaskadeh.StartupTest;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -122,6 +121,17 @@ public class MenuMediaTest {
         assertEquals(newlist.length(), ((RecyclerView) music.getView().findViewById(R.id.recyclermusic)).getAdapter().getItemCount());
         assertTrue(((RecyclerView) music.getView().findViewById(R.id.recyclerbastaki)).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) movies.getView().findViewById(R.id.recyclermove)).getAdapter().getItemCount() > 0);
+        // the slider's six banners, and the category, type and artist rows, from the splash's caches
+        ViewPager2 slider = home.getChildFragmentManager().findFragmentById(R.id.containerViewPager).getView().findViewById(R.id.viewPager);
+        assertEquals(6, slider.getAdapter().getItemCount());
+        String[] caches = {"allcateprefs", "alltypeprefs", "allmusicprefsroundartist"};
+        int[] rows = {R.id.recyclercate, R.id.recyclermusictype, R.id.recyclermusicartist};
+        for (int i = 0; i < rows.length; i++) {
+            int cached = new JSONArray(menu.getSharedPreferences("Prefs", 0).getString(caches[i], "")).length();
+            assertTrue(cached > 0);
+            assertEquals(cached, ((RecyclerView) music.getView().findViewById(rows[i])).getAdapter().getItemCount());
+        }
+        assertEquals("بیشتر: غمگین", ((TextView) music.getView().findViewById(R.id.musiccate)).getText().toString());
 
         TextView pop = music.getView().findViewById(R.id.popmusic);
         assertEquals("پاپ", pop.getText().toString());
@@ -279,12 +289,6 @@ public class MenuMediaTest {
     @Test
     public void anOlderPostcardIsMadeAndSent() throws Exception {
         ChatTest.register("homa_r");
-        // the slider's banners, which the older splash cached and the first commit holds no writer of
-        JSONArray banners = new JSONArray();
-        for (int i = 0; i < 6; i++) {
-            banners.put(new JSONObject().put("link", "https://dl.app-backend.example/Android/folderimage/cover" + (i + 1) + ".png"));
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0).edit().putString("slidmenu", banners.toString()).commit();
         MenuMedia menu = open();
         ViewPager2 slider = shown(menu).getChildFragmentManager().findFragmentById(R.id.containerViewPager)
                 .getView().findViewById(R.id.viewPager);
