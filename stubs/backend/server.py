@@ -851,22 +851,23 @@ def r_cheak_user(b, p):
 
 @route("get_all_music")
 def r_get_all_music(b, p):
+    def rows(pred):
+        return [b.track_row(m) for m in b.tracks_sorted(pred)]
     out = {k: [] for k in MUSIC_LIST_KEYS}
-    out["newlist"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: "new" in m.get("lists", []))]
-    out["bestlist"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: "best" in m.get("lists", []))]
-    out["oldlist"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: "old" in m.get("lists", []))]
+    out["newlist"] = rows(lambda m: "new" in m.get("lists", []))
+    out["bestlist"] = rows(lambda m: "best" in m.get("lists", []))
+    out["oldlist"] = rows(lambda m: "old" in m.get("lists", []))
     out["artistlist"] = [b.artist_row(a) for a in b.artists]
     for key, genre in GENRE_LISTS.items():
-        out[key] = [b.track_row(m) for m in b.tracks_sorted(lambda m, g=genre: m.get("type") == g)]
+        out[key] = rows(lambda m, g=genre: m.get("type") == g)
     for key, mood in MOOD_LISTS.items():
-        out[key] = [b.track_row(m) for m in b.tracks_sorted(lambda m, md=mood: m.get("mood") == md)]
+        out[key] = rows(lambda m, md=mood: m.get("mood") == md)
     # The older home's rows: the newest track's category (its mood, as Cate), type and artist; and
     # its slider's banners, in the order of their tap actions.
     top = b.tracks_sorted()[0]
-    out["allcateprefs"] = [dict(b.track_row(m), Cate=m["mood"])
-                           for m in b.tracks_sorted(lambda m: m.get("mood") == top["mood"])]
-    out["alltypeprefs"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: m.get("type") == top["type"])]
-    out["allmusicprefsroundartist"] = [b.track_row(m) for m in b.tracks_sorted(lambda m: m["name"] == top["name"])]
+    out["allcateprefs"] = [dict(r, Cate=top["mood"]) for r in rows(lambda m: m.get("mood") == top["mood"])]
+    out["alltypeprefs"] = rows(lambda m: m.get("type") == top["type"])
+    out["allmusicprefsroundartist"] = rows(lambda m: m["name"] == top["name"])
     out["slidmenu"] = [{"link": b.media_url(n)} for n in b.cat.get("banners", [])]
     return jreply(out)
 
