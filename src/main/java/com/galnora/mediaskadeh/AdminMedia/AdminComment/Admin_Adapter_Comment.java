@@ -19,11 +19,11 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Comment.Model_Comment;
 import com.android.volley.toolbox.StringRequest;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
 import java.util.HashMap;
@@ -196,6 +196,6 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
             }
         };
 
-        Volley.newRequestQueue(mContext).add(request);
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(request);
     }
 }
