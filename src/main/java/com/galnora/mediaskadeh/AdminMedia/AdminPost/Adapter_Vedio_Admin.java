@@ -41,10 +41,10 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.PA;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -240,7 +240,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             }
         };
 
-        Volley.newRequestQueue(mContext).add(stringRequest);
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(stringRequest);
 
 
     }
@@ -272,7 +272,6 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         buttonsave = dialog.findViewById(R.id.buttonsave);
         imageicon = dialog.findViewById(R.id.imageicon);
         final TextView textViewcomment = dialog.findViewById(R.id.textcomment);
-        requestQueue = Volley.newRequestQueue(mContext);
         StringRequest stringRequest2 = new StringRequest(1, mContext.getResources().getString(R.string.counter_comment), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -296,7 +295,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         };
 
 
-        Volley.newRequestQueue(mContext).add(stringRequest2);
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(stringRequest2);
 
 
         Picasso.with(mContext)
@@ -386,7 +385,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         buttondelet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deletpost(id, myusermy, token);
+                deletpost(id, username, token);
                 MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
                 dialog.dismiss();
 
@@ -398,7 +397,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         buttonsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eit_sub(id, myusermy, token, textViewsub.getText().toString());
+                eit_sub(id, username, token, textViewsub.getText().toString());
                 dialog.dismiss();
             }
 
@@ -408,7 +407,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             @Override
             public void onClick(View v) {
                 DownloadManager mgr = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-                Uri downloadUri = Uri.parse("http://dl.appfiles.example/Android/foldervedio/" + file);
+                Uri downloadUri = Uri.parse("http://dl.appfiles.example/Android/" + (file.endsWith(".jpg") || file.endsWith(".png") ? "folderimage/" : "foldervedio/") + file);
                 DownloadManager.Request request = new DownloadManager.Request(
                         downloadUri);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -517,7 +516,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             }
         };
 
-        Volley.newRequestQueue(mContext).add(stringRequest);
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(stringRequest);
 
 
     }
