@@ -50,10 +50,8 @@ public class Admin_Music_List extends AppCompatActivity {
         if (response != null) {
             try {
                 JSONArray jsonArray = new JSONArray(response);
-                // Reads exactly 11 entries; a shorter array makes getJSONObject throw
-                // JSONException, which ends the loop and keeps only the rows added so far. Entries
-                // after index 10 are ignored.
-                for (int i = 0; i < 11; i++) {
+                // Reads every entry in the array.
+                for (int i = 0; i < jsonArray.length(); i++) {
                     // كل اطلاعات هر جى سون توى متغير جى سون تعريف شده
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     // ذخيره سازى اطلاعات در متغير ها مربوطه
