@@ -15,11 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnora.mediaskadeh.R;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import org.jsoup.Jsoup;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 import org.jsoup.nodes.Element;
 
@@ -76,7 +76,11 @@ public class HackBastaki extends AppCompatActivity {
             public void onClick(View v) {
                 // The typed page is the first page to scrape. Pages are then processed in
                 // descending order down to page 1.
-                page = Integer.parseInt(editTextpage.getText().toString());
+                try {
+                    page = Integer.parseInt(editTextpage.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 htmlTextView.setText("روبات استارت شد ");
                 new LinkLoader().execute();
             }
@@ -136,12 +140,21 @@ public class HackBastaki extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("errorlink",String.valueOf(e));
+                // Page 0, loaded once page 1 is done, has no listing: its failure ends the run in
+                // sendlinks. A failure on a listing page stops the run.
+                if (page >= 1) {
+                    return null;
+                }
             }
             return musicLinks;
         }
 
         @Override
         protected void onPostExecute(ArrayList musicLinks) {
+            if (musicLinks == null) {
+                htmlTextView.setText("خطا در دریافت صفحه " + page + "\n" + htmlTextView.getText().toString());
+                return;
+            }
             // counterlink is set on the UI thread only after the list is complete, so sendlinks()
             // never sees a partly filled page.
             counterlink = musicLinks.size();
@@ -155,7 +168,7 @@ public class HackBastaki extends AppCompatActivity {
      * the chain advances.
      */
     private void sendtoserver(String link) {
-        requestQueue = Volley.newRequestQueue(HackBastaki.this);
+        requestQueue = VolleySingleton.getInstance(HackBastaki.this).getRequestQueue();
         String url = "https://admin-api.example/Android/AdminMedia/admin_send_link_1.php";
         StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
@@ -183,10 +196,12 @@ public class HackBastaki extends AppCompatActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // Nothing is done on a network error, so sendlink is not advanced and no further
-            // request is started from here.
+            // A network error skips the link, like a rejected one, so the run goes on.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e("errorlink", String.valueOf(error));
+                sendlink++;
+                sendlinks();
             }
         }) {
             @Override
