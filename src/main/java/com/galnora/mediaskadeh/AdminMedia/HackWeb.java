@@ -15,11 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnora.mediaskadeh.R;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import org.jsoup.Jsoup;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 import org.jsoup.nodes.Element;
 
@@ -77,7 +77,11 @@ public class HackWeb extends AppCompatActivity {
             public void onClick(View v) {
                 // The typed number is the starting page. Processing counts down from there to page
                 // 1.
-                page = Integer.parseInt(editTextpage.getText().toString());
+                try {
+                    page = Integer.parseInt(editTextpage.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 htmlTextView.setText("روبات استارت شد ");
                 new WebLinkLoader().execute();
             }
@@ -141,12 +145,21 @@ public class HackWeb extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("errorlink", String.valueOf(e));
+                // Page 0, loaded once page 1 is done, has no listing: its failure ends the run in
+                // sendlinks. A failure on a listing page stops the run.
+                if (page >= 1) {
+                    return null;
+                }
             }
             return musicLinks;
         }
 
         @Override
         protected void onPostExecute(ArrayList musicLinks) {
+            if (musicLinks == null) {
+                htmlTextView.setText("خطا در دریافت صفحه " + page + "\n" + htmlTextView.getText().toString());
+                return;
+            }
             // The count is taken on the UI thread once the list is complete, and it bounds the
             // sendlinks() index.
             counterlink = musicLinks.size();
@@ -157,7 +170,7 @@ public class HackWeb extends AppCompatActivity {
 
 
     private void sendtoserver(String link) {
-        requestQueue = Volley.newRequestQueue(HackWeb.this);
+        requestQueue = VolleySingleton.getInstance(HackWeb.this).getRequestQueue();
         String url = "https://admin-api.example/Android/AdminMedia/admin_send_link_1.php";
         StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
@@ -183,9 +196,12 @@ public class HackWeb extends AppCompatActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // An error reply does nothing, so the chain does not continue from this request.
+            // An error skips the link, like a rejected one, so the chain goes on.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e("errorlink", String.valueOf(error));
+                sendlink++;
+                sendlinks();
             }
         }) {
             // Form fields sent with the POST: the stored credentials, the link, and a date string
