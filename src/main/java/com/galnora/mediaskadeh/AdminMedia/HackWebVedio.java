@@ -15,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnora.mediaskadeh.R;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import org.jsoup.Jsoup;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 import org.jsoup.nodes.Element;
 
@@ -73,9 +73,13 @@ public class HackWebVedio extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // parseInt throws on an empty or non-numeric field, so a start page must be
+                // An empty or non-numeric field is ignored, so a start page must be
                 // entered before pressing start.
-                page = Integer.parseInt( editTextpage.getText().toString());
+                try {
+                    page = Integer.parseInt( editTextpage.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 htmlTextView.setText("روبات استارت شد ");
                 new LinkExtractTask().execute();
 
@@ -106,16 +110,23 @@ public class HackWebVedio extends AppCompatActivity {
                     }
                 }
             } catch (IOException e) {
-                // On an IOException the list stays empty or partial; onPostExecute still runs and,
-                // with zero links, moves straight to the next page.
                 e.printStackTrace();
                 Log.e("ExtractLinksError", "خطا در استخراج لینک‌ها: " + e.getMessage());
+                // Page 0, loaded once page 1 is done, has no listing: its failure ends the run in
+                // sendlinks. A failure on a listing page stops the run.
+                if (page >= 1) {
+                    return null;
+                }
             }
             return links;
         }
 
         @Override
         protected void onPostExecute(ArrayList<Object> arrayList) {
+            if (arrayList == null) {
+                htmlTextView.setText("خطا در دریافت صفحه " + page + "\n" + htmlTextView.getText().toString());
+                return;
+            }
             // counterlink bounds the send loop for this page; for example, 12 links give sends at
             // indexes 0 to 11 before the page changes.
             counterlink = arrayList.size();
@@ -164,7 +175,7 @@ public class HackWebVedio extends AppCompatActivity {
     private void sendtoserver(String link) {
         Log.d("ExtractedLinkapp","oksend method1");
 
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         String url = "https://backend.example/Android/move/linkweb.php";
         // 1 = POST
         StringRequest StringRequest = new StringRequest(1, url, new Response.Listener() {
@@ -201,7 +212,9 @@ public class HackWebVedio extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.e("errorlink", String.valueOf(error));
+                sendlink++;
+                sendlinks() ;
             }
         }) {
             @Override
