@@ -35,7 +35,7 @@ import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import org.jsoup.nodes.Element;
 
 import java.io.IOException;
@@ -114,16 +114,17 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
 
     }
     private void getmusic() {           //درخواست ارتباط با اندروید برای دریافت آهنگ ها
-        Volley.newRequestQueue(MusicBastaki.this).add(new StringRequest(1,
+        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(1,
                 getResources().getString(R.string.admin_one_music), response -> {
             Log.d("responseurlmusic",response);
 
             try {
-                // A malformed response is rethrown unchecked rather than skipped. analiz_music
-                // only runs after a successful parse.
+                // A malformed response is logged and skipped. analiz_music only runs after a
+                // successful parse.
                 jsonArrayweb=new JSONArray(response);    //تبدیل به آرایه جیسون
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                return;
             }
             analiz_music();
         }, error -> {
@@ -203,14 +204,18 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 // Builds the stored file name from the last path segment of the 320 link. Spaces
                 // and "%20" are removed and a value from idGenerator.creattoken() is put in front. For
                 // example, ".../My Song.mp3" becomes that value followed by "MySong.mp3".
-                int lastHyphenIndex = mp3Links320.lastIndexOf("/");
-                nammusic320 = mp3Links320.substring(lastHyphenIndex + 1);
-                nammusic320 = nammusic320.replace(" ", "");
-                nammusic320 = nammusic320.replace("%20", "");
-                nammusic320 = nammusic + nammusic320;
+                if (mp3Links320 != null) {
+                    int lastHyphenIndex = mp3Links320.lastIndexOf("/");
+                    nammusic320 = mp3Links320.substring(lastHyphenIndex + 1);
+                    nammusic320 = nammusic320.replace(" ", "");
+                    nammusic320 = nammusic320.replace("%20", "");
+                    nammusic320 = nammusic + nammusic320;
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                album = "";
+                artista = "";
 
             }
             return null;
@@ -218,7 +223,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
         @Override
         protected void onPostExecute(Void result) {
 
-            if (image.length() > 5) {
+            if (image != null && image.length() > 5) {
                 Picasso.with(MusicBastaki.this).load(image).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                         .into(imagealbum);}
             // Update UI with extracted data
@@ -300,13 +305,15 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 try {
                     mediaPlayer128.setDataSource(mp3Links320);
                     mediaPlayer128.prepare();
-                } catch (IOException e) {
+                    mediaPlayer128.start();
+                    updateSeekBar();
+                    musiclink=true;
+                    image128.setImageResource(R.drawable.pause);
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
+                    mediaPlayer128.release();
+                    mediaPlayer128 = null;
                 }
-                mediaPlayer128.start();
-                updateSeekBar();
-                musiclink=true;
-                image128.setImageResource(R.drawable.pause);
             }
 
         }
@@ -314,13 +321,14 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
 
     }
     private void geteditmusic() {
-        Volley.newRequestQueue(MusicBastaki.this).add(new StringRequest(1,
+        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(1,
                 getResources().getString(R.string.admin_music_edit), response -> {
 
             try {
                 jsonArrayweb=new JSONArray(response);    //تبدیل به آرایه جیسون
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                return;
             }
             analiz_music();
         }, error -> {
@@ -334,7 +342,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
         });
     }
     private void getcatmusic() {
-        Volley.newRequestQueue(MusicBastaki.this).add(new StringRequest(1,
+        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(1,
                 getResources().getString(R.string.admin_music_cat), response -> {
             Log.d("responseurlmusic",response);
 
@@ -397,6 +405,9 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                     nammusic320=mp3Links320;
                     // A new player is prepared for every item in the loop. The field ends up
                     // holding only the one for the last item read.
+                    if (mediaPlayer128 != null) {
+                        mediaPlayer128.release();
+                    }
                     mediaPlayer128 = new MediaPlayer();
                     mediaPlayer128.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -440,7 +451,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
     }
     @SuppressLint("SuspiciousIndentation")
     private void sendtoserver(String artists, String album, String link128, String link320, String image, String shear, String cate,String best) {
-        requestQueue =Volley.newRequestQueue(MusicBastaki.this);
+        requestQueue =VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue();
         StringRequest request = new StringRequest(1, "https://songvault.example/Android/music/sendmusics.php",
                 response -> {
                     Log.d("errorsend", String.valueOf(response));
@@ -492,8 +503,8 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                         }
                     }
                     // This playback toggle runs on every response, whether or not it was "ok", but
-                    // only when robobehnaz is unchecked.
-                    if (!robobehnaz.isChecked()) {
+                    // only when robobehnaz is unchecked and a track could be prepared.
+                    if (!robobehnaz.isChecked() && mediaPlayer128 != null) {
                         if (!musiclink) {
                             mediaPlayer128.start();
                             updateSeekBar();
@@ -518,8 +529,8 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 Log.d("errorsend",idadmin);
                 Log.d("errorsend",artists);
                 Log.d("errorsend",album);
-                Log.d("errorsend",link128);
-                Log.d("errorsend",link320);
+                Log.d("errorsend",String.valueOf(link128));
+                Log.d("errorsend",String.valueOf(link320));
                 Log.d("errorsend",token+".jpg");
                 Log.d("errorsend",shear);
                 Log.d("errorsend",editsub.getText().toString());
@@ -527,15 +538,15 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 Log.d("errorsend",editsub.getText().toString());
                 Log.d("errorsend",cate);
                 Log.d("errorsend",bestmusic);
-                nammusic128="https://dl.songvault.example/Android/foldermusic/"+nammusic320;
-                nammusic320="https://dl.songvault.example/Android/foldermusic/"+nammusic320;
+                String url128="https://dl.songvault.example/Android/foldermusic/"+(receivedValue.equals("cat")?nammusic128:nammusic320);
+                String url320="https://dl.songvault.example/Android/foldermusic/"+nammusic320;
 
                 // "type" is put twice with the same value, so the map keeps a single entry.
                 msz.put("id",idadmin);
                 msz.put("name", artists);
                 msz.put("album", album);
-                msz.put("link128", nammusic128);
-                msz.put("link320", nammusic320);
+                msz.put("link128", url128);
+                msz.put("link320", url320);
                 // The image URL is rebuilt from token. In newpost mode, token is the value
                 // downlodmusic generated for this upload.
                 msz.put("image", "https://dl.songvault.example/Android/foldermusic/"+token+".jpg");
@@ -554,7 +565,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
     }
 
     private void sendtoartist(String name,String image,String type) {
-        requestQueue = Volley.newRequestQueue(MusicBastaki.this);
+        requestQueue = VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue();
 
         StringRequest request = new StringRequest(1, "https://songvault.example/Android/music/artist.php",
                 response -> {
@@ -646,7 +657,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                     buttonok.setVisibility(View.GONE);
                     downlodmusic(mp3Links320,image);
                 }else if (receivedValue.equals("editpost")){
-                    Log.d("mplinkmusic",mp3Links128);
+                    Log.d("mplinkmusic",String.valueOf(mp3Links128));
                     sendtoserver(artista,album,mp3Links128,mp3Links320,image,sheartext,edithava.getText().toString(),bestmusic);
                     sendtoartist(artist,token,"پاپ");
                     new Mp(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
@@ -665,6 +676,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
             @Override
             public void onClick(View v) {
                 Log.d("mp3Links128",String.valueOf(mp3Links128));
+                if (mediaPlayer128 == null) return;
                 // The play/pause button relies on musiclink rather than only isPlaying. A
                 // started-but-finished track falls through without changing state.
                 if (!musiclink) {
