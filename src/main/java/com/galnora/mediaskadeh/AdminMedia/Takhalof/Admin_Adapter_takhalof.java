@@ -19,11 +19,11 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.SA;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
     private void sendstucomment(String username, String tokenuser, String id, String stu) {
 
         // method 1 is a POST request
-        Volley.newRequestQueue(mContext).add(new StringRequest(1, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
