@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
@@ -22,7 +23,6 @@ import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
 import com.android.volley.toolbox.StringRequest;
 import org.jsoup.nodes.Document;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import org.jsoup.nodes.Element;
@@ -86,7 +86,10 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
 
                 // Takes the last path segment and keeps the text before its first dot. For
                 // ".../posters/film.name.jpg" this gives "film". imageUrl is null until getdataweb
-                // has run once, so a click before then throws.
+                // has run once, so a click before then does nothing.
+                if (imageUrl == null) {
+                    return;
+                }
                 String[]imageg=imageUrl.split("/");
                 String[]imageggg=imageg[imageg.length-1].split("\\.");
 
@@ -309,10 +312,10 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
 
     private void getvideo()
     {
-        RequestQueue queue = Volley.newRequestQueue(ViewVedio.this);
+        RequestQueue queue = VolleySingleton.getInstance(ViewVedio.this).getRequestQueue();
         // A request with method code 1 to the admin video endpoint, sending con=1. The response
-        // must be a JSON array. Parse errors are rethrown as a RuntimeException inside the
-        // callback, and network errors are ignored, so the screen stays empty.
+        // must be a JSON array. Parse errors are logged and end the round, and network errors
+        // are ignored, so the screen stays empty.
         StringRequest sr = new StringRequest(1, getResources().getString(R.string.admin_one_vedio), new Response.Listener() {
             @Override
             public void onResponse(Object bb) {
@@ -324,7 +327,8 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
                 try {
                     jsonArrayweb = new JSONArray(response);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    return;
                 }
                 // Runs after the field is set, so analiz_music always sees the array from this
                 // response.
