@@ -235,7 +235,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.d("responseartist",resultartist);
+                Log.d("responseartist",String.valueOf(error));
             }
         }){
 
