@@ -656,15 +656,16 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
         }else if(type.equals("getcart")){
 
             progress.setVisibility(View.GONE);
-            linerall.setVisibility(View.VISIBLE);
             Log.d("imagecartpostall",msg);
 
             try {
-                // A reply that is not a JSON array ends in a RuntimeException, and jsonArraycat
-                // stays unset.
+                // A reply that is not a JSON array leaves jsonArraycat unset and the layout
+                // hidden.
                 jsonArraycat = new JSONArray(msg);
+                linerall.setVisibility(View.VISIBLE);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                Toast.makeText(NewCart.this,"خطا در سرور...",Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -678,6 +679,10 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
         textlink.setText(fileName);
         btnmusic.setBackgroundResource(R.drawable.btnerrorinternet);
         try {
+            if (isPlaying) {
+                pauseMusic();
+            }
+            mediaPlayer.reset();
             // تنظیم منبع صوتی
             mediaPlayer.setDataSource(overmusic);
             // Prepare بصورت غیر همزمان
