@@ -57,6 +57,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
     private String movieId;
     private int idfilm;
     private Animation animation;
+    private String trailerUrl;
 
 
     // ===== db ====
@@ -311,6 +312,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
                 url,
                 response -> {
                     Log.e("getseseon", response);
+                    if (binding == null || !isAdded()) return;
 
                     try {
                         episodeList.clear();
@@ -372,7 +374,9 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
                                             }
 
                                             // نام فایل بدون پسوند از انتهای لینک
-                                            String name = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                                            int start = url.lastIndexOf("/") + 1;
+                                            int end = url.lastIndexOf(".");
+                                            String name = url.substring(start, end > start ? end : url.length());
 
                                             startDownload(url,name, "video");
                                         }
@@ -439,6 +443,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
 
 
     private void initializePlayer(String url) {
+        trailerUrl = url;
         if (player == null) {
             player = new ExoPlayer.Builder(requireContext()).build();
             binding.playerView.setPlayer(player);
@@ -483,6 +488,9 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
         if (binding.txtNameFa.getText().toString().equals("")) {
             binding.shimmernew.startShimmer();
             binding.shimmernew.setVisibility(View.VISIBLE);
+        }
+        if (player == null && trailerUrl != null) {
+            initializePlayer(trailerUrl);
         }
     }
 
@@ -545,6 +553,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
                 response -> {
                     String r = response == null ? "" : response.trim().toLowerCase(Locale.ROOT);
                     Log.d("getviewpost", "Server response: " + r);
+                    if (binding == null) return;
 
                     int currentLikes = parseLikesCount(binding.textlike.getText().toString());
 
@@ -626,6 +635,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
                         JSONObject obj = new JSONObject(response);
 
                         String status = obj.getString("status");
+                        if (binding == null) return;
                         boolean likePost = obj.getBoolean("user_in_music");
                         int totalComments = obj.getInt("comment_count");
                         boolean bookmarked = obj.getBoolean("bookmarked");
@@ -726,6 +736,7 @@ public class FragmentDataViewFilm extends BottomSheetDialogFragment {
                     try {
                         JSONObject obj = new JSONObject(response);
                         String status = obj.getString("status");
+                        if (binding == null) return;
 
                         if ("added".equals(status)) {
                             // نشان شده
