@@ -78,9 +78,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         File file = new File(path);
         String name = file.getName();
 
-        // Throws if the file name has no dot, since lastIndexOf returns -1 and substring(0, -1) is
-        // out of range.
-        name = name.substring(0, name.lastIndexOf('.')); // نام فایل بدون پسوند
+        // A file name with no dot is shown whole, since lastIndexOf returns -1 and there is no
+        // extension to strip.
+        int dotIndex = name.lastIndexOf('.');
+        if (dotIndex != -1) {
+            name = name.substring(0, dotIndex); // نام فایل بدون پسوند
+        }
         holder.textViewTitle.setText(name);
 
         holder.thumbnail.setOnClickListener(v -> {
