@@ -24,6 +24,9 @@ public class Adivery {
     public static void addGlobalListener(AdiveryListener listener) {
     }
 
+    public static void removeGlobalListener(AdiveryListener listener) {
+    }
+
     public static void prepareRewardedAd(Context context, String placementId) {
     }
 

@@ -1,6 +1,7 @@
 package com.galnora.mediaskadeh;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -69,6 +70,7 @@ public class MenuApp extends AppCompatActivity {
      */
     String placementId = "YOUR_ADIVERY_PLACEMENT_ID";
     private String responseId = "";
+    private AdiveryListener adiveryListener;
     /**
      * Mirrors the service state from the last MUSIC_UPDATE; the online branch of togglePlayback
      * also flips it locally before the next broadcast arrives.
@@ -363,7 +365,7 @@ public class MenuApp extends AppCompatActivity {
 
         Adivery.prepareRewardedAd(this, placementId);
 
-        Adivery.addGlobalListener(new AdiveryListener() {
+        adiveryListener = new AdiveryListener() {
 
             @Override
             public void onRewardedAdClosed(String placementId, boolean rewardExceed) {
@@ -373,7 +375,8 @@ public class MenuApp extends AppCompatActivity {
                     giveReward();
                 }
             }
-        });
+        };
+        Adivery.addGlobalListener(adiveryListener);
 
         String cont_open_str = String.valueOf(cont_open);
         // The ad is attempted on every tenth open count (10, 20, 30...), and only if the preload
@@ -607,6 +610,9 @@ public class MenuApp extends AppCompatActivity {
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(musicReceiver);
         }
+        if (adiveryListener != null) {
+            Adivery.removeGlobalListener(adiveryListener);
+        }
     }
 
     /**
@@ -627,7 +633,7 @@ public class MenuApp extends AppCompatActivity {
         textsub.setText(sub);
 
         Picasso.with(MenuApp.this)
-                .load(imagealarm)
+                .load(imagealarm.isEmpty() ? null : imagealarm)
                 .error(R.mipmap.ic_launcher)
                 .placeholder(R.mipmap.ic_launcher)
                 .into(dialog_icon);
@@ -644,9 +650,13 @@ public class MenuApp extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // linkapp comes from preferences; with an empty value no activity may handle the
-                // intent and startActivity throws.
+                // intent, in which case nothing is opened.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkapp));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "No activity to open link", e);
+                }
 
             }
         });
