@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -792,6 +793,7 @@ public class Listmenumusic extends Fragment {
                 @Override
                 public void run() {
                     try {
+                        final List<Model_Artist> parsed = new ArrayList<>();
                         JSONArray jsonArray = new JSONArray(response);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -800,15 +802,19 @@ public class Listmenumusic extends Fragment {
                             String image = jsonObject.getString("image");
 
                             //add to model
-                            model_artists.add(new Model_Artist(id, Artist, image));
+                            parsed.add(new Model_Artist(id, Artist, image));
                         }
 
-                        // This relies on getActivity() being non-null when the parse finishes. The
-                        // progress bar is hidden here only on success; on a JSONException it keeps
-                        // spinning.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // Nothing is shown if the fragment has left its activity by the time the
+                        // parse finishes. The progress bar is hidden here only on success; on a
+                        // JSONException it keeps spinning.
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                model_artists.clear();
+                                model_artists.addAll(parsed);
                                 progressartist.setVisibility(View.GONE);
                                 recyclerartist.setVisibility(View.VISIBLE);
                                 adapter_artist.notifyDataSetChanged();
