@@ -143,7 +143,7 @@ public class OtherFragment extends Fragment {
 
         msgtxt.setText(msg);
         subtxt.setText(sub);
-       Picasso.with(getContext()).load(imagealarm).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(gif);
+       Picasso.with(getContext()).load(imagealarm.isEmpty() ? null : imagealarm).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(gif);
 
 
 
@@ -156,13 +156,15 @@ public class OtherFragment extends Fragment {
         });
 
         // Dismisses before leaving so the dialog does not stay attached when the link's screen
-        // opens. An empty stored link still yields an intent with an empty URI.
+        // opens. An empty stored link only dismisses the dialog.
         agin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dl.dismiss();
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkapp));
-                startActivity(intent);
+                if (!linkapp.isEmpty()) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkapp));
+                    startActivity(intent);
+                }
             }
         });
 
