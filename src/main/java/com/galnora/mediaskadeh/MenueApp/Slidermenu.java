@@ -120,7 +120,7 @@ public class Slidermenu extends Fragment {
                 // Wraps from the last page back to 0; with 3 pages the order is 0, 1, 2, 0.
                 int nextItem = (currentItem == adapterSlider.getItemCount() - 1) ? 0 : currentItem + 1;
                 viewPager.setCurrentItem(nextItem, true);
-                // The runnable reposts itself, so it runs until removed in onDestroy.
+                // The runnable reposts itself, so it runs until removed in onDestroyView.
                 handler.postDelayed(this, 4000);
             }
         };
@@ -134,6 +134,12 @@ public class Slidermenu extends Fragment {
     private void autoSlideImages() {
         // The first slide happens 4000 ms after the view is created, not at once.
         handler.postDelayed(runnable, 4000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable); // Stop auto-slide when the view is destroyed
     }
 
     @Override
