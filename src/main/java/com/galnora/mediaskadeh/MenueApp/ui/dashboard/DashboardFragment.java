@@ -490,6 +490,9 @@ public class DashboardFragment extends Fragment {
 
     private void analyzeEmtiyazResponse(String response) {
 
+        if (binding == null) {
+            return;
+        }
         if (!response.equals("no")) {
             try {
                 JSONArray jsonResponse = new JSONArray(response);
@@ -547,8 +550,12 @@ public class DashboardFragment extends Fragment {
     }
 
     private void analyzeMyPostsResponse(String response) {
+        if (binding == null) {
+            return;
+        }
         conlike = 0;
         conpost = 0;
+        modelMyPosts.clear();
         adapterMyPosts.notifyDataSetChanged();
         if (response != null) {
 
@@ -605,7 +612,9 @@ public class DashboardFragment extends Fragment {
                 if (response.equals("ok")) {
 
                     com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
-                    binding.biotext.setText("" + bio);
+                    if (binding != null) {
+                        binding.biotext.setText("" + bio);
+                    }
                     editor.putString("bio", bio);
                     editor.commit();
 
@@ -774,7 +783,9 @@ public class DashboardFragment extends Fragment {
                     dialog .dismiss();
                     editor.putString("phone", phone);
                     editor.commit();
-                    binding.btnphone.setImageResource(R.mipmap.okphone);
+                    if (binding != null) {
+                        binding.btnphone.setImageResource(R.mipmap.okphone);
+                    }
 
                 } else {
                     com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
