@@ -42,7 +42,7 @@ public class NotificationsFragment extends Fragment {
 
     /**
      * Fetches this user's records and hands the reply text to analiz_record; the error callback
-     * does nothing, so a failed call leaves the progress bar showing.
+     * hides the progress bar and shows the list.
      */
     private void getAllRecord(){
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
@@ -51,13 +51,17 @@ public class NotificationsFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.d("responseurlvedio1",response);
+                        if (binding == null) return;
                         analiz_record(response);
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (binding != null) {
+                    binding.progressBar4.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                }
             }
         }) {
             // Builds the username and token pairs from the values read out of "Prefs" in
