@@ -85,14 +85,17 @@ public class Adapter_Moveaction  extends RecyclerView.Adapter<Adapter_Moveaction
 
         Log.d("responsvedio4", "namefa");
 
-        // The image is loaded only for a URL longer than 10 characters. Otherwise the recycled
-        // view keeps the image from the row it showed before.
+        // The image is loaded only for a URL longer than 10 characters. Otherwise any pending
+        // load is cancelled and the placeholder is shown.
         if(m.e() != null && m.e().length() > 10 ) {
             Picasso.with(mContext)
                     .load(m.e())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         holder.rltv.setOnClickListener(new View.OnClickListener() {
             @Override
