@@ -109,14 +109,17 @@ public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Mode
         holder.txtrating.setText(Model_Moveanime.a());
         holder.txtnameeng.setText(Model_Moveanime.f());
         Log.d("responsvedio4","namefa");
-        // Only values longer than 10 characters are loaded. Otherwise the image view is not
-        // touched and keeps its current content.
+        // Only values longer than 10 characters are loaded. Otherwise any pending load is
+        // cancelled and the placeholder is shown.
         if (Model_Moveanime.e() != null
                 && Model_Moveanime.e().length() > 10) {
             Picasso.with(mContext).load(Model_Moveanime.e())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // Uses the position captured when this row was bound, not the row's current adapter
         // position.
