@@ -108,14 +108,17 @@ public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanim
         holder.txtrating.setText(Model_Moveanimation.a());
         holder.txtnameeng.setText(Model_Moveanimation.f());
         Log.d("responsvedio4","namefa");
-        // An image is requested only when e() is longer than 10 characters. Otherwise the view
-        // keeps whatever it showed before.
+        // An image is requested only when e() is longer than 10 characters. Otherwise the
+        // placeholder is shown.
         if (Model_Moveanimation.e() != null
                 && Model_Moveanimation.e().length() > 10) {
             Picasso.with(mContext).load(Model_Moveanimation.e())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // The position captured at bind time picks the item that is passed to DataVedio.
         holder.rltv.setOnClickListener((View v) -> {
