@@ -469,6 +469,8 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
             if (exoPlayer != null) {
                 exoPlayer.release();
                 exoPlayer = null;
+                trailerProgress.setVisibility(View.GONE);
+                trailerPlayBtn.setVisibility(View.VISIBLE);
             }
         }
 
