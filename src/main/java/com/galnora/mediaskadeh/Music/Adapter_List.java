@@ -61,6 +61,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
             // Playback begins only after binding completes, so the extras sent with startService
             // are already delivered by then.
             myMusicService.playMusic();
+            mContext.unbindService(this);
         }
 
         @Override
