@@ -48,6 +48,7 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
             MyMusicService.ServiceBinder serviceBinder = (MyMusicService.ServiceBinder) binder;
             myMusicService = serviceBinder.getService();
             myMusicService.playMusic();
+            mContext.unbindService(this);
         }
 
         @Override
