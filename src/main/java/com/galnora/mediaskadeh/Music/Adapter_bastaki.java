@@ -48,6 +48,7 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
             MyMusicService.ServiceBinder serviceBinder = (MyMusicService.ServiceBinder) binder;
             myMusicService = serviceBinder.getService();
             myMusicService.playMusic();
+            mContext.unbindService(this);
         }
 
         @Override
