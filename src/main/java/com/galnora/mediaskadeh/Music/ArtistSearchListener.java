@@ -6,7 +6,7 @@ import android.widget.SearchView;
 import com.galnora.mediaskadeh.R;
 
 import com.galnora.mediaskadeh.Artist.Model_Artist;
-import com.android.volley.toolbox.Volley;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ class ArtistSearchListener implements SearchView.OnQueryTextListener {
     }
 
     private void requestArtists(String query) {
-        Volley.newRequestQueue(fragment.getContext()).add(new ArtistSearchRequest(
+        VolleySingleton.getInstance(fragment.getContext()).getRequestQueue().add(new ArtistSearchRequest(
                 this,
                 1,
                 fragment.getResources().getString(R.string.all_music),
