@@ -30,7 +30,7 @@ import ir.tapsell.plus.EA;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.UH;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
-import com.android.volley.toolbox.Volley;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
             }
         };
 
-        Volley.newRequestQueue(getContext()).add(bestMusicRequest);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(bestMusicRequest);
     }
 
     /**
@@ -204,7 +204,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
             }
         };
 
-        Volley.newRequestQueue(getContext()).add(dayMusicRequest);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(dayMusicRequest);
     }
 
     /**
@@ -352,7 +352,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return myparams;
             }
         };
-        Volley.newRequestQueue(getContext()).add(getMusicRequest);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(getMusicRequest);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -389,7 +389,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getContext()).add(requestartist);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(requestartist);
     }
 
     private void mylikemusic() {
@@ -422,7 +422,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getContext()).add(requestartist);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(requestartist);
     }
 
     /**
@@ -458,7 +458,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getContext()).add(requestartist);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(requestartist);
     }
 
     /**
@@ -494,7 +494,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getContext()).add(requestartist);
+        VolleySingleton.getInstance(getContext()).getRequestQueue().add(requestartist);
     }
 
     public static Fragment_ListMusic newInstance() {
