@@ -65,6 +65,7 @@ public class OfflineMusic extends AppCompatActivity {
     private boolean isPlaying = false;
     private Timer timer;
     private TimerTask timerTask;
+    private File currentMusicFile;
     private String idpleymusic, name = "", benyamin, namemusic = "";
     ImageView imagealbum;
     TextView textartist;
@@ -174,6 +175,10 @@ public class OfflineMusic extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -318,6 +323,7 @@ public class OfflineMusic extends AppCompatActivity {
         namemusic = musicItem.d();
         Bitmap albumArt = musicItem.a();
         File musicFile = musicItem.b();
+        currentMusicFile = musicFile;
 
 
         Log.d("nammusic", name);
@@ -360,8 +366,19 @@ public class OfflineMusic extends AppCompatActivity {
      */
     private Bitmap getAlbumArtwork(File mediaFile) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mediaFile.getAbsolutePath());
-        byte[] albumArt = retriever.getEmbeddedPicture();
+        byte[] albumArt = null;
+        try {
+            retriever.setDataSource(mediaFile.getAbsolutePath());
+            albumArt = retriever.getEmbeddedPicture();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (albumArt != null) {
             return BitmapFactory.decodeByteArray(albumArt, 0, albumArt.length);
         } else {
@@ -381,13 +398,11 @@ public class OfflineMusic extends AppCompatActivity {
     }
 
     /**
-     * Builds the path from the selected file name, always inside Download/Mediakadeh/music. It
-     * does not use the file stored in the list item.
+     * Shares the file stored in the list item of the selected track.
      */
     private void sendMusicFile() {
-        File directory = new File(Environment.getExternalStorageDirectory(), "Download/Mediakadeh/music");
-        // Construct the full path of the selected file
-        File musicFile = new File(directory, namemusic);
+        // Use the file of the selected track
+        File musicFile = currentMusicFile;
         if (musicFile.exists()) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("audio/*");
@@ -412,10 +427,9 @@ public class OfflineMusic extends AppCompatActivity {
                     @Override
                     public void onClick(iOSDialog iOSDialog) {
 
-                        File directory = new File(Environment.getExternalStorageDirectory(), "Download/Mediakadeh/music");
-                        // The file to delete is looked up by name in the same fixed folder that
-                        // sendMusicFile uses.
-                        File file = new File(directory, OfflineMusic.this.namemusic);
+                        // The file to delete is the one stored in the selected list item, the
+                        // same file that sendMusicFile uses.
+                        File file = OfflineMusic.this.currentMusicFile;
                         if (file.exists()) {
                             if (file.delete()) {
                                 Toast.makeText(OfflineMusic.this, "موسیقی با موفقیت حذف شد", Toast.LENGTH_SHORT).show();
@@ -423,6 +437,9 @@ public class OfflineMusic extends AppCompatActivity {
                                 // contiguous, and then the adapter is rebuilt.
                                 loadMusicFiles(benyamin);
                                 setupRecyclerView();
+                                adapter.setOnItemClickListener(i -> {
+                                    pleymusicanaliz(i);
+                                });
                             } else {
                                 Toast.makeText(OfflineMusic.this, "خطا در حذف موسیقی", Toast.LENGTH_SHORT).show();
                             }
@@ -477,7 +494,7 @@ public class OfflineMusic extends AppCompatActivity {
 
     private void cheackpermition() {
         Dexter.withActivity(this)
-                .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.INTERNET)
+                .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
