@@ -926,7 +926,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                 "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(timeLeft),
                 TimeUnit.MILLISECONDS.toSeconds(timeLeft) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeLeft)));
         texttimer.setText(time);
-        if (texttimer.getText().toString().equals("00:00")) {
+        if (TimeUnit.MILLISECONDS.toSeconds(timeLeft) == 0) {
             Intent intent = new Intent(getContext(), MyMusicService.class);
             intent.setAction("PAUSE");
             intent.putExtra("url", "");
@@ -1091,6 +1091,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
             Log.d("getselectimage", image);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         if (username.length() > 5) {
