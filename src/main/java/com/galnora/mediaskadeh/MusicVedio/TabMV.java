@@ -163,9 +163,10 @@ public class TabMV extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 String currentText = newText.trim();
 
-                // Queries shorter than 3 characters after trimming neither search nor update
-                // lastWordCount.
+                // Queries shorter than 3 characters after trimming do not search, but still
+                // update lastWordCount.
                 if (currentText.length() < 3) {
+                    lastWordCount = currentText.length();
                     return false; // هیچ بررسی انجام نشه
                 }
 
@@ -282,8 +283,10 @@ public class TabMV extends Fragment {
     }
     //---------------------------------------------------------------------------------------------------------------------
     private void analiz_musicvedio(String response) {
-        // These views are touched without a null check, so a reply arriving after onDestroyView
-        // sets binding to null throws here.
+        // A reply arriving after onDestroyView sets binding to null is ignored.
+        if (binding == null) {
+            return;
+        }
         binding.linerloding.setVisibility(View.GONE);
         binding.recyclerVideoMenu.setVisibility(View.VISIBLE);
 
