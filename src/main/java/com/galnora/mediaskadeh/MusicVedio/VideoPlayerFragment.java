@@ -52,6 +52,7 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
     private ExoPlayer exoPlayer;
     private List<Model_MV> list;
     private int currentIndex = 0;
+    private long resumePosition = 0;
     private boolean isLandscape = false;
     private Animation animation;
 
@@ -237,6 +238,7 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
     public void onStop() {
         super.onStop();
         if (exoPlayer != null) {
+            resumePosition = exoPlayer.getCurrentPosition();
             exoPlayer.release();
             exoPlayer = null;
         }
@@ -245,6 +247,10 @@ public class VideoPlayerFragment extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (exoPlayer == null && binding != null) {
+            playVideo(currentIndex);
+            exoPlayer.seekTo(resumePosition);
+        }
 
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         if (dialog != null) {
