@@ -232,6 +232,7 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
                     .into(binding.albumartimage, new Callback() {
                         @Override
                         public void onSuccess() {
+                            if (!isAdded() || binding == null) return;
                             // Assumes Picasso put a BitmapDrawable into the view when the load
                             // succeeded.
                             Bitmap bitmap = ((BitmapDrawable) binding.albumartimage.getDrawable()).getBitmap();
@@ -274,7 +275,7 @@ public class Fragment_Play_Music_Offline extends BottomSheetDialogFragment {
      * created and destroyed on every call.
      */
     private Bitmap blurBitmap(Context context, Bitmap bitmap, float radius) {
-        Bitmap outputBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap outputBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         final RenderScript rs = RenderScript.create(context);
         final Allocation input = Allocation.createFromBitmap(rs, bitmap);
         final Allocation output = Allocation.createFromBitmap(rs, outputBitmap);
