@@ -231,12 +231,13 @@ public class AddMyAlbum extends BottomSheetDialogFragment {
                             String title = jsonObj.getString("myalbum");
                             // Titles of 0 or 1 characters are skipped.
                             if (title.length() > 1) {
-                                // Rows are added to the adapter's backing list directly, without a
-                                // notify call.
+                                // Rows are added to the adapter's backing list directly; the
+                                // adapter is notified once after the loop.
                                 spinnerItems.add(title); // فقط عنوان ذخیره می‌شود
                             }
 
                         }
+                        ((ArrayAdapter<?>) binding.albumSpinner.getAdapter()).notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
