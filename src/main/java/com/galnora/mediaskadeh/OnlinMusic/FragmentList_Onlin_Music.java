@@ -549,6 +549,7 @@ public class FragmentList_Onlin_Music extends BottomSheetDialogFragment {
     }
 
     private void dialogmyalbum(String response) {
+        if (getContext() == null) return;
         linerloding.setVisibility(View.GONE);
         dl = new Dialog(getContext());
         dl.setContentView(R.layout.dialogalbum);
@@ -602,6 +603,7 @@ public class FragmentList_Onlin_Music extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 dl.dismiss();
+                if (albumSpinner.getSelectedItem() == null) return;
                 type_server = userdc;
                 // For the myalbum request, the album name travels in stu_server and the user id in
                 // type_server.
