@@ -1159,6 +1159,7 @@ myalbum.setOnClickListener( new View.OnClickListener(){
                         .into(albumArtImage, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
+                                if (!isAdded()) return;
                                 // The cast assumes Picasso placed a BitmapDrawable in the image
                                 // view on success.
                                 Bitmap bitmap = ((BitmapDrawable)albumArtImage.getDrawable()).getBitmap();
@@ -1199,7 +1200,7 @@ myalbum.setOnClickListener( new View.OnClickListener(){
      * Blurs a copy of the bitmap on the RenderScript path and returns the copy.
      */
     private Bitmap blurBitmap(Context context, Bitmap bitmap, float radius) {
-        Bitmap outputBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap outputBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         RenderScript rs = RenderScript.create(context);
 
         Allocation input = Allocation.createFromBitmap(rs, bitmap);
