@@ -84,14 +84,17 @@ public class MusicHorizontalAdapter extends RecyclerView.Adapter<MusicHorizontal
         void bind(final MusicItem item, final OnMusicItemClickListener listener) {
             title.setText(item.getAlbum());
             artist.setText(item.getName());
-            // The cover is loaded only for image strings longer than 20 characters; a null image
-            // throws here, and a short one leaves whatever image the recycled view last showed.
-            if(item.getImage().length()>20){
+            // The cover is loaded only for image strings longer than 20 characters; otherwise any
+            // pending load is cancelled and the placeholder is shown.
+            if(item.getImage() != null && item.getImage().length()>20){
                 Picasso.with(itemView.getContext())
                         .load(item.getImage())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(cover);
+            } else {
+                Picasso.with(itemView.getContext()).cancelRequest(cover);
+                cover.setImageResource(R.mipmap.ic_launcher);
             }
 
 
