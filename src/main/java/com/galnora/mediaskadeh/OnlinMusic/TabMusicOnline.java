@@ -42,6 +42,7 @@ public class TabMusicOnline extends Fragment {
     private ParserExample.Item item;
     private SliderAdapter sliderAdapter;
     private BestAdapter bestAdapter;
+    private AdiveryListener adiveryListener;
 
     private final Handler sliderHandler = new Handler(Looper.getMainLooper());
     /**
@@ -103,7 +104,7 @@ public class TabMusicOnline extends Fragment {
         });
         binding.bannerad.loadAd();
 
-        Adivery.addGlobalListener(new AdiveryListener() {
+        adiveryListener = new AdiveryListener() {
             @Override
             public void onAppOpenAdLoaded(String s) {
                 Log.d("Adivery", "AppOpen Loaded: " + s);
@@ -128,7 +129,8 @@ public class TabMusicOnline extends Fragment {
             public void log(String s, String s1) {
                 Log.d("Adivery", s+" : "+s1);
             }
-        });
+        };
+        Adivery.addGlobalListener(adiveryListener);
 
 
     // Each category button opens the same sheet; only type_server differs, and the sheet tag is
@@ -337,6 +339,15 @@ public class TabMusicOnline extends Fragment {
         binding.bestviewpager.setUserInputEnabled(false);
 
     }
+    @Override
+    public void onDestroyView() {
+        if (adiveryListener != null) {
+            Adivery.removeGlobalListener(adiveryListener);
+            adiveryListener = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Stops both loops while hidden so they neither run nor pile up.
      */
