@@ -157,12 +157,14 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
                                 // ⭐ تصویر رو توی تمام صفحه ست کن
                                 binding.rootContainer.setBackground(d);
                                 selectedBackgrounUriString = uri.toString();
+                                imgback = null;
                                 cheakbutton(selectedBackgrounUriString, binding.seletbackgrand);
 
                             } else {
 
                                 binding.headerimage.setImageDrawable(d);
                                 selectedImageUriString = uri.toString();
+                                imgheder = null;
                                 cheakbutton(selectedImageUriString, binding.seletimage);
                             }
 
@@ -229,8 +231,8 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
             }
             // imgback and imgheder are both non-null only after getdata() loaded an existing
             // postal, or after a successful upload. In that case the images are already on the
-            // server and are not uploaded again. If the user picked new images after loading, they
-            // are not uploaded.
+            // server and are not uploaded again. Picking a new image clears its stored name, so
+            // the images are uploaded again.
             if(imgback==null||imgheder==null){
                  dialogloading();
                  uploadImagesToServer();
@@ -279,6 +281,7 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
                 response -> {
                     // This dismisses the dialog that onCreateView opened just before the call.
                     loadingDialog.dismiss();
+                    if (binding == null) return;
                     Log.e("getviewpostg", response);
 
                     try {
@@ -319,11 +322,11 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
                         Glide.with(requireContext()).load(imgback).into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                binding.rootContainer.setBackground(resource);
+                                if (binding != null) binding.rootContainer.setBackground(resource);
                             }
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-                                binding.rootContainer.setBackground(placeholder);
+                                if (binding != null) binding.rootContainer.setBackground(placeholder);
                             }
                         });
 
@@ -753,17 +756,16 @@ public class FragmentAddPostal extends BottomSheetDialogFragment {
                             if (response.optBoolean("status", false)) {
                                 JSONObject files = response.optJSONObject("files");
                                 if (files != null) {
-                                    // The server returns bare file names. The full URL is built
-                                    // only for sendtoserver, while the fields keep the bare names.
-                                    // A later save that skips the upload would then send names
-                                    // without the prefix.
-                                    imgback = files.optString("image2", "");
-                                    imgheder = files.optString("image1", "");
+                                    // The server returns bare file names. The fields keep the full
+                                    // URL, so a later save that skips the upload sends the same
+                                    // paths.
+                                    imgback = "https://dl.postcards.example/Android/postaluploads/" + files.optString("image2", "");
+                                    imgheder = "https://dl.postcards.example/Android/postaluploads/" + files.optString("image1", "");
                                     Log.i("UPLOAD_IMAGES", "آپلود موفق. imgback=" + imgback + ", imgheder=" + imgheder);
 
                                     // The loading dialog stays open here. sendtoserver's callbacks
                                     // dismiss it.
-                                    sendtoserver("https://dl.postcards.example/Android/postaluploads/"+imgback,"https://dl.postcards.example/Android/postaluploads/"+imgheder,safeText(binding.textsub.getText()),subjectBgColorHex,subjectTextColorHex,safeText(binding.textmsg.getText()),bodyBgColorHex,bodyTextColorHex,selectUrlMusic);
+                                    sendtoserver(imgback,imgheder,safeText(binding.textsub.getText()),subjectBgColorHex,subjectTextColorHex,safeText(binding.textmsg.getText()),bodyBgColorHex,bodyTextColorHex,selectUrlMusic);
                                 } else {
                                     // This branch does not dismiss loadingDialog.
                                     Log.e("UPLOAD_IMAGES", "files در پاسخ وجود ندارد!");
