@@ -81,11 +81,12 @@ public class MusicServerAdapter extends RecyclerView.Adapter<MusicServerAdapter.
 
     /**
      * Mutates the list passed to the constructor, so the caller's list changes too and must be
-     * mutable. playingPosition is not reset, so after a swap it may point at a different track.
+     * mutable. playingPosition is reset, so the next play on any row loads that row's track.
      */
     public void updateList(List<MusicItem> newItems) {
         items.clear();
         items.addAll(newItems);
+        playingPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -136,6 +137,7 @@ public class MusicServerAdapter extends RecyclerView.Adapter<MusicServerAdapter.
                 if (isPlaying) {
                     player.pause();
                 } else {
+                    if (player.getPlaybackState() == Player.STATE_ENDED) player.seekTo(0);
                     player.play();
                 }
                 notifyItemChanged(current);
@@ -190,9 +192,8 @@ public class MusicServerAdapter extends RecyclerView.Adapter<MusicServerAdapter.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // فقط وقتی userSeeking true شد اجازه جابه‌جایی بده
-                if (fromUser && userSeeking) {
-                    // This seeks the shared player from whatever row is dragged, including rows
-                    // that are not playing.
+                if (fromUser && userSeeking && h.getBindingAdapterPosition() == playingPosition) {
+                    // Only the row loaded into the shared player may seek it.
                     player.seekTo(progress);
                 }
             }
