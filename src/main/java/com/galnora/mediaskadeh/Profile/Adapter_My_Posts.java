@@ -41,10 +41,10 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.PA;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -217,7 +217,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         Log.d("editsub", sub);
         Log.d("editsub", username);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
         StringRequest postRequest = new StringRequest(1, "http://files-portal.example/Android/vedioimage/edit_sub.php",
                 new Response.Listener() {
                     @Override
@@ -261,7 +261,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         Log.d("editsub", id);
         Log.d("editsub", username);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
         StringRequest postRequest = new StringRequest(1, "http://files-portal.example/Android/vedioimage/deletpost.php",
                 new Response.Listener() {
                     @Override
@@ -326,9 +326,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         imageicon = (ImageView) dialog1.findViewById(R.id.imageicon);
         TextView commentText = (TextView) dialog1.findViewById(R.id.textcomment);
 
-        requestQueue = Volley.newRequestQueue(mContext);
-
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
         StringRequest commentRequest = new StringRequest(1,mContext.getResources().getString(R.string.counter_comment),
                 new Response.Listener() {
                     @Override
@@ -476,7 +474,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                     MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
                     return;
                 }
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://dl.files-portal.example/Android/foldervedio/" + imgse));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://dl.files-portal.example/Android/" + (imgse.endsWith(".jpg") || imgse.endsWith(".png") ? "folderimage/" : "foldervedio/") + imgse));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationUri(Uri.fromFile(target));
                 DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
