@@ -39,10 +39,10 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.PA;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -258,7 +258,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         Log.d("editsub",id);
         Log.d("editsub",username);
 
-        Volley.newRequestQueue(mContext).add(new StringRequest(1, "http://server.example/Android/vedioimage/deletpost.php",new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, "http://server.example/Android/vedioimage/deletpost.php",new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 b((String) response);
@@ -335,9 +335,8 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
         final TextView textview = (TextView) dialog.findViewById(R.id.textcomment);
 
-        requestQueue = Volley.newRequestQueue(mContext);
         // fetch the comment count of this post into the comment label
-        Volley.newRequestQueue(mContext).add(new StringRequest(1, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 b((String) response);
@@ -474,7 +473,8 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
             @Override
             public void onClick(View view) {
 
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://dl.server.example/Android/foldervedio/"+namrfile));
+                String folderRemote = (namrfile.endsWith(".jpg") || namrfile.endsWith(".png")) ? "folderimage/" : "foldervedio/";
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://dl.server.example/Android/"+folderRemote+namrfile));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
                 String currentPath = Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS)+"/"+folderName+"/"+namrfile;
@@ -556,7 +556,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         Log.d("editsub",id);
         Log.d("editsub",sub);
         Log.d("editsub",username);
-        Volley.newRequestQueue(mContext).add(new StringRequest(1, "http://server.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, "http://server.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 b((String) response);
