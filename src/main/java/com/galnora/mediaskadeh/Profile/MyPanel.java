@@ -837,7 +837,7 @@ public class MyPanel extends BottomSheetDialogFragment {
 
 
         // Create a request queue
-        RequestQueue rq= Volley.newRequestQueue(getContext());
+        RequestQueue rq= VolleySingleton.getInstance(getContext()).getRequestQueue();
         // Create a string request with filter
         StringRequest rs=new StringRequest(Request.Method.POST, getResources().getString(R.string.serchuser), new Response.Listener<String>() {
             @Override
