@@ -175,7 +175,6 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
             public void onClick(View view) {
                 if (editbio.getText().toString().length() == 11) {
                     Log.d("smscode", code);
-                    Log.d("smscode", codeChecker.decryettext(String.valueOf(code)));
                     new Mp(Profile.this).execute("my_phone",
                             getResources().getString(R.string.my_phone),
                             username,
@@ -448,7 +447,6 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                         record = record + Integer.parseInt(emtyaz);
                         Log.d("allmyposts1", record + " ");
 
-                        conpost = conpost + 1;
                         if (!allpostbool && conpost < 61) {
                             modelMyPosts.add(new PA(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
                         } else if (allpostbool) {
