@@ -47,12 +47,14 @@ public class Adapter_Select extends RecyclerView.Adapter<Adapter_Select.ViewHold
         Context context=holder.imageView.getContext();
 
 
-        // An item whose c() is "video" gets the video icon in the second image view; no other type
-        // changes that view, so a recycled holder keeps the icon it had.
+        // An item whose c() is "video" gets the video icon in the second image view; any other type
+        // clears that view, so a recycled holder does not keep the icon it had.
         if (mediaList.get(position).c().equals("video")) {
 
             holder.imagefile.setImageResource(R.mipmap.iconvedio);
 
+        } else {
+            holder.imagefile.setImageDrawable(null);
         }
 
         // Both a() and b() go through Glide into the same image view, so when both are set the
