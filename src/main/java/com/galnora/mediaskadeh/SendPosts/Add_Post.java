@@ -132,14 +132,15 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
         liner = findViewById(R.id.liner);
 
         buttonsend = findViewById(R.id.buttonsend);
-        // Every tap starts from the current mypost; a second tap while uploads run sends the next
-        // item in parallel with the running one.
+        // Every tap starts from the current mypost; the button is disabled on the first tap, so
+        // only one chain of uploads runs, until an upload fails.
         buttonsend.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 liner.setVisibility(View.VISIBLE);
+                buttonsend.setEnabled(false);
 
                 sendposts(model_selects);
             }
@@ -304,8 +305,8 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
             TokenClass tokenget = new TokenClass();
             String mtoken = tokenget.creattoken();
             tokenimage = mtoken;
-            // For images a() holds the String form of the Bitmap, not a file path, so the File
-            // built from it does not name the picked file.
+            // For images a() holds the String form of the Bitmap, not a file path, so the bitmap
+            // is read from the item's URI in b().
             String fileaddress = String.valueOf(model_selects.get(mypost).a());
             String filetype = model_selects.get(mypost).c();
             fileaddress2 = model_selects.get(mypost).b();
@@ -323,7 +324,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                     mSimpleprogressbar.setProgress(30);
                     bitmap = MediaStore.Images.Media.getBitmap(
                             getContentResolver(),
-                            Uri.fromFile(new File(fileaddress)));
+                            fileaddress2);
                     Log.i("MyHitesh2.75", "" + bitmap);
 
 
@@ -343,13 +344,13 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                 mSimpleprogressbar.setProgress(80);
             } else if (filetype.equals("video")) {
                 vediofile = getVideoPathFromUri(fileaddress2);
-                Log.d("AdapterData", vediofile);
+                Log.d("AdapterData", String.valueOf(vediofile));
                 mSimpleprogressbar.setProgress(0);
                 mSimpleprogressbar.setMax(100);
                 String mtoken2 = tokenget.creattoken();
                 tokenvedio = mtoken2;
                 // The upload runs off the main thread; the next item is started from
-                // onProgressUpdate when it reports 100, not when the request ends.
+                // onPostExecute once the server has answered OK.
                 new UploadTask().execute();
             }
             // mypost rises as soon as an upload is started, so in callbacks mypost == count means
@@ -406,7 +407,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                     Log.d("File Format", format);
                     // The String form of the Bitmap is stored as the item's a() value, and the
                     // Bitmap itself as the third argument.
-                    model_selects.add(new RA("image", format, bitmap, null));
+                    model_selects.add(new RA("image", format, bitmap, filePath));
 
                 }
                 adapterselect.notifyDataSetChanged();
@@ -460,7 +461,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
         } else if (method.equals("imagesend")) {
             Log.d("datesendvedio", idpost);
             // The image result must equal "ok" exactly; anything else stops the chain with no
-            // message.
+            // message, and send can be tapped again.
             if (result.equals("ok")) {
                 mTextconter.setText("( " + count + " / " + mypost + " )  " + "100" + "%");
                 mSimpleprogressbar.setProgress(100);
@@ -480,6 +481,8 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                     sendposts(model_selects);
 
                 }
+            } else {
+                buttonsend.setEnabled(true);
 
             }
         } else if (method.equals("senddata")) {
@@ -504,6 +507,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
         private static final String LINE_END = "\r\n";
         private static final String TWO_HYPHENS = "--";
         private static final String BOUNDARY = "*****";
+        private boolean uploaded;
 
         /**
          * Sends the file as a single multipart/form-data part named "vedio", with the file named
@@ -512,7 +516,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
         private String uploadVideo() {
             String responseString = null;
 
-            Log.d("vediofilest", vediofile);
+            Log.d("vediofilest", String.valueOf(vediofile));
 
             try {
                 // The path is URL-decoded and parsed as a URI, then its String form is used as a
@@ -534,6 +538,11 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                 conn.setRequestProperty("ENCTYPE", "multipart/form-data");
                 conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + BOUNDARY);
                 conn.setRequestProperty("vedio", sourceFile.getName());
+                long headLength = (TWO_HYPHENS + BOUNDARY + LINE_END).length()
+                        + ("Content-Disposition: form-data; name=\"vedio\";filename=\""
+                        + tokenvedio + ".mp4\"" + LINE_END).length() + LINE_END.length();
+                long tailLength = (LINE_END + TWO_HYPHENS + BOUNDARY + TWO_HYPHENS + LINE_END).length();
+                conn.setFixedLengthStreamingMode(headLength + totalSize + tailLength);
 
                 OutputStream outputStream = conn.getOutputStream();
                 DataOutputStream dos = new DataOutputStream(outputStream);
@@ -581,12 +590,13 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                     is.read(data);
                     responseString = new String(data);
                     is.close();
+                    uploaded = true;
                 }
 
                 conn.disconnect();
             } catch (Exception ex) {
-                // On failure the exception text is returned and only logged; no failure reaches
-                // the chain of uploads.
+                // On failure the exception text is returned and only logged, and the chain of
+                // uploads stops until send is tapped again.
                 responseString = ex.toString();
             }
 
@@ -599,9 +609,17 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
             // به روز رسانی نوار پیشرفت
             mSimpleprogressbar.setProgress(progress[0]);
             mTextconter.setText("( " + count + " / " + mypost + " )  " + progress[0] + "%");
-            // Progress 100 means all bytes were written, not that the server replied; the post
-            // record and the next upload start here.
-            if(progress[0] == 100){
+
+        }
+
+        protected String doInBackground(Void... path) {
+            return uploadVideo();
+        }
+
+        protected void onPostExecute(String responseString) {
+            Log.d("sendvedio", "" + responseString);
+            // The post record and the next upload start only once the server answered OK.
+            if(uploaded){
                 Mp backgroundWorker = new Mp(Add_Post.this);
 
                 backgroundWorker.execute("senddata", getResources().getString(R.string.senddata)
@@ -615,16 +633,9 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                 }else {
                     sendposts(model_selects);
                 }
+            } else {
+                buttonsend.setEnabled(true);
             }
-
-        }
-
-        protected String doInBackground(Void... path) {
-            return uploadVideo();
-        }
-
-        protected void onPostExecute(String responseString) {
-            Log.d("sendvedio", "" + responseString);
             super.onPostExecute(responseString);
         }
     }
