@@ -71,6 +71,8 @@ public class DownloadHelper {
                             listener.onDownloadProgress(progress);
                             break;
                     }
+                } else {
+                    isDownloadFinished = true;
                 }
                 cursor.close();
             }
