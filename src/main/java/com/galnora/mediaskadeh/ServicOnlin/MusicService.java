@@ -91,6 +91,7 @@ public class MusicService extends Service implements
     public static final int STATE_ERROR = 4;
 
     private int playerState = STATE_IDLE;
+    private boolean pauseWhenPrepared = false;
 
     // ---------- Playback state ----------
     private boolean isShuffleEnabled = false;
@@ -487,6 +488,7 @@ public class MusicService extends Service implements
             return;
         }
 
+        pauseWhenPrepared = false;
         if (mediaPlayer == null) initMediaPlayer();
 
         Model_Music currentTrack = trackList.get(currentTrackIndex);
@@ -553,6 +555,8 @@ public class MusicService extends Service implements
             Intent intent = new Intent(BROADCAST_MEDIA_PAUSED);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             abandonAudioFocusIfNeeded();
+        } else if (playerState == STATE_BUFFERING) {
+            pauseWhenPrepared = true;
         }
     }
 
@@ -676,6 +680,16 @@ public class MusicService extends Service implements
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        if (pauseWhenPrepared) {
+            pauseWhenPrepared = false;
+            playerState = STATE_PAUSED;
+            updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
+            updateMediaSessionMetadata();
+            updateNotification();
+            broadcastMusicUpdate(false);
+            abandonAudioFocusIfNeeded();
+            return;
+        }
         // Gain focus before starting
         if (!requestAudioFocus()) {
             Log.w(TAG, "onPrepared: could not get audio focus, not starting playback");
@@ -717,6 +731,7 @@ public class MusicService extends Service implements
                 mp.start();
                 playerState = STATE_PLAYING;
                 updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
+                progressHandler.removeCallbacks(progressRunnable);
                 progressHandler.post(progressRunnable);
             } catch (IllegalStateException e) {
                 Log.e(TAG, "Repeat failed, restarting track", e);
@@ -1339,6 +1354,7 @@ public class MusicService extends Service implements
         if (index >= 0 && index < trackList.size()) {
             currentTrackIndex = index;
             if (playerState == STATE_PLAYING || playerState == STATE_PAUSED || playerState == STATE_BUFFERING) {
+                playerState = STATE_IDLE;
                 play();
             } else {
                 updateNotification();
