@@ -172,6 +172,7 @@ public class MusicServiceOfflin extends Service
         currentTitle = m.getTitle();
         currentArtist = m.getArtist();
         currentPath = m.getPath();
+        currentLyrics = readLyricsFile(currentPath);
 
         try {
 
@@ -332,6 +333,9 @@ public class MusicServiceOfflin extends Service
 
                 }
                 pause();
+                audioManager.abandonAudioFocus(focusChangeListener);
+                stopProgressThread();
+                showNotification();
                 // A track that ended is no longer playing, so pause() sent nothing.
                 broadcastMusicUpdate(false);
                 return;
