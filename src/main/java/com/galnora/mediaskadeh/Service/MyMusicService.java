@@ -111,9 +111,8 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         if (!musicrepley)
             if (musicroundom) {
                 Random random = new Random();
-                // nextInt(size + 1) returns 0..size, so a value equal to the size falls outside
-                // the list and is dropped by the range check below.
-                int randomNumber = random.nextInt(musicListSize + 1);
+                // An empty list still yields 0, which the range check below drops.
+                int randomNumber = random.nextInt(Math.max(musicListSize, 1));
                 idposition = String.valueOf(randomNumber);
 
             } else {
@@ -169,9 +168,9 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         Intent intentp = new Intent("ACTION_SEND_STRING");
         intentp.putExtra("string_data", "1");
         sendBroadcast(intentp);
-        // A null intent, as on a sticky restart, throws at getExtras(). An intent without extras
+        // A null intent, as on a sticky restart, is ignored. An intent without extras
         // ignores its action.
-        Bundle extras = intent.getExtras();
+        Bundle extras = intent != null ? intent.getExtras() : null;
         if (extras != null) {
             action = intent.getAction();
             id = intent.getStringExtra("id");
@@ -187,7 +186,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
                 switch (action) {
                     case "SEEKBAR":
                         // progresseekbar must be a numeric string, otherwise parseInt throws.
-                        mediaPlayer.seekTo(Integer.parseInt(progresseekbar));
+                        if (mediaPlayer != null) mediaPlayer.seekTo(Integer.parseInt(progresseekbar));
                         break;
                     case "PLAY":
                         if ("PLAY".equals(action)) {
@@ -215,12 +214,12 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
                     case "NEXT":
                         // onStop releases the player and resets the paused position, so the next
                         // track is prepared from the start.
-                        if(mediaPlayer.isPlaying()){
+                        if(mediaPlayer != null && mediaPlayer.isPlaying()){
                             callback.onStop();}
                         movemusic("NEXT");
                         break;
                     case "BACK":
-                        if(mediaPlayer.isPlaying()){
+                        if(mediaPlayer != null && mediaPlayer.isPlaying()){
                             callback.onStop();}
                         movemusic("BACK");
                         break;
@@ -289,7 +288,9 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         public void onPlay() {
             // اجرای پخش موزیک در یک ترد جداگانه
             Thread playMusicThread = new Thread(() -> {
-                startPlayback();
+                synchronized (MyMusicService.this) {
+                    startPlayback();
+                }
             });
             playMusicThread.start();
         }
@@ -302,7 +303,8 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
                 // After onStop the player is null, so even the same index is prepared again.
                 if (mediaPlayer != null && abjectpley.equals(idposition)) {
                     Log.d("updateseekbar","new");
-                    mediaPlayer.seekTo(currentPositionWhenPaused);
+                    if (!mediaPlayer.isPlaying()) mediaPlayer.seekTo(currentPositionWhenPaused);
+                    currentPositionWhenPaused = 0;
                     mediaPlayer.start();
                     setnotifection(link128,name,album,image);
                     scheduleSeekBarUpdate();
@@ -312,6 +314,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
                     if (mediaPlayer != null) mediaPlayer.release();
                     Log.d("updateseekbar","again");
                     mediaPlayer = new MediaPlayer();
+                    currentPositionWhenPaused = 0;
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setDataSource(MyMusicService.this, Uri.parse(link128));
                     mediaPlayer.setOnPreparedListener(mp -> {
@@ -434,14 +437,16 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         }
         @Override
         public void onStop() {
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                // The player is reset before release, and the field is set to null so that other
-                // paths can detect that no player exists.
-                mediaPlayer.reset(); // Reset لازم است
-                mediaPlayer.release();
-                mediaPlayer = null;
-                currentPositionWhenPaused = 0;
+            synchronized (MyMusicService.this) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    // The player is reset before release, and the field is set to null so that other
+                    // paths can detect that no player exists.
+                    mediaPlayer.reset(); // Reset لازم است
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    currentPositionWhenPaused = 0;
+                }
             }
         }
     }
