@@ -23,12 +23,16 @@ public class TimerServic extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // "start_time" holds an absolute end time in wall-clock millis. For example, now plus
         // 600000 gives a 10 minute countdown.
-        long endTimeMillis = intent.getLongExtra("start_time", 0);
+        long endTimeMillis = intent != null ? intent.getLongExtra("start_time", 0) : 0;
         long currentTimeMillis = System.currentTimeMillis();
         long timeLeftInMillis = endTimeMillis - currentTimeMillis;
 
         // An end time that has already passed, or that is missing (0), starts no timer.
         if (timeLeftInMillis > 0) {
+            // A countdown still running from an earlier start is replaced by this one.
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
             countdownTimer = new CountdownTimer(timeLeftInMillis, 1000, new CountdownTimer.CountdownListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
