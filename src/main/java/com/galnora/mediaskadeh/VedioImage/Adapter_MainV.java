@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_VedioViewHolder> {
     private List<TA> Model_Vedios;
-    String[] itemsfile ;
+    String[] itemsfile = {""};
     private Context mContext;
     private DD listener;
 
@@ -75,7 +75,7 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
             holder.text_album.setText(Model_Vedios.get(position).i());
         }
         // itemsfile is only refreshed for values longer than 10 characters; for shorter values the
-        // array from an earlier row is reused, and on the first bind it is still null.
+        // array from an earlier row is reused, and on the first bind it holds one empty name.
         if(Model_Vedios.get(position).g().length()>10){
             // The first '#'-separated segment is the file name and decides whether this is an
             // image or a video.
