@@ -50,13 +50,13 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.android.volley.Response;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Comment.Model_Comment;
 import ir.tapsell.plus.DD;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.TA;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -109,6 +109,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
+            context = itemView.getContext();
             videoView = itemView.findViewById(R.id.video_view);
             progressBar = itemView.findViewById(R.id.progressBar);
 
@@ -148,10 +149,8 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             mediaCount=0;
 
             // the post's media files are separated by '#'
-            if(item.g().length()>10){
-                mediaFiles = item.g().split("#");
-                mediaCount=mediaFiles.length;
-            }
+            mediaFiles = item.g().split("#");
+            mediaCount=mediaFiles.length;
             Log.d("cheakpermistio", String.valueOf(mediaCount));
             updatePostVisibility(mediaCount);
 
@@ -384,7 +383,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void toggleBookmark(final String username1, final String id) {
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                 1, itemView.getContext().getResources().getString(R.string.bookmark), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -552,7 +551,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void sendDownloadCount(final String id) {
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, "http://portal-site.example/Android/publicfolder/downloadcont.php", new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -638,7 +637,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                 }
             });
             dialog.show();
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getResources().getString(R.string.get_all_comment), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -736,7 +735,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
 
         private void loadCounter(final String id) {
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getContext().getResources().getString(R.string.counter_comment), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -828,7 +827,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void reportPost(final String comment, final String id) {
 
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getContext().getResources().getString(R.string.takhalof), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -869,7 +868,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             });
         }
         private void likePost(final String id) {
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getContext().getResources().getString(R.string.like), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -916,7 +915,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void sendComment(final String id, final String comment) {
             Log.d("responseurl", "ok");
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getResources().getString(R.string.send_comment), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -969,7 +968,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
 
         private void sendRecord(final String us1, final String tok1) {
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getResources().getString(R.string.sendrecord), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
@@ -1026,7 +1025,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             }
         }
         private void loadViewCount(final String id) {
-            Volley.newRequestQueue(itemView.getContext()).add(new StringRequest(
+            VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
                     1, itemView.getContext().getResources().getString(R.string.viewpost), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
