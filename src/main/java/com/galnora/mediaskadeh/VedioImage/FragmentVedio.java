@@ -204,9 +204,8 @@ public class FragmentVedio extends BottomSheetDialogFragment {
             public void handleResponse(String response) {
                 Log.d("responseurl", response);
 
-                // An empty idpost matches neither "*" nor a number, so parseInt throws
-                // NumberFormatException; that exception is not caught here.
-                analiz_vedio(response, "");
+                // The server has already chosen these posts, so "*" keeps every one of them.
+                analiz_vedio(response, "*");
 
             }
 
