@@ -205,7 +205,7 @@ public class OfflineVedio extends AppCompatActivity {
 
         if (musicFile.exists()) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("audio/*");
+            shareIntent.setType(name.endsWith(".mp4") || name.endsWith(".mkv") ? "video/*" : "image/*");
             // The authority has to match a provider declared as package name plus ".fileprovider",
             // and the folder must be covered by its paths. Otherwise getUriForFile throws
             // IllegalArgumentException.
