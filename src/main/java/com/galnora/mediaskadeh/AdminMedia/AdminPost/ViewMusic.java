@@ -36,7 +36,7 @@ import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.android.volley.VolleyError;
 import org.jsoup.nodes.Element;
 
@@ -145,7 +145,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                     // happens in onTaskComplete.
                     downlodmusic(mp3Links128, mp3Links320, image);
                 } else if (receivedValue.equals("editpost")) {
-                    Log.d("mplinkmusic",mp3Links128);
+                    Log.d("mplinkmusic",String.valueOf(mp3Links128));
                     sendtoserver(artista, album, mp3Links128, mp3Links320, image, sheartext, edithava.getText().toString(), bestmusic);
                     sendtoartist(artist, token, "پاپ");
                     new Mp(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
@@ -166,6 +166,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
             @Override
             public void onClick(View view) {
                 Log.d("mp3Links128", String.valueOf(mp3Links128));
+                if (mediaPlayer128 == null) return;
 
                 // musiclink tracks the intended play state. A second tap pauses only if the player
                 // is actually playing.
@@ -298,7 +299,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
 
 
-        Volley.newRequestQueue(this).add(webRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(webRequest);
 
 
     }
@@ -311,12 +312,12 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
             }
 
             public void b(String response) {
-                // A response that is not a JSON array is rethrown unchecked and ends the callback
-                // with an exception.
+                // A response that is not a JSON array is logged and ends the callback.
                 try {
                     jsonArrayweb = new JSONArray(response);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    return;
                 }
                 analiz_music();
             }
@@ -336,7 +337,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
 
 
-        Volley.newRequestQueue(this).add(webRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(webRequest);
 
 
     }
@@ -352,7 +353,8 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 try {
                     jsonArrayweb = new JSONArray(response);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    return;
                 }
 
                 analiz_music();
@@ -372,7 +374,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
 
 
-        Volley.newRequestQueue(this).add(webRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(webRequest);
 
 
     }
@@ -452,8 +454,11 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                     token = imagefinal;
                     nammusic128 = link128;
                     nammusic320 = link320;
-                    // A new player is created on each iteration. Only the last one stays
-                    // referenced for playback and for release in onDestroy.
+                    // A new player is created on each iteration, and the one before it is
+                    // released. Only the last one stays for playback and for release in onDestroy.
+                    if (mediaPlayer128 != null) {
+                        mediaPlayer128.release();
+                    }
                     mediaPlayer128 = new MediaPlayer();
                     mediaPlayer128.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -576,7 +581,8 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 int mp3LinksSize = mp3Links.size();
 
                 // The name derivation below reads mp3Links128 and mp3Links320. With zero links, or
-                // more than two, neither is reassigned here, so they keep their earlier values.
+                // more than two, neither is reassigned here, so they keep their earlier values, and
+                // the names are not derived while no link was ever found.
                 if (mp3LinksSize == 0) {
                     // لیستی خالی است
 
@@ -597,23 +603,27 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 // If the link has no "/", lastIndexOf returns -1 and substring(0) keeps the whole
                 // link. For example, ".../my song.mp3" becomes "mysong.mp3", with the token string
                 // prefixed.
-                int startIndex = mp3Links128.lastIndexOf("/");
-                nammusic128 = mp3Links128.substring(startIndex + 1);
-                nammusic128 = nammusic128.replace(" ", "");
-                nammusic128 = nammusic128.replace("%20", "");
-                nammusic128 = tokenmusic128 + nammusic128;
+                if (mp3Links128 != null) {
+                    int startIndex = mp3Links128.lastIndexOf("/");
+                    nammusic128 = mp3Links128.substring(startIndex + 1);
+                    nammusic128 = nammusic128.replace(" ", "");
+                    nammusic128 = nammusic128.replace("%20", "");
+                    nammusic128 = tokenmusic128 + nammusic128;
 
 
-                int star2 = mp3Links320.lastIndexOf("/");
-                nammusic320 = mp3Links320.substring(star2 + 1);
-                nammusic320 = nammusic320.replace(" ", "");
-                nammusic320 = nammusic320.replace("%20", "");
-                nammusic320 = tokenmusic320 + nammusic320;
+                    int star2 = mp3Links320.lastIndexOf("/");
+                    nammusic320 = mp3Links320.substring(star2 + 1);
+                    nammusic320 = nammusic320.replace(" ", "");
+                    nammusic320 = nammusic320.replace("%20", "");
+                    nammusic320 = tokenmusic320 + nammusic320;
+                }
 
 
             }
             catch (IOException e) {
                 e.printStackTrace();
+                album = "";
+                artista = "";
             }
 
 
@@ -624,7 +634,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         @Override
         protected void onPostExecute(Void result) {
             // تنظیم نتایج در View خود
-            if (image.length() > 5) {
+            if (image != null && image.length() > 5) {
                 Picasso.with(ViewMusic.this)
                         .load(image)
                         .placeholder(R.mipmap.ic_launcher)
@@ -719,20 +729,21 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
 
                 // In manual mode a new player is prepared synchronously on the scraped 128 link
-                // and starts playing right away.
+                // and starts playing right away; a link that can't be prepared leaves no player.
                 mediaPlayer128 = new MediaPlayer();
                 mediaPlayer128.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mediaPlayer128.setDataSource(mp3Links128);
                     mediaPlayer128.prepare();
-                } catch (IOException e) {
+                    mediaPlayer128.start();
+                    updateSeekBar();
+                    musiclink = true;
+                    image128.setImageResource(R.drawable.pause);
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
-
+                    mediaPlayer128.release();
+                    mediaPlayer128 = null;
                 }
-                mediaPlayer128.start();
-                updateSeekBar();
-                musiclink = true;
-                image128.setImageResource(R.drawable.pause);
 
             }
         }
@@ -768,7 +779,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     }
 
     private void sendtoserver(String name, String album, String link128, String link320, String image, String shear, String type, String best) {
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest webRequest = new StringRequest(1, "https://app-server.example/Android/music/sendmusics.php", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
@@ -833,8 +844,8 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 }
 
                 // This block runs for every response, not just "ok". Outside auto mode it toggles
-                // playback according to musiclink.
-                if (robotAutoCheck.isChecked()) {} else if (!musiclink) {
+                // playback according to musiclink, when a track could be prepared.
+                if (robotAutoCheck.isChecked() || mediaPlayer128 == null) {} else if (!musiclink) {
                     mediaPlayer128.start();
                     updateSeekBar();
                     musiclink = true;
@@ -864,8 +875,8 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 Log.d("errorsend", idadmin);
                 Log.d("errorsend", name);
                 Log.d("errorsend", album);
-                Log.d("errorsend", link128);
-                Log.d("errorsend", link320);
+                Log.d("errorsend", String.valueOf(link128));
+                Log.d("errorsend", String.valueOf(link320));
                 Log.d("errorsend", token+".jpg");
                 Log.d("errorsend",shear);
                 Log.d("errorsend", editsub.getText().toString());
@@ -877,19 +888,19 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
                 // Edit posts send link128 unchanged. Other modes prefix both file names with the
                 // download folder URL. The method reads nammusic fields, not the link arguments.
-                if (receivedValue.equals("editpost")) {
-                    nammusic128 = link128;
-                } else {
-                    nammusic128 = "https://dl.app-server.example/Android/foldermusic/" + nammusic128;
-                    nammusic320 = "https://dl.app-server.example/Android/foldermusic/" + nammusic320;
+                String url128 = link128;
+                String url320 = nammusic320;
+                if (!receivedValue.equals("editpost")) {
+                    url128 = "https://dl.app-server.example/Android/foldermusic/" + nammusic128;
+                    url320 = "https://dl.app-server.example/Android/foldermusic/" + nammusic320;
                 }
 
 
                 params.put("id", idadmin);
                 params.put("name", name);
                 params.put("album", album);
-                params.put("link128", nammusic128);
-                params.put("link320", nammusic320);
+                params.put("link128", url128);
+                params.put("link320", url320);
                 // The image URL is built from token plus ".jpg". In new posts token comes from
                 // tokenHelper in downlodmusic; in edit and cat mode it is imagefinal with ".jpg"
                 // stripped.
@@ -916,7 +927,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
     }
     private void sendtoartist(String name, String image, String type) {
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest webRequest = new StringRequest(1, "https://app-server.example/Android/music/artist.php", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
