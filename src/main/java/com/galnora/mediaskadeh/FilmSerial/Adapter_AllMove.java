@@ -87,6 +87,9 @@ public class Adapter_AllMove extends RecyclerView.Adapter<Adapter_AllMove.Model_
 
         if (Model_AllMove.getImage() != null && Model_AllMove.getImage().length() > 10) {
             Picasso.with(mContext).load(Model_AllMove.getImage()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         holder.rltv.setOnClickListener(view -> {
             if (listener != null) {

@@ -74,6 +74,7 @@ public class Adapter_MoveNew extends RecyclerView.Adapter<Adapter_MoveNew.AllMov
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
         } else {
+            Picasso.with(context).cancelRequest(holder.image_album);
             holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
 

@@ -98,6 +98,9 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // The key is matched with a trailing comma, which keeps one key from matching inside a
         // longer one at the start of the list. An empty key still becomes "," and would match any

@@ -74,6 +74,9 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // position is captured at bind time, so a tap after items are inserted or removed without
         // a rebind plays the stale index.

@@ -79,6 +79,9 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         holder.rltv.setOnClickListener(v -> {
             prefsEditor.putString("overallmusic",allmusicprefs);

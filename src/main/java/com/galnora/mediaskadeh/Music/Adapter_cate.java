@@ -73,6 +73,9 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         holder.rltv.setOnClickListener(v -> {
             // commit() writes synchronously so the service sees this queue when it handles PLAY.

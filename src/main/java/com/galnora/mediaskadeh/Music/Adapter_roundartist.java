@@ -71,6 +71,9 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
 
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
 
         holder.rltv.setOnClickListener(view -> {

@@ -77,6 +77,9 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
 
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
 
         holder.rltv.setOnClickListener(view -> {

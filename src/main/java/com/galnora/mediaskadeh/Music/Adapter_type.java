@@ -76,6 +76,9 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
 
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
 
         holder.rltv.setOnClickListener(view -> {

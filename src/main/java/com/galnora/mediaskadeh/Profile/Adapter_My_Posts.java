@@ -163,6 +163,9 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imgBanner);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imgBanner);
+                holder.imgBanner.setImageResource(R.mipmap.ic_launcher);
             }
         } else if (Model_My_Postss.get(position).h().endsWith(".mp4")) {
             holder.imagesub.setImageResource(R.mipmap.iconvedio);

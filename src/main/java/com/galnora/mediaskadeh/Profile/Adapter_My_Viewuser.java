@@ -178,13 +178,17 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
             holder.imagesub.setImageResource(R.mipmap.iconimage);
 
-            if (Model_My_Postss.get(position).h().length()>10)
+            if (Model_My_Postss.get(position).h().length()>10) {
 
                 Picasso.with(mContext)
                         .load("http://dl.server.example/Android/folderimage/"+Model_My_Postss.get(position).h())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imgBanner);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imgBanner);
+                holder.imgBanner.setImageResource(R.mipmap.ic_launcher);
+            }
 
         }
         else     if (Model_My_Postss.get(position).h().endsWith(".mp4"))

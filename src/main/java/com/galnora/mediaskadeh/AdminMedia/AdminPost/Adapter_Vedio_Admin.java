@@ -144,12 +144,16 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         if (Model_My_Postss.get(position).h().endsWith(".png") || Model_My_Postss.get(position).h().endsWith(".jpg")) {
             Log.d("fileposts", "http://dl.appfiles.example/Android/folderimage/" + Model_My_Postss.get(position).h());
             holder.imagesub.setImageResource(R.mipmap.iconimage);
-            if (Model_My_Postss.get(position).h().length() > 10)
+            if (Model_My_Postss.get(position).h().length() > 10) {
                 Picasso.with(mContext)
                         .load("http://dl.appfiles.example/Android/folderimage/" + Model_My_Postss.get(position).h())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imgBanner);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imgBanner);
+                holder.imgBanner.setImageResource(R.mipmap.ic_launcher);
+            }
 
         } else if (Model_My_Postss.get(position).h().endsWith(".mp4")) {
             holder.imagesub.setImageResource(R.mipmap.iconvedio);
