@@ -47,6 +47,7 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
             MyMusicService.ServiceBinder serviceBinder = (MyMusicService.ServiceBinder) binder;
             myMusicService = serviceBinder.getService();
             myMusicService.playMusic();
+            mContext.unbindService(this);
         }
 
         @Override

@@ -47,6 +47,7 @@ public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qa
             MyMusicService.ServiceBinder serviceBinder = (MyMusicService.ServiceBinder) binder;
             myMusicService = serviceBinder.getService();
             myMusicService.playMusic();
+            mContext.unbindService(this);
         }
 
         @Override

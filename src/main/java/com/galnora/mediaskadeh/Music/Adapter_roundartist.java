@@ -40,7 +40,7 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-
+            mContext.unbindService(this);
         }
 
         @Override

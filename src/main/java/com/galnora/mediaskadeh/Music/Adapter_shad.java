@@ -48,6 +48,7 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
         // Playback starts on connect, in addition to the PLAY action already delivered through
         // startService.
         myMusicService.playMusic();
+        mContext.unbindService(this);
 
         }
 

@@ -47,6 +47,7 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
             myMusicService = binder.getService();
         // Starts playback on every connection, in addition to the PLAY intent already sent.
         myMusicService.playMusic();
+        mContext.unbindService(this);
 
         }
 
