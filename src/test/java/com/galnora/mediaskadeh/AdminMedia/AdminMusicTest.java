@@ -118,6 +118,9 @@ public class AdminMusicTest {
     public void aListingPageIsQueuedOnceAndAQueuedTrackIsPublished() throws Exception {
         Admin_Menu menu = adminMenu();
         HackWeb hack = open(menu, R.id.btnhack, HackWeb.class);
+        // start with no page typed starts nothing
+        hack.findViewById(R.id.buttonstart).performClick();
+        assertEquals("", text(hack, R.id.htmlTextView));
         String log = scrape(hack, "1").getText().toString();
         assertTrue(log, log.contains("لینک های صفحه 1 استخراج شد(2)"));
         assertEquals("2", text(hack, R.id.textid));

@@ -2,6 +2,7 @@ package com.galnora.mediaskadeh.MenueApp;
 
 import static com.galnora.mediaskadeh.MusicVedio.MusicVideoTest.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -325,6 +326,8 @@ public class MenuMediaTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         saveOnDevice(new File(Environment.getExternalStorageDirectory(), "Download/Mediakadeh/music"), "باران پاییزی.mp3", "foldermusic/track1-128.mp3");
+        File older = new File(Environment.getExternalStorageDirectory(), "Download/Mediakadeh/music/old");
+        saveOnDevice(older, "موج خلیج.mp3", "foldermusic/track2-128.mp3");
         saveOnDevice(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mediakadeh"), "clip.mp4", "foldervedio/post2.mp4");
         MenuMedia menu = open();
         Fragment more = tab(menu, R.id.otherfragment);
@@ -332,9 +335,24 @@ public class MenuMediaTest {
         more.getView().findViewById(R.id.offlinemusic).performClick();
         OfflineMusic music = Robolectric.buildActivity(OfflineMusic.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         RecyclerView songs = laidOut(music.findViewById(R.id.music_recycler_view));
+        assertEquals(2, songs.getAdapter().getItemCount());
+        row(songs, R.id.music_title, "باران پاییزی.mp3").findViewById(R.id.liner).performClick();
+        MediaPlayer track = players.get(players.size() - 1);
+        assertTrue(track.isPlaying());
+        // a track in a subfolder is deleted, and a tap on the one left plays it again
+        row(songs, R.id.music_title, "موج خلیج.mp3").findViewById(R.id.liner).performClick();
+        music.findViewById(R.id.imagedelet).performClick();
+        alertButton(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(new File(older, "موج خلیج.mp3").exists());
         assertEquals(1, songs.getAdapter().getItemCount());
-        songs.getChildAt(0).findViewById(R.id.liner).performClick();
-        assertTrue(players.get(players.size() - 1).isPlaying());
+        laidOut(songs).getChildAt(0).findViewById(R.id.liner).performClick();
+        assertEquals(DataSource.toDataSource(new File(older.getParentFile(), "باران پاییزی.mp3").getAbsolutePath()),
+                shadowOf(track).getDataSource());
+
+        // the announcement opens with no stored image too
+        menu.getSharedPreferences("Prefs", 0).edit().remove("image").commit();
+        more.getView().findViewById(R.id.eelanat).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         more.getView().findViewById(R.id.vediooffline).performClick();
         OfflineVedio videos = Robolectric.buildActivity(OfflineVedio.class, shadowOf(menu).getNextStartedActivity()).setup().get();

@@ -83,8 +83,13 @@ public class MusicVideoTest {
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("خیابان از یاشار کوچه", titleAt(grid, 0));
 
-        ((SearchView) tab.getView().findViewById(R.id.searchView)).setQuery("موج", false);
+        SearchView search = tab.getView().findViewById(R.id.searchView);
+        search.setQuery("موج", false);
         Backend.waitFor(() -> grid.getAdapter().getItemCount() == 1 && titleAt(grid, 0).startsWith("موج خلیج"));
+        // once the box is cleared, a new word as long as the last one searches too
+        search.setQuery("", false);
+        search.setQuery("سهن", false);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() == 1 && titleAt(grid, 0).startsWith("سهند"));
     }
 
     @Test
