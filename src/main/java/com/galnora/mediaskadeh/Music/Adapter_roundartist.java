@@ -40,7 +40,7 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-
+            mContext.unbindService(this);
         }
 
         @Override
@@ -71,6 +71,9 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
 
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
 
         holder.rltv.setOnClickListener(view -> {
