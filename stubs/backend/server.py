@@ -1955,7 +1955,7 @@ def r_send_cartpostall(b, p):
     return text("ok")
 
 
-# --- Admin tools (L10) ---------------------------------------------------------------------------
+# --- Admin tools ---------------------------------------------------------------------------------
 # The older version's admin screens (AdminMedia, opened from DashboardFragment through Admin_Menu):
 # the admins admin.json names, the link queues the scrapers fill and the import screens take from,
 # the tracks, artists and films they add to the catalogue (kept in state.db and put back at start),

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J18: with the Adivery and IMA stand-ins no ad shows and nothing waits for one. */
+/** With the Adivery and IMA stand-ins no ad shows and nothing waits for one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: from the launcher, the splash syncs with the backend stand-in and opens MenuApp. */
+/** From the launcher, the splash syncs with the backend stand-in and opens MenuApp. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** L10: the Bastaki music site's listing queued, and a queued track imported by MusicBastaki. */
+/** The Bastaki music site's listing queued, and a queued track imported by MusicBastaki. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminBastakiTest {
 

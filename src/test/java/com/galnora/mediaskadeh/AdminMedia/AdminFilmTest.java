@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L10: the film site's listing queued, and the queued films read and published by ViewVedio. */
+/** The film site's listing queued, and the queued films read and published by ViewVedio. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminFilmTest {
 

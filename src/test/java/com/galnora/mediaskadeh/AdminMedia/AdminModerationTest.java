@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** L10: the admin publishes one comment users posted and deletes another; the reports list. */
+/** The admin publishes one comment users posted and deletes another; the reports list. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminModerationTest {
 

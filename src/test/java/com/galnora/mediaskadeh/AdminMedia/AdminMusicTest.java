@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** L10: an admin's Admin_Menu from the dashboard; a music site's listing queued, a track imported. */
+/** An admin's Admin_Menu from the dashboard; a music site's listing queued, a track imported. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminMusicTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: comments on a film, from its detail sheet, and the private-chat button of a comment row. */
+/** Comments on a film, from its detail sheet, and the private-chat button of a comment row. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: films and series in MenuApp's third tab, against the backend stand-in. */
+/** Films and series in MenuApp's third tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmTest {
 

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J12: TabFilm's "my downloads" lists the saved videos, plays, shares and deletes one. */
+/** TabFilm's "my downloads" lists the saved videos, plays, shares and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoOfflinTest {
 

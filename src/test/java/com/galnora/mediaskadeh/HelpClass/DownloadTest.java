@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J9: downloads through DownloadManagerViewModel and MusicDownloader from the backend stand-in. */
+/** Downloads through DownloadManagerViewModel and MusicDownloader from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

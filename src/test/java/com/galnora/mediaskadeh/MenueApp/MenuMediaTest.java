@@ -78,7 +78,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** L1-L9: the older version from its own start, MenuMedia, against the backend stand-in. */
+/** The older version from its own start, MenuMedia, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuMediaTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: two registered users chat through MyPanel, its user search, its chat list and ChatPage. */
+/** Two registered users chat through MyPanel, its user search, its chat list and ChatPage. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: music videos in MenuApp's second tab, against the backend stand-in. */
+/** Music videos in MenuApp's second tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicVideoTest {
 

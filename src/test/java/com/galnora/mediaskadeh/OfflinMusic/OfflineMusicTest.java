@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J6 (offline music from the device) and the offline part of J8 (its sleep timer), from MenuApp. */
+/** Offline music from the device and its sleep timer, from MenuApp. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMusicTest {
 

@@ -47,7 +47,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J5 online music, J7 likes, bookmarks and albums, J8 the online sleep timer, from MenuApp's first tab. */
+/** Online music, its likes, bookmarks and albums, and the online sleep timer, from MenuApp's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineMusicTest {
 

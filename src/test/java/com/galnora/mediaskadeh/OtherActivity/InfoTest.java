@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: Fragment_Info's items, both privacy screens and the Bale dialog. */
+/** Fragment_Info's items, both privacy screens and the Bale dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-/** J16: the sell icon, the payment page (always unpaid) and the status cheak_user gives at start. */
+/** The sell icon, the payment page (always unpaid) and the status cheak_user gives at start. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

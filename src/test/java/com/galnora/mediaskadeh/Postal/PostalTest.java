@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J13 musical postcards, from MenuApp's fourth tab against the backend stand-in. */
+/** Musical postcards, from MenuApp's fourth tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PostalTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 sign up and J3 log in, from the app's own screens against the backend stand-in. */
+/** Sign up and log in, from the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

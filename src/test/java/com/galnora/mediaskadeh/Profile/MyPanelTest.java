@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J4: MyPanel's bio, phone verification and logout, opened from MenuApp. */
+/** MyPanel's bio, phone verification and logout, opened from MenuApp. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPanelTest {
 
