@@ -166,7 +166,7 @@ public class Listmenumusic extends Fragment {
                     fragment_listMusic.setArguments(args);
                     fragment_listMusic.show(getChildFragmentManager(), "pleymusic");
                 } else
-                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
             }
         });
 
@@ -180,7 +180,7 @@ public class Listmenumusic extends Fragment {
                     fragment_listMusic.setArguments(args);
                     fragment_listMusic.show(getChildFragmentManager(), "pleymusic");
                 } else {
-                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(getContext(), "لطفا ابتدا ثبت نام کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                 }
             }
         });

@@ -330,12 +330,12 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                         if (response.contains(username+",")){
                             imagebookmark.setImageResource(R.mipmap.okiconbookmark);
 
-                            MDToast.makeText(DataVedio.this, "ویدیو به لیست تماشا اضاف شد", MDToast.LENGTH_SHORT, 1).show();
+                            MDToast.makeText(DataVedio.this, "ویدیو به لیست تماشا اضاف شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         }else{
                             imagebookmark.setImageResource(R.mipmap.iconbookmark);
                             imagebookmark.setBackgroundDrawable(null);
 
-                            MDToast.makeText(DataVedio.this, "ویدیو از لیست تماشا حذف شد", MDToast.LENGTH_SHORT, 1).show();
+                            MDToast.makeText(DataVedio.this, "ویدیو از لیست تماشا حذف شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         }
                     }
                 },

@@ -316,7 +316,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
             public void onClick(View view) {
                 if (musicroundom == false) {
                     imagerandom.setImageResource(R.mipmap.iconroundom2);
-                    MDToast.makeText(getContext(), "پخش تصادفی فعال شد", MDToast.LENGTH_SHORT, 1)
+                    MDToast.makeText(getContext(), "پخش تصادفی فعال شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                             .show();
                     musicroundom = true;
                     editor.putBoolean("musicroundom", musicroundom);
@@ -325,7 +325,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                     musicroundom = false;
                     imagerandom.setImageResource(R.mipmap.iconroundom1);
                     imagerandom.setBackgroundDrawable(null);
-                    MDToast.makeText(getContext(), "پخش تصادفی غیرفعال شد", MDToast.LENGTH_SHORT, 1)
+                    MDToast.makeText(getContext(), "پخش تصادفی غیرفعال شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                             .show();
                     editor.putBoolean("musicroundom", musicroundom);
                     editor.commit();
@@ -340,7 +340,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                 if (textViewtime.getText().toString().length() > 2) {
                     if (musicrepley == false) {
                         imagerepley.setImageResource(R.mipmap.iconreplay2);
-                        MDToast.makeText(getContext(), "تکرار پخش فعال شد", MDToast.LENGTH_SHORT, 1)
+                        MDToast.makeText(getContext(), "تکرار پخش فعال شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                                 .show();
                         musicrepley = true;
                         editor.putBoolean("musicrepley", musicrepley);
@@ -349,7 +349,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                         musicrepley = false;
                         imagerepley.setImageResource(R.mipmap.iconreplay1);
                         imagerepley.setBackgroundDrawable(null);
-                        MDToast.makeText(getContext(), "تکرار پخش غیرفعال شد", MDToast.LENGTH_SHORT, 1)
+                        MDToast.makeText(getContext(), "تکرار پخش غیرفعال شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                                 .show();
                         editor.putBoolean("musicrepley", musicrepley);
                         editor.commit();
@@ -513,7 +513,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                         && downloaddey.equals(deviceInfo.todayShamsi()))
                         && (!saleapp.equals("1"))) {
 
-                    MDToast.makeText(getContext(), "تعداد دانلود و ارسال روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(getContext(), "تعداد دانلود و ارسال روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                             .show();
                 } else {
                     if (!downloaddey.equals(deviceInfo.todayShamsi())) {
@@ -678,10 +678,10 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                         Log.d("getviewpost", cout + "    " + username + ",");
                         if (cout.equals("ok")) {
 
-                            MDToast.makeText(getContext(), "گزارش شما ثبت شد", MDToast.LENGTH_SHORT, 1)
+                            MDToast.makeText(getContext(), "گزارش شما ثبت شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                                     .show();
                         } else {
-                            MDToast.makeText(getContext(), "خطا در سرور", MDToast.LENGTH_SHORT, 3)
+                            MDToast.makeText(getContext(), "خطا در سرور", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                                     .show();
                         }
 
@@ -718,12 +718,12 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                         Log.d("getviewpost", cout + "    " + username + ",");
                         if (cout.contains(username + ",")) {
                             imagebookmark.setImageResource(R.mipmap.iconalbum2);
-                            MDToast.makeText(getContext(), "موسیقی به آلبوم شما اضاف شد", MDToast.LENGTH_SHORT, 1)
+                            MDToast.makeText(getContext(), "موسیقی به آلبوم شما اضاف شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                                     .show();
                         } else {
                             imagebookmark.setImageResource(R.mipmap.iconalbum1);
                             imagebookmark.setBackgroundDrawable(null);
-                            MDToast.makeText(getContext(), "موسیقی از آلبوم شما حذف شد", MDToast.LENGTH_SHORT, 1)
+                            MDToast.makeText(getContext(), "موسیقی از آلبوم شما حذف شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
                                     .show();
                         }
 
@@ -813,7 +813,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
                 // Daily limit, counted per day
                 if (Integer.parseInt(counterdownload) < Integer.parseInt(countered) && downloaddey.equals(deviceInfo.todayShamsi()) && (!saleapp.equals("1"))) {
 
-                    MDToast.makeText(getContext(), "تعداد دانلود روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(getContext(), "تعداد دانلود روزانه شما به اتمام رسیده است لطفاً تا روز جدید صبر کنید یا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                             .show();
                 } else {
                     if (!downloaddey.equals(deviceInfo.todayShamsi())) {
@@ -848,7 +848,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
             public void onClick(View arg0) {
                 if (saleapp.equals("0")) {
 
-                    MDToast.makeText(getContext(), "برای دانلود کیفیت 320 لطفاً ابتدا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(getContext(), "برای دانلود کیفیت 320 لطفاً ابتدا اشتراک خریداری کنید", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                             .show();
                 } else {
                     downloadHelper.downloadFile(link320, name, album);

@@ -232,9 +232,9 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                     public void handleResponse(String response) {
                         Log.d("editsub", response);
                         if (response.equals("ok")) {
-                            MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                            MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         } else {
-                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
 
                     }
@@ -276,9 +276,9 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                     public void handleResponse(String response) {
                         Log.d("editsub", response);
                         if (response.equals("ok")) {
-                            MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                            MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         } else {
-                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
 
                     }
@@ -453,7 +453,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
             @Override
             public void onClick(View v) {
                 deletpost(id , myusermy , mytoken);
-                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                 dialog1.dismiss();
             }
         });
@@ -474,7 +474,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 File baseDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
                 File target = new File(baseDir, imgse);
                 if (!isInsideFolder(baseDir, target)) {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     return;
                 }
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://dl.files-portal.example/Android/" + (imgse.endsWith(".jpg") || imgse.endsWith(".png") ? "folderimage/" : "foldervedio/") + imgse));
@@ -482,7 +482,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 request.setDestinationUri(Uri.fromFile(target));
                 DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);
-                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
             }
         });
@@ -519,7 +519,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 ed = sh.edit();
                 ed.putString("block" ,blocklist+","+Username+",");
                 ed.commit();
-                MDToast.makeText(mContext, Username+"مسدود شد", MDToast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(mContext, Username+"مسدود شد", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
             }
         });
 

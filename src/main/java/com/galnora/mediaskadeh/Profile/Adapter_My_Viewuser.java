@@ -274,12 +274,12 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 if (response.equals("ok"))
                 {
 
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
                 }
                 else
                 {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 
                 }
             }
@@ -485,7 +485,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 File baseFolder = new File(Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS)+"/"+folderName);
                 File targetFile = new File(currentPath);
                 if (!isInsideFolder(baseFolder, targetFile)) {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     return;
                 }
                 request.setDestinationUri(Uri.fromFile(targetFile));
@@ -493,7 +493,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 manager.enqueue(request);
 
 
-                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
             }
         });
@@ -541,7 +541,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
                 editor.commit();
 
-                MDToast.makeText(mContext, user + "مسدود شد", MDToast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(mContext, user + "مسدود شد", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 
             }
         });
@@ -572,12 +572,12 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 if (response.equals("ok")  )
                 {
 
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
                 }
                 else
                 {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 
                 }
             }

@@ -129,7 +129,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
             public void onClick(View view) {
                 if (editbio.getText().toString().length() > 100) {
                     com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this,
-                            "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                            "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
                 } else if (editbio.getText().toString().length() > 2) {
                     dialog.dismiss();
                     new Mp(Profile.this).execute("my_bio",
@@ -140,7 +140,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                             "", "", "", "",
                             "","","","","","");
                 } else {
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                             "","","","","","","","","","");
                     dialog.dismiss();
                 } else {
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
                 }
             }
         });
@@ -475,18 +475,18 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                         username,
                         token_user,
                         "", "", "", "", "", "", "", "", "", "", "");
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_SUCCESS).show();
 
             } else {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             }
         } else if (task.equals("my_phone")) {
             if (result.equals("ok")) {
 
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_SUCCESS).show();
 
             } else {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             }
         } else if (task.equals("admin_chek_user")) {
             if (result.equals("ok")) {
@@ -495,10 +495,10 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
         } else if (task.equals("image_profil")) {
             Log.d("imagesendserver", result);
             if (result.equals("ok")) {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "تصویر با موفقیت بارگذاری شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "تصویر با موفقیت بارگذاری شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_SUCCESS).show();
 
             } else {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             }
         } else if (task.equals("getemtyaz")) {
             Log.d("imagesendserver", result);

@@ -449,7 +449,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                 sendposts(model_selects);
                 if (mypost == count) {
                     MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT,
-                            1);
+                            MDToast.TYPE_SUCCESS);
                     mdToast.show();
                     startActivity(new Intent(Add_Post.this, MenuMedia.class));
                     finish();
@@ -473,7 +473,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
 
                 if (mypost == count) {
                     MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT,
-                            1);
+                            MDToast.TYPE_SUCCESS);
                     mdToast.show();
                     startActivity(new Intent(Add_Post.this, MenuMedia.class));
                     finish();
@@ -626,7 +626,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                         ,username, token_user, tokenvedio + ".mp4", mEdittextsub.getText().toString(), date.todayShamsi(), idserver
                         ,"","","","","","","");
                 if (mypost == count) {
-                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT, 1);
+                    MDToast mdToast = MDToast.makeText(Add_Post.this, "فایل ارسال شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                     mdToast.show();
                     startActivity(new Intent(Add_Post.this, MenuMedia.class));
                     finish();

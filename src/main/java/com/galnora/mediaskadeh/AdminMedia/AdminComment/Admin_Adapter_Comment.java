@@ -162,15 +162,15 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
 
                 if (response.equals("ok")) {
                     MDToast.makeText(Admin_Adapter_Comment.this.mContext, "نظر کاربر منتشر شد",
-                            MDToast.LENGTH_LONG, 1 ).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS ).show();
                 } else if (response.equals("delet")) {
                     MDToast.makeText(Admin_Adapter_Comment.this.mContext, "نظر کاربر حذف شد",
-                            MDToast.LENGTH_LONG, 1 ).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS ).show();
                 } else {
                     // This toast uses style 3 while the two success toasts use style 1, so the
                     // error is shown differently.
                     MDToast.makeText(Admin_Adapter_Comment.this.mContext, "خطا در سرور...",
-                            MDToast.LENGTH_LONG, 3 ).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR ).show();
                 }
 
 

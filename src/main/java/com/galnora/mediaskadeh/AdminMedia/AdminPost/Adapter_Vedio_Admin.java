@@ -215,10 +215,10 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             public void onResponse(String response) {
                 Log.d("editsub", response);
                 if (response.equals("ok")) {
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
                 } else {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 
 
                 }
@@ -390,7 +390,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             @Override
             public void onClick(View v) {
                 deletpost(id, username, token);
-                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(mContext, "پست انتخابی شما به زودی حذف خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                 dialog.dismiss();
 
 
@@ -418,14 +418,14 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
                 File baseFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
                 File namefolder = new File(baseFolder, file);
                 if (!isInsideFolder(baseFolder, namefolder)) {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     return;
                 }
 
 
                 request.setDestinationUri(Uri.fromFile(namefolder));
                 mgr.enqueue(request);
-                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(mContext, "در حال دانلود...", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
             }
         });
 
@@ -462,7 +462,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
                 ed = sh.edit();
                 ed.putString("block", userblock + "," + username + ",");
                 ed.commit();
-                MDToast.makeText(mContext, username + "مسدود شد", MDToast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(mContext, username + "مسدود شد", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
             }
         });
 
@@ -488,10 +488,10 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
             public void onResponse(String response) {
                 Log.d("editsub", response);
                 if (response.equals("ok")) {
-                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, 1).show();
+                    MDToast.makeText(mContext, "پست انتخابی شما به زودی ویرایش خواهد شد", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
                 } else {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 
 
                 }

@@ -138,11 +138,11 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
                 // Only the exact strings "ok" and "delet" count as success. Any other body,
                 // including one with extra whitespace, shows the server error toast.
                 if (response.equals("ok")) {
-                    MDToast.makeText(mContext, "نظر کاربر منتشر شد", MDToast.LENGTH_LONG, 1).show();
+                    MDToast.makeText(mContext, "نظر کاربر منتشر شد", MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS).show();
                 } else if (response.equals("delet")){
-                    MDToast.makeText(mContext, "نظر کاربر حذف شد", MDToast.LENGTH_LONG, 1).show();
+                    MDToast.makeText(mContext, "نظر کاربر حذف شد", MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS).show();
                 }else {
-                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(mContext, "خطا در سرور...", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                 }
             }

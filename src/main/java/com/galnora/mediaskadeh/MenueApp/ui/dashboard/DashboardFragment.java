@@ -232,7 +232,7 @@ public class DashboardFragment extends Fragment {
         again.setOnClickListener(v -> {
 
             if (editTextbio.getText().toString().length() > 100) {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
 
 
             } else if (editTextbio.getText().toString().length() > 2) {
@@ -240,7 +240,7 @@ public class DashboardFragment extends Fragment {
                 sendBio(username, token_user, editTextbio.getText().toString());
 
             } else {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "متنی وارد نشده است؟!", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
 
             }
         });
@@ -262,14 +262,14 @@ public class DashboardFragment extends Fragment {
 
         again.setOnClickListener(v -> {
             if (oldpass.getText().toString().length()<6) {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود کنونی خود را وارد کنید" , com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود کنونی خود را وارد کنید" , com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             } else if (editTextbio.getText().toString().length()<6) {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
 
             }else if (repass.getText().toString().length()<6) {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "تکرار رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "تکرار رمز ورود جدید خود را وارد کنید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             }else if (!editTextbio.getText().toString().equals(repass.getText().toString())) {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود جدید یکسان نیست", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "رمز ورود جدید یکسان نیست", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             } else {
                 sendPasswordChange(username, token_user, oldpass.getText().toString(), editTextbio.getText().toString());
 
@@ -332,7 +332,7 @@ public class DashboardFragment extends Fragment {
                 sendPhoneNumber(username, token_user, cipher.encrypttext(editphone.getText().toString()),otpEditText1.getText().toString()+otpEditText2.getText().toString()+otpEditText3.getText().toString()+otpEditText4.getText().toString());
 
             } else {
-                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
             }
         });
 
@@ -611,7 +611,7 @@ public class DashboardFragment extends Fragment {
                 Log.d("biomy", response);
                 if (response.equals("ok")) {
 
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "اطلاعات با موفقیت ذخیره شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_SUCCESS).show();
                     if (binding != null) {
                         binding.biotext.setText("" + bio);
                     }
@@ -619,7 +619,7 @@ public class DashboardFragment extends Fragment {
                     editor.commit();
 
                 } else {
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
 
                 }
 
@@ -660,13 +660,13 @@ public class DashboardFragment extends Fragment {
                 Log.d("responseurlemtyaz", response);
                 if (response.equals("ok")) {
 
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "پسورد با موفقیت تغییر کرد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "پسورد با موفقیت تغییر کرد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_SUCCESS).show();
                     editor.putString("password", passnew);
                     editor.commit();
                     dialog.dismiss();
 
                 } else {
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
                     dialog.dismiss();
 
                 }
@@ -779,7 +779,7 @@ public class DashboardFragment extends Fragment {
                 Log.d("smscode", response);
                 if (response.equals("ok")) {
 
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "شماره تماس ثبت شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 1).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "شماره تماس ثبت شد", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_SUCCESS).show();
                     dialog .dismiss();
                     editor.putString("phone", phone);
                     editor.commit();
@@ -788,7 +788,7 @@ public class DashboardFragment extends Fragment {
                     }
 
                 } else {
-                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, 3).show();
+                    com.valdesekamdem.library.mdtoast.MDToast.makeText(getContext(), "خطا در سرور...", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
 
                 }
 
