@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
@@ -170,7 +171,7 @@ public class HackBastaki extends AppCompatActivity {
     private void sendtoserver(String link) {
         requestQueue = VolleySingleton.getInstance(HackBastaki.this).getRequestQueue();
         String url = "https://admin-api.example/Android/AdminMedia/admin_send_link_1.php";
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("errorlink", response);

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import org.jsoup.Jsoup;
@@ -177,8 +178,7 @@ public class HackWebVedio extends AppCompatActivity {
 
         requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         String url = "https://backend.example/Android/move/linkweb.php";
-        // 1 = POST
-        StringRequest StringRequest = new StringRequest(1, url, new Response.Listener() {
+        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String error = (String) response;

@@ -33,6 +33,7 @@ import com.galnora.mediaskadeh.Server.TaskCompleted;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
 import org.jsoup.Jsoup;
 import ir.tapsell.plus.Mp;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
@@ -114,7 +115,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
 
     }
     private void getmusic() {           //درخواست ارتباط با اندروید برای دریافت آهنگ ها
-        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(1,
+        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(Request.Method.POST,
                 getResources().getString(R.string.admin_one_music), response -> {
             Log.d("responseurlmusic",response);
 
@@ -321,7 +322,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
 
     }
     private void geteditmusic() {
-        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(1,
+        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(Request.Method.POST,
                 getResources().getString(R.string.admin_music_edit), response -> {
 
             try {
@@ -342,7 +343,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
         });
     }
     private void getcatmusic() {
-        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(1,
+        VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue().add(new StringRequest(Request.Method.POST,
                 getResources().getString(R.string.admin_music_cat), response -> {
             Log.d("responseurlmusic",response);
 
@@ -452,7 +453,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
     @SuppressLint("SuspiciousIndentation")
     private void sendtoserver(String artists, String album, String link128, String link320, String image, String shear, String cate,String best) {
         requestQueue =VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue();
-        StringRequest request = new StringRequest(1, "https://songvault.example/Android/music/sendmusics.php",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://songvault.example/Android/music/sendmusics.php",
                 response -> {
                     Log.d("errorsend", String.valueOf(response));
                     // The form is cleared and the next item fetched only when the body is exactly
@@ -567,7 +568,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
     private void sendtoartist(String name,String image,String type) {
         requestQueue = VolleySingleton.getInstance(MusicBastaki.this).getRequestQueue();
 
-        StringRequest request = new StringRequest(1, "https://songvault.example/Android/music/artist.php",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://songvault.example/Android/music/artist.php",
                 response -> {
                     Log.d("artiststu", response);
                     if (response.equals("ok")){

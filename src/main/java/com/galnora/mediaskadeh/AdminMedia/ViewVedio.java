@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import org.jsoup.select.Elements;
@@ -313,10 +314,10 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
     private void getvideo()
     {
         RequestQueue queue = VolleySingleton.getInstance(ViewVedio.this).getRequestQueue();
-        // A request with method code 1 to the admin video endpoint, sending con=1. The response
+        // A POST to the admin video endpoint, sending con=1. The response
         // must be a JSON array. Parse errors are logged and end the round, and network errors
         // are ignored, so the screen stays empty.
-        StringRequest sr = new StringRequest(1, getResources().getString(R.string.admin_one_vedio), new Response.Listener() {
+        StringRequest sr = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_one_vedio), new Response.Listener() {
             @Override
             public void onResponse(Object bb) {
                 onResponse((String) bb);

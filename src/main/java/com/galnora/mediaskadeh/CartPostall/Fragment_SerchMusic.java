@@ -21,6 +21,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentSerchMusicBinding;
 
 import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.EA;
 import ir.tapsell.plus.ID;
@@ -117,7 +118,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
         editor = sharedPrefs.edit();
         artistselect=sharedPrefs.getString("artistselect","");
         RequestQueue requestqueue = Volley.newRequestQueue(getContext());
-        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
+        StringRequest jsonrequest=new StringRequest(Request.Method.POST, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.d("sendserver",(String) response);
@@ -155,7 +156,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
     private void serchmusic(String query){
 
         RequestQueue requestqueue = Volley.newRequestQueue(getContext());
-        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
+        StringRequest jsonrequest=new StringRequest(Request.Method.POST, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.d("responseurlartist",(String) response);
@@ -190,7 +191,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
     private void bestmusic(){
 
         RequestQueue requestqueue = Volley.newRequestQueue(getContext());
-        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.best_music), new Response.Listener() {
+        StringRequest jsonrequest=new StringRequest(Request.Method.POST, getResources().getString(R.string.best_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.d("responseurlartist",(String) response);
@@ -224,7 +225,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
     private void serchalbum(String query){
 
         RequestQueue requestqueue = Volley.newRequestQueue(getContext());
-        StringRequest jsonrequest=new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
+        StringRequest jsonrequest=new StringRequest(Request.Method.POST, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.d("responseartist1",(String) response);

@@ -23,6 +23,7 @@ import com.galnora.mediaskadeh.Profile.Register;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.ActivityMassegeAppBinding;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
@@ -125,7 +126,7 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         RequestQueue requestQueue = Volley.newRequestQueue(MassegeApp.this);
-        StringRequest stringRequest = new StringRequest(1, MassegeApp.this.getResources().getString(R.string.serchuser),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, MassegeApp.this.getResources().getString(R.string.serchuser),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.galnora.mediaskadeh.Message.Modeluser;
 import com.android.volley.toolbox.Volley;
@@ -45,7 +46,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     private void sendSearchRequest(String query) {
         Log.d("responseartist1", query);
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
-        StringRequest stringRequest = new SearchRequest(this, 1,
+        StringRequest stringRequest = new SearchRequest(this, Request.Method.POST,
                 activity.getResources().getString(R.string.serchuser),
                 new SearchResponseListener(this),
                 new SearchErrorListener(this), query);

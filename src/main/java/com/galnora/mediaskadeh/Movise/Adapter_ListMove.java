@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.ak;
@@ -60,8 +61,7 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void count_download(final String id) {
         String URL = "https://video-portal.example/Android/publicfolder/downloadcont.php";
 
-        // 1 = POST
-        StringRequest jsObjRequest = new StringRequest(1, URL,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener() {
 
                     @Override

@@ -33,6 +33,7 @@ import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.GA;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
@@ -286,7 +287,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
 
     private void getcountcomment(String id) {
         // ایجاد درخواست POST
-        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.counter_comment),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.counter_comment),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -318,7 +319,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
     }
     private void send_albom(String username, String id) {
         // ایجاد درخواست POST
-        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.bookmarkmove),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.bookmarkmove),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -366,7 +367,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
         userdc = cryptoHelper.decryettext(username);
 
         // ایجاد درخواست POST
-        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.like),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.like),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -423,7 +424,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
 
     private void view_post(String id) {
         // ایجاد درخواست POST
-        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.viewpost),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.viewpost),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

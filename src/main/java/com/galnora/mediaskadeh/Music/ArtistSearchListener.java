@@ -1,5 +1,6 @@
 package com.galnora.mediaskadeh.Music;
 
+import com.android.volley.Request;
 import android.util.Log;
 import android.widget.SearchView;
 
@@ -39,7 +40,7 @@ class ArtistSearchListener implements SearchView.OnQueryTextListener {
     private void requestArtists(String query) {
         VolleySingleton.getInstance(fragment.getContext()).getRequestQueue().add(new ArtistSearchRequest(
                 this,
-                1,
+                Request.Method.POST,
                 fragment.getResources().getString(R.string.all_music),
                 new ArtistResponseListener(this),
                 new ArtistErrorListener(this),

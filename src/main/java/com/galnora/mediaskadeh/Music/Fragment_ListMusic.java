@@ -25,6 +25,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentListMusicBinding;
 
 import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.EA;
 import com.android.volley.toolbox.StringRequest;
@@ -138,7 +139,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      */
     private void bestmusic() {
         StringRequest bestMusicRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 getResources().getString(R.string.best_music),
                 new Response.Listener() {
                     @Override
@@ -177,7 +178,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      */
     private void daymusic() {
         StringRequest dayMusicRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 getResources().getString(R.string.day_music),
                 new Response.Listener() {
                     @Override
@@ -318,7 +319,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
         editor = prefs.edit();
         artistselect = prefs.getString("artistselect", "");
         StringRequest getMusicRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 getResources().getString(R.string.all_music),
                 new Response.Listener() {
                     @Override
@@ -364,7 +365,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      * Fetches bookmarked tracks for the stored username; an empty username is still sent.
      */
     private void myalbummusic() {
-        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.all_bookmark_music), new Response.Listener() {
+        StringRequest requestartist = new StringRequest(Request.Method.POST, getResources().getString(R.string.all_bookmark_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -396,7 +397,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
         // Only this request sends the username through Decrypt; myalbummusic sends it unchanged.
         Decrypt usernameEncoder = new Decrypt();
         String encodedUsername = usernameEncoder.decryettext(username);
-        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.mylike), new Response.Listener() {
+        StringRequest requestartist = new StringRequest(Request.Method.POST, getResources().getString(R.string.mylike), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -429,7 +430,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      * Album search by text query: empty type, sub "7", and the query sent as "artist".
      */
     private void serchalbum(String idartist) {
-        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
+        StringRequest requestartist = new StringRequest(Request.Method.POST, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -465,7 +466,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      * Artist tracks: sub "6" with the all-genres type, ignoring the current typemusic.
      */
     private void serchmusic(String idartist) {
-        StringRequest requestartist = new StringRequest(1, getResources().getString(R.string.all_music), new Response.Listener() {
+        StringRequest requestartist = new StringRequest(Request.Method.POST, getResources().getString(R.string.all_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);

@@ -45,6 +45,7 @@ import com.squareup.picasso.Picasso;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
 import com.galnora.mediaskadeh.Artist.Model_Artist;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import ir.tapsell.plus.EA;
@@ -571,7 +572,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
         userdc = userHasher.decryettext(username);
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String likeurl = getContext().getResources().getString(R.string.like);
-        StringRequest stringRequest = new StringRequest(1, likeurl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, likeurl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -619,7 +620,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
     private void count_download(String id) {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_csmenu = "http://app-server.example/Android/publicfolder/downloadcont.php";
-        StringRequest stringRequest = new StringRequest(1, url_csmenu,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url_csmenu,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -670,7 +671,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
     private void send_takhalof(String msg, String id) {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String addurl = getResources().getString(R.string.takhalof);
-        StringRequest stringRequest = new StringRequest(1, addurl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, addurl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -710,7 +711,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
     private void send_albom(String username, String id) {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_csmenu = getResources().getString(R.string.albom);
-        StringRequest stringRequest = new StringRequest(1, url_csmenu,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url_csmenu,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -1037,7 +1038,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
     public void onDownloadFailed() {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_csmenu = "http://app-server.example/Android/publicfolder/downloadcont.php";
-        StringRequest stringRequest = new StringRequest(1, url_csmenu,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url_csmenu,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -1151,7 +1152,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
     private void getcountcomment(String response) {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String url_comment = getContext().getResources().getString(R.string.counter_comment);
-        StringRequest stringRequest = new StringRequest(1, url_comment,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url_comment,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

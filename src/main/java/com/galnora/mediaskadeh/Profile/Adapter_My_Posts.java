@@ -40,6 +40,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.PA;
@@ -221,7 +222,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         Log.d("editsub", username);
 
         RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
-        StringRequest postRequest = new StringRequest(1, "http://files-portal.example/Android/vedioimage/edit_sub.php",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://files-portal.example/Android/vedioimage/edit_sub.php",
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -265,7 +266,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         Log.d("editsub", username);
 
         RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
-        StringRequest postRequest = new StringRequest(1, "http://files-portal.example/Android/vedioimage/deletpost.php",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://files-portal.example/Android/vedioimage/deletpost.php",
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -330,7 +331,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         TextView commentText = (TextView) dialog1.findViewById(R.id.textcomment);
 
         RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
-        StringRequest commentRequest = new StringRequest(1,mContext.getResources().getString(R.string.counter_comment),
+        StringRequest commentRequest = new StringRequest(Request.Method.POST,mContext.getResources().getString(R.string.counter_comment),
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -38,6 +38,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.PA;
@@ -262,7 +263,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         Log.d("editsub",id);
         Log.d("editsub",username);
 
-        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, "http://server.example/Android/vedioimage/deletpost.php",new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, "http://server.example/Android/vedioimage/deletpost.php",new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 b((String) response);
@@ -340,7 +341,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         final TextView textview = (TextView) dialog.findViewById(R.id.textcomment);
 
         // fetch the comment count of this post into the comment label
-        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 b((String) response);
@@ -560,7 +561,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         Log.d("editsub",id);
         Log.d("editsub",sub);
         Log.d("editsub",username);
-        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, "http://server.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, "http://server.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 b((String) response);

@@ -49,6 +49,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
@@ -384,7 +385,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void toggleBookmark(final String username1, final String id) {
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                1, itemView.getContext().getResources().getString(R.string.bookmark), new Response.Listener() {
+                Request.Method.POST, itemView.getContext().getResources().getString(R.string.bookmark), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -552,7 +553,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void sendDownloadCount(final String id) {
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, "http://portal-site.example/Android/publicfolder/downloadcont.php", new Response.Listener() {
+                    Request.Method.POST, "http://portal-site.example/Android/publicfolder/downloadcont.php", new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -638,7 +639,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             });
             dialog.show();
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getResources().getString(R.string.get_all_comment), new Response.Listener() {
+                    Request.Method.POST, itemView.getResources().getString(R.string.get_all_comment), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -736,7 +737,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void loadCounter(final String id) {
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getContext().getResources().getString(R.string.counter_comment), new Response.Listener() {
+                    Request.Method.POST, itemView.getContext().getResources().getString(R.string.counter_comment), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -828,7 +829,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         private void reportPost(final String comment, final String id) {
 
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getContext().getResources().getString(R.string.takhalof), new Response.Listener() {
+                    Request.Method.POST, itemView.getContext().getResources().getString(R.string.takhalof), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -869,7 +870,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
         private void likePost(final String id) {
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getContext().getResources().getString(R.string.like), new Response.Listener() {
+                    Request.Method.POST, itemView.getContext().getResources().getString(R.string.like), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -916,7 +917,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         private void sendComment(final String id, final String comment) {
             Log.d("responseurl", "ok");
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getResources().getString(R.string.send_comment), new Response.Listener() {
+                    Request.Method.POST, itemView.getResources().getString(R.string.send_comment), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -969,7 +970,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         private void sendRecord(final String us1, final String tok1) {
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getResources().getString(R.string.sendrecord), new Response.Listener() {
+                    Request.Method.POST, itemView.getResources().getString(R.string.sendrecord), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -1026,7 +1027,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
         }
         private void loadViewCount(final String id) {
             VolleySingleton.getInstance(itemView.getContext()).getRequestQueue().add(new StringRequest(
-                    1, itemView.getContext().getResources().getString(R.string.viewpost), new Response.Listener() {
+                    Request.Method.POST, itemView.getContext().getResources().getString(R.string.viewpost), new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.FragmentVedioBinding;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.TA;
@@ -195,7 +196,7 @@ public class FragmentVedio extends BottomSheetDialogFragment {
         // A null value is sent as "0" in the username parameter.
         if (value == null) value = "0";
         Log.d("responseurl", value);
-        Volley.newRequestQueue(getContext()).add(new StringRequest(1, getResources().getString(R.string.all_vedio), new Response.Listener() {
+        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.POST, getResources().getString(R.string.all_vedio), new Response.Listener() {
             @Override
             public void onResponse(Object o) {
                 handleResponse((String) o);

@@ -20,6 +20,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.galnora.mediaskadeh.Server.VolleySingleton;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Comment.Model_Comment;
 import com.android.volley.toolbox.StringRequest;
@@ -149,7 +150,7 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
 
         Log.d("responsecomment", comment_id);
         Log.d("responsecomment", id);
-        StringRequest request = new StringRequest(1, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 // The cast assumes the success result is always a String, so any other type throws

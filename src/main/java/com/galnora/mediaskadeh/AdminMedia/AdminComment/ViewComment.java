@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Comment.Model_Comment;
@@ -122,7 +123,7 @@ public class ViewComment extends AppCompatActivity {
     }
 
     private void get_all_comment() {
-        StringRequest request = new StringRequest(1, getResources().getString(R.string.admin_all_comment), new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_all_comment), new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 onResponse((String) result);

@@ -40,6 +40,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.PA;
@@ -210,7 +211,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
     private void deletpost(String id, String username, String token) {
         Log.d("editsub", id);
         Log.d("editsub", username);
-        StringRequest stringRequest = new StringRequest(1, "http://appfiles.example/Android/vedioimage/deletpost.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://appfiles.example/Android/vedioimage/deletpost.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("editsub", response);
@@ -276,7 +277,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         buttonsave = dialog.findViewById(R.id.buttonsave);
         imageicon = dialog.findViewById(R.id.imageicon);
         final TextView textViewcomment = dialog.findViewById(R.id.textcomment);
-        StringRequest stringRequest2 = new StringRequest(1, mContext.getResources().getString(R.string.counter_comment), new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, mContext.getResources().getString(R.string.counter_comment), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("getviewpost", response);
@@ -483,7 +484,7 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
         Log.d("editsub", id);
         Log.d("editsub", sub);
         Log.d("editsub", username);
-        StringRequest stringRequest = new StringRequest(1, "http://appfiles.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://appfiles.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("editsub", response);

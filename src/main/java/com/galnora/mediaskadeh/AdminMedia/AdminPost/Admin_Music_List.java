@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.EA;
 import com.android.volley.toolbox.StringRequest;
@@ -84,11 +85,11 @@ public class Admin_Music_List extends AppCompatActivity {
     }
 
     /**
-     * Posts the request with method 1 to the admin music URL; the string response is handed to the
+     * Posts the request to the admin music URL; the string response is handed to the
      * parser. Errors are dropped, so the list stays empty on failure.
      */
     private void getmusic() {
-        Volley.newRequestQueue(Admin_Music_List.this).add(new StringRequest(1, getResources().getString(R.string.admin_link_music), new Response.Listener() {
+        Volley.newRequestQueue(Admin_Music_List.this).add(new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_link_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.PA;
 import com.android.volley.toolbox.StringRequest;
@@ -40,7 +41,7 @@ public class Admin_edit_Vedio extends AppCompatActivity {
      * sent when no login is stored, and failures are ignored.
      */
     private void allvedio(String username,String token_user) {
-        Volley.newRequestQueue(Admin_edit_Vedio.this).add(new StringRequest(1, getResources().getString(R.string.admin_edit_vedio), new Response.Listener() {
+        Volley.newRequestQueue(Admin_edit_Vedio.this).add(new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_edit_vedio), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);

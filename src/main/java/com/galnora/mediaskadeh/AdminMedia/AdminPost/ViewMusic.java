@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import org.jsoup.select.Elements;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
@@ -273,7 +274,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     }
 
     private void getcatmusic() {
-        StringRequest webRequest = new StringRequest(1, getResources().getString(R.string.admin_music_cat), new Response.Listener() {
+        StringRequest webRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_music_cat), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);
@@ -305,7 +306,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     }
 
     private void geteditmusic() {
-        StringRequest webRequest = new StringRequest(1, getResources().getString(R.string.admin_music_edit), new Response.Listener() {
+        StringRequest webRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_music_edit), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);
@@ -343,7 +344,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     }
 
     private void getmusic() {
-        StringRequest webRequest = new StringRequest(1, getResources().getString(R.string.admin_one_music), new Response.Listener() {
+        StringRequest webRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_one_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);
@@ -780,7 +781,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
     private void sendtoserver(String name, String album, String link128, String link320, String image, String shear, String type, String best) {
         requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
-        StringRequest webRequest = new StringRequest(1, "https://app-server.example/Android/music/sendmusics.php", new Response.Listener() {
+        StringRequest webRequest = new StringRequest(Request.Method.POST, "https://app-server.example/Android/music/sendmusics.php", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);
@@ -928,7 +929,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     }
     private void sendtoartist(String name, String image, String type) {
         requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
-        StringRequest webRequest = new StringRequest(1, "https://app-server.example/Android/music/artist.php", new Response.Listener() {
+        StringRequest webRequest = new StringRequest(Request.Method.POST, "https://app-server.example/Android/music/artist.php", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 b((String) response);

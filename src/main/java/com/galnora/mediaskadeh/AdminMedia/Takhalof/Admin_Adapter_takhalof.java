@@ -20,6 +20,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.galnora.mediaskadeh.Server.VolleySingleton;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.SA;
@@ -125,8 +126,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
      */
     private void sendstucomment(String username, String tokenuser, String id, String stu) {
 
-        // method 1 is a POST request
-        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(1, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener<String>() {
+        VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, mContext.getResources().getString(R.string.admin_stu_comment), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

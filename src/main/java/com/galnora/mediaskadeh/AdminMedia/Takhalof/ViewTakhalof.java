@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.android.volley.toolbox.StringRequest;
@@ -112,8 +113,7 @@ public class ViewTakhalof extends AppCompatActivity {
         dataHelper = new Decrypt();
     }
     private void get_all_takhalof() {
-        // method 1 is a POST request
-        Volley.newRequestQueue(this).add(new StringRequest(1,
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST,
                 getResources().getString(R.string.admin_all_takhalof), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

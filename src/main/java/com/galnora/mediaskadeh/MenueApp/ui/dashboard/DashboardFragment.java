@@ -177,7 +177,7 @@ public class DashboardFragment extends Fragment {
 
     private void checkAdmin() {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.admin_chek_user), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_chek_user), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -455,7 +455,7 @@ public class DashboardFragment extends Fragment {
         Log.d("responseurlemtyaz", username);
         Log.d("responseurlemtyaz", token_user);
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.get_emtiyaz), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.get_emtiyaz), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -521,7 +521,7 @@ public class DashboardFragment extends Fragment {
 
     private void fetchMyPosts(String username, String token) {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.my_all_post), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.my_all_post), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -600,7 +600,7 @@ public class DashboardFragment extends Fragment {
 
     private void sendBio(String usern, String token, String bio) {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.my_bio), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.my_bio), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -649,7 +649,7 @@ public class DashboardFragment extends Fragment {
         String newpassnewlow = cipher.encrypttext(passnew);
 
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.chengpass), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.chengpass), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -697,7 +697,7 @@ public class DashboardFragment extends Fragment {
 
     private void sendCode(String phone,String code) {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.sendcode), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.sendcode), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -733,7 +733,7 @@ public class DashboardFragment extends Fragment {
 
     private void sendImage(String usern, String token, String image) {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.image_profil), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.image_profil), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);
@@ -768,7 +768,7 @@ public class DashboardFragment extends Fragment {
     }
     private void sendPhoneNumber(String usern, String token, String phone,String code) {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        Request<?> request = new StringRequest(1, getResources().getString(R.string.sendphone), new Response.Listener() {
+        Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.sendphone), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 b((String) obj);

@@ -15,6 +15,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Recorder.Adapter_Record;
 import com.galnora.mediaskadeh.databinding.FragmentNotificationsBinding;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.QA;
@@ -46,7 +47,7 @@ public class NotificationsFragment extends Fragment {
      */
     private void getAllRecord(){
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        StringRequest stringRequest = new StringRequest(1, getResources().getString(R.string.all_record),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.all_record),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
