@@ -35,8 +35,8 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
         CircleImageView imguser;
         public Model_ArtistViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textView);
-            imguser = (CircleImageView) view.findViewById(R.id.imguser);
+            textView = view.findViewById(R.id.textView);
+            imguser = view.findViewById(R.id.imguser);
 
         }
     }

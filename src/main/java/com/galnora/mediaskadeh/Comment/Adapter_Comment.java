@@ -42,11 +42,11 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ModelC
 
         public ModelCommentViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtGenre = (TextView) itemView.findViewById(R.id.txtGenre);
-            txtYear = (TextView) itemView.findViewById(R.id.txtYear);
-            imgBanner = (CircleImageView) itemView.findViewById(R.id.imgBanner);
-            btnPrivateChat = (Button) itemView.findViewById(R.id.btnPrivateChat);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtGenre = itemView.findViewById(R.id.txtGenre);
+            txtYear = itemView.findViewById(R.id.txtYear);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            btnPrivateChat = itemView.findViewById(R.id.btnPrivateChat);
 
         }
     }

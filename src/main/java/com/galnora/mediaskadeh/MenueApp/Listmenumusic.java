@@ -296,34 +296,34 @@ public class Listmenumusic extends Fragment {
      */
     private void startmusic() {
         //textview
-        allmusic = (TextView) view.findViewById(R.id.allmusic);
-        musicshad = (TextView) view.findViewById(R.id.musicshad);
-        musicbastaki = (TextView) view.findViewById(R.id.musicbastaki);
-        shimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
-        recyclermusic = (RecyclerView) view.findViewById(R.id.recyclermusic);
-        recyclerbastaki = (RecyclerView) view.findViewById(R.id.recyclerbastaki);
-        recyclermusicshad = (RecyclerView) view.findViewById(R.id.recyclermusicshad);
-        musicqadimi = (TextView) view.findViewById(R.id.musicqadimi);
-        musicartist = (TextView) view.findViewById(R.id.musicartist);
-        recyclermusicartist = (RecyclerView) view.findViewById(R.id.recyclermusicartist);
-        recyclermusicqadimi = (RecyclerView) view.findViewById(R.id.recyclermusicqadimi);
-        shimmerroundartist = (ShimmerFrameLayout) view.findViewById(R.id.shimmerroundartist);
-        shimmerqadimi = (ShimmerFrameLayout) view.findViewById(R.id.shimmerqadimi);
-        shimmerbastaki = (ShimmerFrameLayout) view.findViewById(R.id.shimmerbastaki);
-        shimmershad = (ShimmerFrameLayout) view.findViewById(R.id.shimmershad);
-        musiccate = (TextView) view.findViewById(R.id.musiccate);
-        musictype = (TextView) view.findViewById(R.id.musictype);
-        shimmertype = (ShimmerFrameLayout) view.findViewById(R.id.shimmertype);
-        shimmercate = (ShimmerFrameLayout) view.findViewById(R.id.shimmercate);
-        recyclercate = (RecyclerView) view.findViewById(R.id.recyclercate);
-        recyclermusictype = (RecyclerView) view.findViewById(R.id.recyclermusictype);
+        allmusic = view.findViewById(R.id.allmusic);
+        musicshad = view.findViewById(R.id.musicshad);
+        musicbastaki = view.findViewById(R.id.musicbastaki);
+        shimmer = view.findViewById(R.id.shimmer);
+        recyclermusic = view.findViewById(R.id.recyclermusic);
+        recyclerbastaki = view.findViewById(R.id.recyclerbastaki);
+        recyclermusicshad = view.findViewById(R.id.recyclermusicshad);
+        musicqadimi = view.findViewById(R.id.musicqadimi);
+        musicartist = view.findViewById(R.id.musicartist);
+        recyclermusicartist = view.findViewById(R.id.recyclermusicartist);
+        recyclermusicqadimi = view.findViewById(R.id.recyclermusicqadimi);
+        shimmerroundartist = view.findViewById(R.id.shimmerroundartist);
+        shimmerqadimi = view.findViewById(R.id.shimmerqadimi);
+        shimmerbastaki = view.findViewById(R.id.shimmerbastaki);
+        shimmershad = view.findViewById(R.id.shimmershad);
+        musiccate = view.findViewById(R.id.musiccate);
+        musictype = view.findViewById(R.id.musictype);
+        shimmertype = view.findViewById(R.id.shimmertype);
+        shimmercate = view.findViewById(R.id.shimmercate);
+        recyclercate = view.findViewById(R.id.recyclercate);
+        recyclermusictype = view.findViewById(R.id.recyclermusictype);
         //recyclerview
         recyclerartist = view.findViewById(R.id.recyclerartist);
         progressartist = view.findViewById(R.id.progressartist);
-        myalboum = (TextView) view.findViewById(R.id.myalboum);
-        mylike = (TextView) view.findViewById(R.id.mylike);
-        mydownload = (TextView) view.findViewById(R.id.mydownload);
-        musicpleyer= (TextView) view.findViewById(R.id.musicpleyer);
+        myalboum = view.findViewById(R.id.myalboum);
+        mylike = view.findViewById(R.id.mylike);
+        mydownload = view.findViewById(R.id.mydownload);
+        musicpleyer= view.findViewById(R.id.musicpleyer);
 
 
         // A missing key comes back as "", never null. Every field read below is therefore a

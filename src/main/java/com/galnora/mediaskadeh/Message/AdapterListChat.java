@@ -46,11 +46,11 @@ public class AdapterListChat extends RecyclerView.Adapter<AdapterListChat.ChatVi
 
         public ChatViewHolder(View view) {
             super(view);
-            imguser = (CircleImageView) view.findViewById(R.id.imguser);
-            textViewuser = (TextView) view.findViewById(R.id.textViewuser);
-            textViewmsg = (TextView) view.findViewById(R.id.textViewmsg);
-            textViewdate = (TextView) view.findViewById(R.id.textViewdate);
-            imgnewchat = (ImageView) view.findViewById(R.id.imgnewchat);
+            imguser = view.findViewById(R.id.imguser);
+            textViewuser = view.findViewById(R.id.textViewuser);
+            textViewmsg = view.findViewById(R.id.textViewmsg);
+            textViewdate = view.findViewById(R.id.textViewdate);
+            imgnewchat = view.findViewById(R.id.imgnewchat);
         }
     }
 

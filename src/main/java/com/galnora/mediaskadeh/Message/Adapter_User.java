@@ -39,8 +39,8 @@ public class Adapter_User extends RecyclerView.Adapter<Adapter_User.UserViewHold
 
         public UserViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textView);
-            imguser = (CircleImageView) view.findViewById(R.id.imguser);
+            textView = view.findViewById(R.id.textView);
+            imguser = view.findViewById(R.id.imguser);
         }
     }
 

@@ -107,8 +107,8 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
             window.setAttributes(layoutParams);
         }
 
-        RecyclerView recyproduct = (RecyclerView) dialog.findViewById(R.id.recy);
-        SearchView searchView = (SearchView) dialog.findViewById(R.id.search_view);
+        RecyclerView recyproduct = dialog.findViewById(R.id.recy);
+        SearchView searchView = dialog.findViewById(R.id.search_view);
         // The adapter is stored in a field because SearchQueryListener refills modeluser and
         // notifies it.
         adapteruser = new Adapter_User   (modeluser, MassegeApp.this, itemClickListener);
@@ -155,8 +155,8 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
      * progress.
      */
     private void invit(){
-        mRecydl = (RecyclerView) findViewById(R.id.recy);
-        progress = (ProgressBar) findViewById(R.id.progress);
+        mRecydl = findViewById(R.id.recy);
+        progress = findViewById(R.id.progress);
         adapterdl = new AdapterListChat(listnewsdl, MassegeApp.this, username);
         mRecydl.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mRecydl.setAdapter(adapterdl);
@@ -220,7 +220,7 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
         arreystutos = new ArrayList();
         arreyuser = new ArrayList();
         arreynewuser = new ArrayList();
-        mRecy = (RecyclerView) findViewById(R.id.recy);
+        mRecy = findViewById(R.id.recy);
 
 
         // A stored username of two characters or fewer, including the "" default, sends the user

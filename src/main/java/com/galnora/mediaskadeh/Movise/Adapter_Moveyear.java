@@ -38,11 +38,11 @@ public class Adapter_Moveyear extends RecyclerView.Adapter<Adapter_Moveyear.Mode
         public LinearLayout rltv;
         public Model_MoveyearViewHolder(View v) {
             super(v);
-            image_album = (ImageView) v.findViewById(R.id.image_album);
-            text_album = (TextView) v.findViewById(R.id.text_album);
-            txtrating = (TextView) v.findViewById(R.id.txtrating);
-            txtnameeng = (TextView) v.findViewById(R.id.txtnameeng);
-             rltv = (LinearLayout) v.findViewById(R.id.rltv);
+            image_album = v.findViewById(R.id.image_album);
+            text_album = v.findViewById(R.id.text_album);
+            txtrating = v.findViewById(R.id.txtrating);
+            txtnameeng = v.findViewById(R.id.txtnameeng);
+             rltv = v.findViewById(R.id.rltv);
         }
     }
     @Override

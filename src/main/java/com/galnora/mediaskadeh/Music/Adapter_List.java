@@ -180,10 +180,10 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
 
         public Model_MainViewHolder(View itemView) {
             super(itemView);
-            image_album = (ImageView) itemView.findViewById(R.id.image_album);
-            text_album = (TextView) itemView.findViewById(R.id.text_album);
-            text_artist = (TextView) itemView.findViewById(R.id.text_artist);
-            rltv = (LinearLayout) itemView.findViewById(R.id.rltv);
+            image_album = itemView.findViewById(R.id.image_album);
+            text_album = itemView.findViewById(R.id.text_album);
+            text_artist = itemView.findViewById(R.id.text_artist);
+            rltv = itemView.findViewById(R.id.rltv);
             avi = itemView.findViewById(R.id.avi);
             pleymusic = itemView.findViewById(R.id.pleymusic);
         }

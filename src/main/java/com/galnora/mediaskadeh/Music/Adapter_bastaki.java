@@ -124,10 +124,10 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
 
         public Model_bastakiViewHolder(View itemView) {
             super(itemView);
-            image_album = (ImageView) itemView.findViewById(R.id.image_album);
-            text_album = (TextView) itemView.findViewById(R.id.text_album);
-            text_artist = (TextView) itemView.findViewById(R.id.text_artist);
-            rltv = (LinearLayout) itemView.findViewById(R.id.rltv);
+            image_album = itemView.findViewById(R.id.image_album);
+            text_album = itemView.findViewById(R.id.text_album);
+            text_artist = itemView.findViewById(R.id.text_artist);
+            rltv = itemView.findViewById(R.id.rltv);
         }
     }
 

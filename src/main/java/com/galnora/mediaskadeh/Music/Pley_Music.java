@@ -200,34 +200,34 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
 
 
         // SeekBar
-        seekbar = (SeekBar) view.findViewById(R.id.seekBar);
+        seekbar = view.findViewById(R.id.seekBar);
 
         // Textview
-        textViewtime = (TextView) view.findViewById(R.id.textgo);
-        textartist = (TextView) view.findViewById(R.id.textartist);
-        texteye = (TextView) view.findViewById(R.id.texteye);
-        textlike = (TextView) view.findViewById(R.id.textlike);
-        textdownload = (TextView) view.findViewById(R.id.textdownload);
-        imagealbum = (ImageView) view.findViewById(R.id.imagealbum);
-        textcomment = (TextView) view.findViewById(R.id.textcomment);
-        textalbum = (TextView) view.findViewById(R.id.textalbum);
-        textViewshear = (TextView) view.findViewById(R.id.textViewshear);
+        textViewtime = view.findViewById(R.id.textgo);
+        textartist = view.findViewById(R.id.textartist);
+        texteye = view.findViewById(R.id.texteye);
+        textlike = view.findViewById(R.id.textlike);
+        textdownload = view.findViewById(R.id.textdownload);
+        imagealbum = view.findViewById(R.id.imagealbum);
+        textcomment = view.findViewById(R.id.textcomment);
+        textalbum = view.findViewById(R.id.textalbum);
+        textViewshear = view.findViewById(R.id.textViewshear);
 
-        imagerepley = (ImageView) view.findViewById(R.id.imagerepley);
-        imagerandom = (ImageView) view.findViewById(R.id.imagerandom);
-        imagebookmark = (ImageView) view.findViewById(R.id.imagebookmark);
+        imagerepley = view.findViewById(R.id.imagerepley);
+        imagerandom = view.findViewById(R.id.imagerandom);
+        imagebookmark = view.findViewById(R.id.imagebookmark);
 
-        texttimer = (TextView) view.findViewById(R.id.texttimer);
-        imagepley = (ImageView) view.findViewById(R.id.imagepley);
-        nextmusic = (ImageView) view.findViewById(R.id.nextmusic);
-        imagetakhalof = (ImageView) view.findViewById(R.id.imagetakhalof);
-        imagetshare = (ImageView) view.findViewById(R.id.imagetshare);
+        texttimer = view.findViewById(R.id.texttimer);
+        imagepley = view.findViewById(R.id.imagepley);
+        nextmusic = view.findViewById(R.id.nextmusic);
+        imagetakhalof = view.findViewById(R.id.imagetakhalof);
+        imagetshare = view.findViewById(R.id.imagetshare);
 
-        textallmusic = (TextView) view.findViewById(R.id.textallmusic);
-        texttotal = (TextView) view.findViewById(R.id.texttotal);
-        textformshear = (TextView) view.findViewById(R.id.textformshear);
-        scrollid = (ScrollView) view.findViewById(R.id.scrollid);
-        back = (ImageView) view.findViewById(R.id.back);
+        textallmusic = view.findViewById(R.id.textallmusic);
+        texttotal = view.findViewById(R.id.texttotal);
+        textformshear = view.findViewById(R.id.textformshear);
+        scrollid = view.findViewById(R.id.scrollid);
+        back = view.findViewById(R.id.back);
 
 
         // Read saved preferences
@@ -652,7 +652,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
         dialog.setContentView(R.layout.dialog_takhalof);
 
 
-        EditText editText = (EditText) dialog.findViewById(R.id.editText);
+        EditText editText = dialog.findViewById(R.id.editText);
         ImageView imagesend = dialog.findViewById(R.id.sendtakhalof);
         imagesend.setOnClickListener(new View.OnClickListener() {
 
@@ -754,8 +754,8 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_rejister);
 
-        Button buttonlogin = (Button) dialog.findViewById(R.id.buttonlogin);
-        Button registers = (Button) dialog.findViewById(R.id.buttonregister);
+        Button buttonlogin = dialog.findViewById(R.id.buttonlogin);
+        Button registers = dialog.findViewById(R.id.buttonregister);
 
         buttonlogin.setOnClickListener(new View.OnClickListener() {
 
@@ -783,10 +783,10 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
 
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_download);
-        Button button128 = (Button) dialog.findViewById(R.id.button128);
-        Button button320 = (Button) dialog.findViewById(R.id.button320);
-        Button buttonvip = (Button) dialog.findViewById(R.id.buttonvip);
-        TextView textAlbum = (TextView) dialog.findViewById(R.id.textalbum);
+        Button button128 = dialog.findViewById(R.id.button128);
+        Button button320 = dialog.findViewById(R.id.button320);
+        Button buttonvip = dialog.findViewById(R.id.buttonvip);
+        TextView textAlbum = dialog.findViewById(R.id.textalbum);
 
         textAlbum.setText("اکنون می توانید " + album + " را با صدای زیبای " + name + " را از مدیا کده دانلود کنید");
 
@@ -942,11 +942,11 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_timer);
 
-        Button button2 = (Button) dialog.findViewById(R.id.button2);
-        Button button3 = (Button) dialog.findViewById(R.id.button3);
-        Button button4 = (Button) dialog.findViewById(R.id.button4);
-        Button button5 = (Button) dialog.findViewById(R.id.button5);
-        Button button6 = (Button) dialog.findViewById(R.id.button6);
+        Button button2 = dialog.findViewById(R.id.button2);
+        Button button3 = dialog.findViewById(R.id.button3);
+        Button button4 = dialog.findViewById(R.id.button4);
+        Button button5 = dialog.findViewById(R.id.button5);
+        Button button6 = dialog.findViewById(R.id.button6);
 
         button2.setOnClickListener(new View.OnClickListener() {
 

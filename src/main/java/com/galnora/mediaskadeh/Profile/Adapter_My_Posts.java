@@ -138,9 +138,9 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
 
         public Model_My_PostsViewHolder(View itemView) {
             super(itemView);
-            imgBanner = (ImageView) itemView.findViewById(R.id.imgBanner);
-            imagesub = (ImageView) itemView.findViewById(R.id.imagesub);
-            textViewuser = (TextView) itemView.findViewById(R.id.textViewuser);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            imagesub = itemView.findViewById(R.id.imagesub);
+            textViewuser = itemView.findViewById(R.id.textViewuser);
         }
     }
 
@@ -313,22 +313,22 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         dialog1.setCanceledOnTouchOutside(true);
         dialog1.addContentView(dialogShowMedia, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
-        im = (ImageView) dialog1.findViewById(R.id.imageView);
-        textViewview = (TextView) dialog1.findViewById(R.id.textViewview);
-        textViewlike = (TextView) dialog1.findViewById(R.id.textlike);
-        textViewdownload = (TextView) dialog1.findViewById(R.id.textdownload);
-        textViewshare = (TextView) dialog1.findViewById(R.id.textViewshare);
-        textViewdate = (TextView) dialog1.findViewById(R.id.textViewdate);
-        textViewuser = (TextView) dialog1.findViewById(R.id.textViewuser);
-        textViewsub = (TextView) dialog1.findViewById(R.id.textViewsub);
-        progressBar = (ProgressBar) dialog1.findViewById(R.id.progressBar);
-        imguser = (CircleImageView) dialog1.findViewById(R.id.imguser);
-        videoView = (VideoView) dialog1.findViewById(R.id.video_view);
-        rowdate = (LinearLayout) dialog1.findViewById(R.id.rowdate);
-        buttondelet = (Button) dialog1.findViewById(R.id.buttondelet);
-        buttonsave = (Button) dialog1.findViewById(R.id.buttonsave);
-        imageicon = (ImageView) dialog1.findViewById(R.id.imageicon);
-        TextView commentText = (TextView) dialog1.findViewById(R.id.textcomment);
+        im = dialog1.findViewById(R.id.imageView);
+        textViewview = dialog1.findViewById(R.id.textViewview);
+        textViewlike = dialog1.findViewById(R.id.textlike);
+        textViewdownload = dialog1.findViewById(R.id.textdownload);
+        textViewshare = dialog1.findViewById(R.id.textViewshare);
+        textViewdate = dialog1.findViewById(R.id.textViewdate);
+        textViewuser = dialog1.findViewById(R.id.textViewuser);
+        textViewsub = dialog1.findViewById(R.id.textViewsub);
+        progressBar = dialog1.findViewById(R.id.progressBar);
+        imguser = dialog1.findViewById(R.id.imguser);
+        videoView = dialog1.findViewById(R.id.video_view);
+        rowdate = dialog1.findViewById(R.id.rowdate);
+        buttondelet = dialog1.findViewById(R.id.buttondelet);
+        buttonsave = dialog1.findViewById(R.id.buttonsave);
+        imageicon = dialog1.findViewById(R.id.imageicon);
+        TextView commentText = dialog1.findViewById(R.id.textcomment);
 
         RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
         StringRequest commentRequest = new StringRequest(Request.Method.POST,mContext.getResources().getString(R.string.counter_comment),

@@ -245,9 +245,9 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         public LinearLayout rltv;
         public Model_My_PostsViewHolder(View itemView) {
             super(itemView);
-            imgBanner = (ImageView)itemView.findViewById(R.id.imgBanner);
-            imagesub = (ImageView)itemView.findViewById(R.id.imagesub);
-            textViewuser = (TextView) itemView.findViewById(R.id.textViewuser);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            imagesub = itemView.findViewById(R.id.imagesub);
+            textViewuser = itemView.findViewById(R.id.textViewuser);
 
         }
     }
@@ -315,30 +315,30 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
                 RelativeLayout.LayoutParams.WRAP_CONTENT));
 
 
-        imageView = (ImageView) dialog.findViewById(R.id.imageView);
-        textViewview = (TextView) dialog.findViewById(R.id.textViewview);
-        textViewlike = (TextView) dialog.findViewById(R.id.textlike);
-        textViewdownload = (TextView) dialog.findViewById(R.id.textdownload);
+        imageView = dialog.findViewById(R.id.imageView);
+        textViewview = dialog.findViewById(R.id.textViewview);
+        textViewlike = dialog.findViewById(R.id.textlike);
+        textViewdownload = dialog.findViewById(R.id.textdownload);
 
 
-        textViewshare = (TextView) dialog.findViewById(R.id.textViewshare);
-        textViewdate = (TextView) dialog.findViewById(R.id.textViewdate);
+        textViewshare = dialog.findViewById(R.id.textViewshare);
+        textViewdate = dialog.findViewById(R.id.textViewdate);
 
-        textViewuser = (TextView) dialog.findViewById(R.id.textViewuser);
-        textViewsub = (TextView) dialog.findViewById(R.id.textViewsub);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
+        textViewuser = dialog.findViewById(R.id.textViewuser);
+        textViewsub = dialog.findViewById(R.id.textViewsub);
+        progressBar = dialog.findViewById(R.id.progressBar);
 
-        imguser = (CircleImageView) dialog.findViewById(R.id.imguser);
+        imguser = dialog.findViewById(R.id.imguser);
 
 
-        videoView = (VideoView) dialog.findViewById(R.id.video_view);
-        rowdate=(LinearLayout) dialog.findViewById(R.id.rowdate);
+        videoView = dialog.findViewById(R.id.video_view);
+        rowdate=dialog.findViewById(R.id.rowdate);
 
-        buttondelet = (Button) dialog.findViewById(R.id.buttondelet);
-        buttonsave = (Button) dialog.findViewById(R.id.buttonsave);
-        imageicon=(ImageView)dialog.findViewById(R.id.imageicon);
+        buttondelet = dialog.findViewById(R.id.buttondelet);
+        buttonsave = dialog.findViewById(R.id.buttonsave);
+        imageicon=dialog.findViewById(R.id.imageicon);
 
-        final TextView textview = (TextView) dialog.findViewById(R.id.textcomment);
+        final TextView textview = dialog.findViewById(R.id.textcomment);
 
         // fetch the comment count of this post into the comment label
         VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {

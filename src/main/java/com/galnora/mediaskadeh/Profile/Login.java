@@ -161,15 +161,15 @@ public class Login extends AppCompatActivity implements TaskCompleted {
 
     private void findViewById() {
 
-        mErroruser = (TextInputLayout) findViewById(R.id.erroruser);
-        mEdituser = (EditText) findViewById(R.id.edituser);
-        mErrorpassword = (TextInputLayout) findViewById(R.id.errorpassword);
-        mPassword = (EditText) findViewById(R.id.password);
-        mButtonload = (AppCompatButton) findViewById(R.id.buttonload);
-        mForgetpass = (TextView) findViewById(R.id.forgetpass);
-        mProgressBarload = (ProgressBar) findViewById(R.id.progressBarload);
-        mSeyasat = (TextView) findViewById(R.id.seyasat);
-        gopage = (ImageView) findViewById(R.id.gopage);
+        mErroruser = findViewById(R.id.erroruser);
+        mEdituser = findViewById(R.id.edituser);
+        mErrorpassword = findViewById(R.id.errorpassword);
+        mPassword = findViewById(R.id.password);
+        mButtonload = findViewById(R.id.buttonload);
+        mForgetpass = findViewById(R.id.forgetpass);
+        mProgressBarload = findViewById(R.id.progressBarload);
+        mSeyasat = findViewById(R.id.seyasat);
+        gopage = findViewById(R.id.gopage);
 
         dc = new Decrypt();
         en = new Encrypt();

@@ -54,7 +54,7 @@ public class PrivacyApp extends AppCompatActivity {
 
         // The cast assumes text_view_id in activity_privacy_app is a TextView. If the id is
         // missing from that layout, findViewById returns null and setText throws.
-        TextView textView1 = (TextView) findViewById(R.id.text_view_id);
+        TextView textView1 = findViewById(R.id.text_view_id);
         textView1.setText(spanned);
     }
 }

@@ -113,10 +113,10 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_bio);
         dialog.setCancelable(true);
-        final EditText editbio = (EditText) dialog.findViewById(R.id.editTextbio);
-        Button buttonagin = (Button) dialog.findViewById(R.id.buttonagin);
-        Button buttoncancel = (Button) dialog.findViewById(R.id.buttoncancel);
-        ImageView gif = (ImageView) dialog.findViewById(R.id.gif);
+        final EditText editbio = dialog.findViewById(R.id.editTextbio);
+        Button buttonagin = dialog.findViewById(R.id.buttonagin);
+        Button buttoncancel = dialog.findViewById(R.id.buttoncancel);
+        ImageView gif = dialog.findViewById(R.id.gif);
         Picasso.with(Profile.this).load("http://app-server.example/Android/users/ImageProfil/" + username + ".png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(gif);
         buttoncancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,10 +151,10 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_phone);
         dialog.setCancelable(true);
-        final EditText editbio = (EditText) dialog.findViewById(R.id.editphone);
-        Button buttonagin = (Button) dialog.findViewById(R.id.buttonagin);
-        Button buttoncancel = (Button) dialog.findViewById(R.id.buttoncancel);
-        ImageView gif = (ImageView) dialog.findViewById(R.id.gif);
+        final EditText editbio = dialog.findViewById(R.id.editphone);
+        Button buttonagin = dialog.findViewById(R.id.buttonagin);
+        Button buttoncancel = dialog.findViewById(R.id.buttoncancel);
+        ImageView gif = dialog.findViewById(R.id.gif);
         Picasso.with(Profile.this).load("http://app-server.example/Android/users/ImageProfil/" + username + ".png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(gif);
 
         SecureRandom r = new SecureRandom();
@@ -191,16 +191,16 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
     }
 
     private void findview() {
-        imguser = (CircleImageView) findViewById(R.id.imguser);
-        usernametxt = (TextView) findViewById(R.id.usernametxt);
-        recy = (RecyclerView) findViewById(R.id.recy);
-        textlike = (TextView) findViewById(R.id.textlike);
-        textpost = (TextView) findViewById(R.id.textpost);
-        textemtyaz = (TextView) findViewById(R.id.textemtyaz);
-        biotext = (TextView) findViewById(R.id.biotext);
-        btnphone = (ImageView) findViewById(R.id.btnphone);
-        btnexit = (ImageView) findViewById(R.id.btnexit);
-        imagerefresh = (ImageView) findViewById(R.id.imagerefresh);
+        imguser = findViewById(R.id.imguser);
+        usernametxt = findViewById(R.id.usernametxt);
+        recy = findViewById(R.id.recy);
+        textlike = findViewById(R.id.textlike);
+        textpost = findViewById(R.id.textpost);
+        textemtyaz = findViewById(R.id.textemtyaz);
+        biotext = findViewById(R.id.biotext);
+        btnphone = findViewById(R.id.btnphone);
+        btnexit = findViewById(R.id.btnexit);
+        imagerefresh = findViewById(R.id.imagerefresh);
         shimmer = findViewById(R.id.shimmer);
 
         smsCodeBuilder = new Encrypt();

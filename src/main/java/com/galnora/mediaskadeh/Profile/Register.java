@@ -75,16 +75,16 @@ public class Register extends AppCompatActivity implements TaskCompleted {
         });
     }
     private void findViewById() {
-        mErroruser = (TextInputLayout) findViewById(R.id.erroruser);
-        mEdituser = (EditText) findViewById(R.id.edituser);
-        mErrorpassword = (TextInputLayout) findViewById(R.id.errorpassword);
-        mPassword = (EditText) findViewById(R.id.password);
-        mErrorrepassword = (TextInputLayout) findViewById(R.id.errorrepassword);
-        mRepassword = (EditText) findViewById(R.id.repassword);
-        mButtonload = (AppCompatButton) findViewById(R.id.buttonload);
-        mProgressBarload = (ProgressBar) findViewById(R.id.progressBarload);
-        mSeyasat = (TextView) findViewById(R.id.seyasat);
-        gopage = (ImageView)findViewById(R.id.gopage);
+        mErroruser = findViewById(R.id.erroruser);
+        mEdituser = findViewById(R.id.edituser);
+        mErrorpassword = findViewById(R.id.errorpassword);
+        mPassword = findViewById(R.id.password);
+        mErrorrepassword = findViewById(R.id.errorrepassword);
+        mRepassword = findViewById(R.id.repassword);
+        mButtonload = findViewById(R.id.buttonload);
+        mProgressBarload = findViewById(R.id.progressBarload);
+        mSeyasat = findViewById(R.id.seyasat);
+        gopage = findViewById(R.id.gopage);
         mProgressBarload.setVisibility( View.GONE );
         sh  = getSharedPreferences("Prefs",MODE_PRIVATE);
         ed = sh.edit();

@@ -47,10 +47,10 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
 
         public Model_VedioViewHolder(View view) {
             super(view);
-            image_album = (ImageView)view.findViewById(R.id.image_album);
-            imageView = (ImageView)view.findViewById(R.id.imageView);
-            text_album = (TextView)view.findViewById(R.id.text_album);
-            rltv = (LinearLayout) view.findViewById(R.id.rltv);
+            image_album = view.findViewById(R.id.image_album);
+            imageView = view.findViewById(R.id.imageView);
+            text_album = view.findViewById(R.id.text_album);
+            rltv = view.findViewById(R.id.rltv);
 
         }
     }

@@ -45,8 +45,8 @@ public class Adapter_uservedio extends RecyclerView.Adapter<Adapter_uservedio.Mo
 
         public Model_uservedioViewHolder(View view) {
             super(view);
-            textView = (TextView)view.findViewById(R.id.textView);
-            imguser = (CircleImageView)view.findViewById(R.id.imguser);
+            textView = view.findViewById(R.id.textView);
+            imguser = view.findViewById(R.id.imguser);
 
 
         }

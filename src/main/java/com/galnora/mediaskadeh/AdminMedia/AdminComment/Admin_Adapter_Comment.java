@@ -56,9 +56,9 @@ public class Admin_Adapter_Comment extends RecyclerView.Adapter<Admin_Adapter_Co
 
         public ModelCommentViewHolder(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            txtGenre = (TextView) view.findViewById(R.id.txtGenre);
-            txtYear = (TextView) view.findViewById(R.id.txtYear);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtGenre = view.findViewById(R.id.txtGenre);
+            txtYear = view.findViewById(R.id.txtYear);
             buttonok=view.findViewById(R.id.buttonok);
             buttonno=view.findViewById(R.id.buttonno);
             imgBanner=view.findViewById(R.id.imgBanner);

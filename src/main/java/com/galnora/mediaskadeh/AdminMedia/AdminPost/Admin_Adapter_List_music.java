@@ -46,13 +46,13 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
 
         public Model_MainViewHolder(View view) {
             super(view);
-            image_album = (ImageView) view.findViewById(R.id.image_album);
-            text_album = (TextView) view.findViewById(R.id.text_album);
+            image_album = view.findViewById(R.id.image_album);
+            text_album = view.findViewById(R.id.text_album);
             text_artist = view.findViewById(R.id.text_artist);
 
-            rltv = (LinearLayout) view.findViewById(R.id.rltv);
-            avi = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
-            pleymusic = (ImageView) view.findViewById(R.id.pleymusic);
+            rltv = view.findViewById(R.id.rltv);
+            avi = view.findViewById(R.id.avi);
+            pleymusic = view.findViewById(R.id.pleymusic);
 
 
         }

@@ -51,13 +51,13 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
 
         public ModelCommentViewHolder(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            txtGenre = (TextView) view.findViewById(R.id.txtGenre);
-            txtYear = (TextView) view.findViewById(R.id.txtYear);
-            buttonok = (Button) view.findViewById(R.id.buttonok);
-            buttonno = (Button) view.findViewById(R.id.buttonno);
-            imgBanner = (CircleImageView) view.findViewById(R.id.imgBanner);
-            rltv = (LinearLayout) view.findViewById(R.id.rltv);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtGenre = view.findViewById(R.id.txtGenre);
+            txtYear = view.findViewById(R.id.txtYear);
+            buttonok = view.findViewById(R.id.buttonok);
+            buttonno = view.findViewById(R.id.buttonno);
+            imgBanner = view.findViewById(R.id.imgBanner);
+            rltv = view.findViewById(R.id.rltv);
 
         }
     }

@@ -217,8 +217,8 @@ public class DashboardFragment extends Fragment {
         dialog.setContentView(R.layout.dialog_bio);
         dialog.setCancelable(true);
         EditText editTextbio = dialog.findViewById(R.id.editTextbio);
-        Button again = (Button) dialog.findViewById(R.id.buttonagin);
-        Button back = (Button) dialog.findViewById(R.id.buttoncancel);
+        Button again = dialog.findViewById(R.id.buttonagin);
+        Button back = dialog.findViewById(R.id.buttoncancel);
         editTextbio.setText("" + bio);
         ImageView gif =  dialog.findViewById(R.id.gif);
         Picasso.with(getContext())
@@ -255,10 +255,10 @@ public class DashboardFragment extends Fragment {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        EditText oldpass = (EditText) dialog.findViewById(R.id.passwordold);
+        EditText oldpass = dialog.findViewById(R.id.passwordold);
         EditText editTextbio = dialog.findViewById(R.id.password);
         EditText repass = dialog.findViewById(R.id.repassword);
-        Button again = (Button) dialog.findViewById(R.id.buttonload);
+        Button again = dialog.findViewById(R.id.buttonload);
 
         again.setOnClickListener(v -> {
             if (oldpass.getText().toString().length()<6) {
@@ -285,11 +285,11 @@ public class DashboardFragment extends Fragment {
         dialog.setContentView(R.layout.dialog_phone);
         dialog.setCancelable(false);
         EditText editphone = dialog.findViewById(R.id.editphone);
-        TextView textView = (TextView) dialog.findViewById(R.id.textViewphone);
-        Button again = (Button) dialog.findViewById(R.id.buttonagin);
-        Button back = (Button) dialog.findViewById(R.id.buttoncancel);
-        LinearLayout layoutcode = (LinearLayout) dialog.findViewById(R.id.layoutcode);
-        TextView timertv = (TextView) dialog.findViewById(R.id.timertv);
+        TextView textView = dialog.findViewById(R.id.textViewphone);
+        Button again = dialog.findViewById(R.id.buttonagin);
+        Button back = dialog.findViewById(R.id.buttoncancel);
+        LinearLayout layoutcode = dialog.findViewById(R.id.layoutcode);
+        TextView timertv = dialog.findViewById(R.id.timertv);
         ImageView gif =  dialog.findViewById(R.id.gif);
 
         EditText otpEditText1 = dialog.findViewById(R.id.otp_edit_text_1);
