@@ -29,14 +29,14 @@ import com.galnora.mediaskadeh.Movise.VedioOfflin;
 import com.galnora.mediaskadeh.R;
 
 import com.galnora.mediaskadeh.FilmSerial.Model_MoveNew;
-import ir.tapsell.plus.HA;
-import ir.tapsell.plus.IA;
-import ir.tapsell.plus.JA;
-import ir.tapsell.plus.KA;
-import ir.tapsell.plus.LA;
-import ir.tapsell.plus.MA;
-import ir.tapsell.plus.NA;
-import ir.tapsell.plus.OA;
+import ir.tapsell.plus.Model_Moveaction;
+import ir.tapsell.plus.Model_Moveanimation;
+import ir.tapsell.plus.Model_Moveanime;
+import ir.tapsell.plus.Model_Movedram;
+import ir.tapsell.plus.Model_Movehendi;
+import ir.tapsell.plus.Model_Moveserial;
+import ir.tapsell.plus.Model_Movetarsnak;
+import ir.tapsell.plus.Model_Moveyear;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class Listmenumovie extends Fragment {
      * these instances in place and never reassign them.
      */
     private List<Model_MoveNew> model_move = new ArrayList<>();
-    private List<MA> model_moveserials = new ArrayList<>();
-    private List<IA> model_moveanimations = new ArrayList<>();
-    private List<JA> model_moveanimes = new ArrayList<>();
-    private List<OA> model_moveyears = new ArrayList<>();
-    private List<HA> model_moveactions = new ArrayList<>();
-    private List<LA> model_movehendis = new ArrayList<>();
-    private List<NA> model_movetarsnaks = new ArrayList<>();
-    private List<KA> model_movedrams = new ArrayList<>();
+    private List<Model_Moveserial> model_moveserials = new ArrayList<>();
+    private List<Model_Moveanimation> model_moveanimations = new ArrayList<>();
+    private List<Model_Moveanime> model_moveanimes = new ArrayList<>();
+    private List<Model_Moveyear> model_moveyears = new ArrayList<>();
+    private List<Model_Moveaction> model_moveactions = new ArrayList<>();
+    private List<Model_Movehendi> model_movehendis = new ArrayList<>();
+    private List<Model_Movetarsnak> model_movetarsnaks = new ArrayList<>();
+    private List<Model_Movedram> model_movedrams = new ArrayList<>();
 
     private Adapter_MoveNew adapter_MoveNew;
     private Adapter_Moveserial adapter_moveserial;
@@ -194,7 +194,7 @@ String allmovies;
     }
 
     /**
-     * Same flow as analizmovenew, reading the series key into MA rows.
+     * Same flow as analizmovenew, reading the series key into Model_Moveserial rows.
      */
     private void analizserial(JSONObject response, String nametable) {
         model_moveserials.clear();
@@ -214,7 +214,7 @@ String allmovies;
                 String txtfilm_dir = jsonObject1.getString("dir");
 Log.d("jassonresult1",txttitr);
 
-                model_moveserials.add(new MA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_moveserials.add(new Model_Moveserial(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
                 // Logs the whole list on every iteration, so log output grows with the square of
                 // the item count.
                 Log.d("jassonresult2",String.valueOf(model_moveserials));
@@ -229,7 +229,7 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the animation section with IA rows.
+     * Same flow as analizmovenew, filling the animation section with Model_Moveanimation rows.
      */
     private void analizanimation(JSONObject response, String nametable) {
         model_moveanimations.clear();
@@ -249,7 +249,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_moveanimations.add(new IA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_moveanimations.add(new Model_Moveanimation(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmeranimation.setVisibility(View.GONE);
@@ -262,7 +262,8 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the anime section with JA rows through Adapter_Moveanim.
+     * Same flow as analizmovenew, filling the anime section with Model_Moveanime rows through
+     * Adapter_Moveanim.
      */
     private void analizanime(JSONObject response, String nametable) {
         model_moveanimes.clear();
@@ -282,7 +283,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_moveanimes.add(new JA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_moveanimes.add(new Model_Moveanime(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmeranime.setVisibility(View.GONE);
@@ -295,7 +296,7 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the year section with OA rows.
+     * Same flow as analizmovenew, filling the year section with Model_Moveyear rows.
      */
     private void analizyear(JSONObject response, String nametable) {
         model_moveyears.clear();
@@ -315,7 +316,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_moveyears.add(new OA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_moveyears.add(new Model_Moveyear(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmeryear.setVisibility(View.GONE);
@@ -328,7 +329,7 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the hendi section with LA rows.
+     * Same flow as analizmovenew, filling the hendi section with Model_Movehendi rows.
      */
     private void analizhendi(JSONObject response, String nametable) {
         model_movehendis.clear();
@@ -348,7 +349,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_movehendis.add(new LA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_movehendis.add(new Model_Movehendi(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmerhendi.setVisibility(View.GONE);
@@ -361,7 +362,7 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the action section with HA rows.
+     * Same flow as analizmovenew, filling the action section with Model_Moveaction rows.
      */
     private void analizaction(JSONObject response, String nametable) {
         model_moveactions.clear();
@@ -381,7 +382,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_moveactions.add(new HA(txtid, txttitr, txtimage,txtvediourl360 ,txtfilm_count,txtname_english,txtfilm_dir));
+                model_moveactions.add(new Model_Moveaction(txtid, txttitr, txtimage,txtvediourl360 ,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmeraction.setVisibility(View.GONE);
@@ -394,7 +395,7 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the tarsnak section with NA rows.
+     * Same flow as analizmovenew, filling the tarsnak section with Model_Movetarsnak rows.
      */
     private void analizdtarsnak(JSONObject response, String nametable) {
         model_movetarsnaks.clear();
@@ -414,7 +415,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_movetarsnaks.add(new NA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_movetarsnaks.add(new Model_Movetarsnak(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmertarsnak.setVisibility(View.GONE);
@@ -427,7 +428,7 @@ Log.d("jassonresult1",txttitr);
     }
 
     /**
-     * Same flow as analizmovenew, filling the dram section with KA rows.
+     * Same flow as analizmovenew, filling the dram section with Model_Movedram rows.
      */
     private void analizdram(JSONObject response, String nametable) {
         model_movedrams.clear();
@@ -447,7 +448,7 @@ Log.d("jassonresult1",txttitr);
                 String txtfilm_dir = jsonObject1.getString("dir");
                 Log.d("arreymove",txtvediourl360);
 
-                model_movedrams.add(new KA(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
+                model_movedrams.add(new Model_Movedram(txtid, txttitr, txtimage,txtvediourl360,txtfilm_count,txtname_english,txtfilm_dir));
 
             }
             shimmerdram.setVisibility(View.GONE);

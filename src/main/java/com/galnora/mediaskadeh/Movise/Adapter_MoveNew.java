@@ -61,8 +61,8 @@ public class Adapter_MoveNew  extends RecyclerView.Adapter<Adapter_MoveNew.Model
     public void onBindViewHolder(final Model_MoveNewViewHolder holder, final int position) {
         Model_MoveNew m = Model_MoveNews.get(position);
 
-        // The type key is matched exactly and case-sensitively. A null from b() throws here, and
-        // any other value gives an empty prefix.
+        // The type key is matched exactly and case-sensitively. A null from getDir() throws here,
+        // and any other value gives an empty prefix.
         if(m.getDir().equals("movie")){
             sub = "فیلم";
         }else if(m.getDir().equals("animation")){

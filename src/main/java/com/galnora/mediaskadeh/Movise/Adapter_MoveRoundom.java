@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.GA;
+import ir.tapsell.plus.Model_MoveRoundom;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * card is tapped. The list is held by reference, not copied into the adapter.
  */
 public class Adapter_MoveRoundom  extends RecyclerView.Adapter<Adapter_MoveRoundom.Model_MoveRoundomViewHolder> {
-    private List<GA> Model_MoveRoundoms;
+    private List<Model_MoveRoundom> Model_MoveRoundoms;
     private Context mContext;
     String sub = "";
 
@@ -44,7 +44,7 @@ public class Adapter_MoveRoundom  extends RecyclerView.Adapter<Adapter_MoveRound
         }
     }
 
-    public Adapter_MoveRoundom(List<GA> Model_MoveRoundoms, Context mCon) {
+    public Adapter_MoveRoundom(List<Model_MoveRoundom> Model_MoveRoundoms, Context mCon) {
         this.Model_MoveRoundoms = Model_MoveRoundoms;
         this.mContext = mCon;
     }
@@ -59,19 +59,19 @@ public class Adapter_MoveRoundom  extends RecyclerView.Adapter<Adapter_MoveRound
 
     @Override
     public void onBindViewHolder(final Model_MoveRoundomViewHolder holder, final int position) {
-        GA m = Model_MoveRoundoms.get(position);
+        Model_MoveRoundom m = Model_MoveRoundoms.get(position);
 
-        // The type key is matched exactly and case-sensitively. A null from b() throws here, and
-        // any other value gives an empty prefix.
-        if(m.b().equals("movie")){
+        // The type key is matched exactly and case-sensitively. A null from getDir() throws here,
+        // and any other value gives an empty prefix.
+        if(m.getDir().equals("movie")){
             sub = "فیلم";
-        }else if(m.b().equals("animation")){
+        }else if(m.getDir().equals("animation")){
             sub = "انیمیشن";
-        } else if(m.b().equals("series")){
+        } else if(m.getDir().equals("series")){
             sub = "سریال";
-        }else if(m.b().equals("anime")){
+        }else if(m.getDir().equals("anime")){
             sub = "انیمه";
-        }else if(m.b().equals("documentary")){
+        }else if(m.getDir().equals("documentary")){
             sub = "مستند";
         }else{
             sub = "";
@@ -79,17 +79,17 @@ public class Adapter_MoveRoundom  extends RecyclerView.Adapter<Adapter_MoveRound
 
         // When sub is empty the title starts with a single space, because the separator is always
         // added.
-        holder.text_album.setText(sub+" "+m.g());
-        holder.txtrating.setText(m.a());
-        holder.txtnameeng.setText(m.f());
+        holder.text_album.setText(sub+" "+m.getNamefa());
+        holder.txtrating.setText(m.getCount());
+        holder.txtnameeng.setText(m.getNameeng());
 
         Log.d("responsvedio4", "namefa");
 
         // The image is loaded only for a URL longer than 10 characters. Otherwise any pending load
         // is cancelled and the placeholder is shown.
-        if(m.e() != null && m.e().length() > 10 ) {
+        if(m.getImage() != null && m.getImage().length() > 10 ) {
             Picasso.with(mContext)
-                    .load(m.e())
+                    .load(m.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -104,8 +104,8 @@ public class Adapter_MoveRoundom  extends RecyclerView.Adapter<Adapter_MoveRound
                 Intent i = new Intent(mContext, DataVedio.class);
                 // position is captured when the row is bound. If the list changes without a
                 // rebind, the tap reads a different item or throws.
-                i.putExtra("id", Model_MoveRoundoms.get(position).c());
-                i.putExtra("idvedio", Model_MoveRoundoms.get(position).d());
+                i.putExtra("id", Model_MoveRoundoms.get(position).getId());
+                i.putExtra("idvedio", Model_MoveRoundoms.get(position).getIdvedio());
                 mContext.startActivity(i);
 
             }

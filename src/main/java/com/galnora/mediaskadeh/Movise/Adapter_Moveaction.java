@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.HA;
+import ir.tapsell.plus.Model_Moveaction;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * card is tapped. The list is held by reference, not copied into the adapter.
  */
 public class Adapter_Moveaction  extends RecyclerView.Adapter<Adapter_Moveaction.Model_MoveactionViewHolder> {
-    private List<HA> Model_Moveactions;
+    private List<Model_Moveaction> Model_Moveactions;
     private Context mContext;
     String sub = "";
 
@@ -44,7 +44,7 @@ public class Adapter_Moveaction  extends RecyclerView.Adapter<Adapter_Moveaction
         }
     }
 
-    public Adapter_Moveaction(List<HA> Model_Moveactions, Context mCon) {
+    public Adapter_Moveaction(List<Model_Moveaction> Model_Moveactions, Context mCon) {
         this.Model_Moveactions = Model_Moveactions;
         this.mContext = mCon;
     }
@@ -59,19 +59,19 @@ public class Adapter_Moveaction  extends RecyclerView.Adapter<Adapter_Moveaction
 
     @Override
     public void onBindViewHolder(final Model_MoveactionViewHolder holder, final int position) {
-        HA m = Model_Moveactions.get(position);
+        Model_Moveaction m = Model_Moveactions.get(position);
 
-        // The type key is matched exactly and case-sensitively. A null from b() throws here, and
-        // any other value gives an empty prefix.
-        if(m.b().equals("movie")){
+        // The type key is matched exactly and case-sensitively. A null from getDir() throws here,
+        // and any other value gives an empty prefix.
+        if(m.getDir().equals("movie")){
             sub = "فیلم";
-        }else if(m.b().equals("animation")){
+        }else if(m.getDir().equals("animation")){
             sub = "انیمیشن";
-        } else if(m.b().equals("series")){
+        } else if(m.getDir().equals("series")){
             sub = "سریال";
-        }else if(m.b().equals("anime")){
+        }else if(m.getDir().equals("anime")){
             sub = "انیمه";
-        }else if(m.b().equals("documentary")){
+        }else if(m.getDir().equals("documentary")){
             sub = "مستند";
         }else{
             sub = "";
@@ -79,17 +79,17 @@ public class Adapter_Moveaction  extends RecyclerView.Adapter<Adapter_Moveaction
 
         // When sub is empty the title starts with a single space, because the separator is always
         // added.
-        holder.text_album.setText(sub+" "+m.g());
-        holder.txtrating.setText(m.a());
-        holder.txtnameeng.setText(m.f());
+        holder.text_album.setText(sub+" "+m.getNamefa());
+        holder.txtrating.setText(m.getCount());
+        holder.txtnameeng.setText(m.getNameeng());
 
         Log.d("responsvedio4", "namefa");
 
         // The image is loaded only for a URL longer than 10 characters. Otherwise any pending
         // load is cancelled and the placeholder is shown.
-        if(m.e() != null && m.e().length() > 10 ) {
+        if(m.getImage() != null && m.getImage().length() > 10 ) {
             Picasso.with(mContext)
-                    .load(m.e())
+                    .load(m.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -104,8 +104,8 @@ public class Adapter_Moveaction  extends RecyclerView.Adapter<Adapter_Moveaction
                 Intent i = new Intent(mContext, DataVedio.class);
                 // position is captured when the row is bound. If the list changes without a
                 // rebind, the tap reads a different item or throws.
-                i.putExtra("id", Model_Moveactions.get(position).c());
-                i.putExtra("idvedio", Model_Moveactions.get(position).d());
+                i.putExtra("id", Model_Moveactions.get(position).getId());
+                i.putExtra("idvedio", Model_Moveactions.get(position).getIdvedio());
                 mContext.startActivity(i);
 
             }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.JA;
+import ir.tapsell.plus.Model_Moveanime;
 
 import java.util.List;
 
 /**
- * Adapter that shows a list of JA items as rows from layout_main_move. Tapping a row opens
- * DataVedio with that item's c() and d() values.
+ * Adapter that shows a list of Model_Moveanime items as rows from layout_main_move. Tapping a row
+ * opens DataVedio with that item's getId() and getIdvedio() values.
  */
 public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Model_MoveanimeViewHolder> {
 
@@ -57,7 +57,7 @@ public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Mode
         }
     }
 
-    private List<JA> Model_Moveanimes;
+    private List<Model_Moveanime> Model_Moveanimes;
     private Context mContext;
 
 
@@ -65,7 +65,7 @@ public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Mode
      * The list is kept by reference, so changes the caller makes to it show up after the adapter
      * is notified.
      */
-    public Adapter_Moveanim(List<JA> items, Context mContext) {
+    public Adapter_Moveanim(List<Model_Moveanime> items, Context mContext) {
         this.Model_Moveanimes = items;
         this.mContext = mContext;
     }
@@ -80,23 +80,23 @@ public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Mode
 
     @Override
     public void onBindViewHolder(final Model_MoveanimeViewHolder holder, final int position) {
-        // b() must be non-null, because equals is called on it directly.
-        JA Model_Moveanime = Model_Moveanimes.get(position);
+        // getDir() must be non-null, because equals is called on it directly.
+        Model_Moveanime Model_Moveanime = Model_Moveanimes.get(position);
 
 
 
 
 
         // Persian label for the content type, shown before the title
-        if (Model_Moveanime.b().equals("movie")){
+        if (Model_Moveanime.getDir().equals("movie")){
             sub="فیلم";
-        } else if (Model_Moveanime.b().equals("animation")){
+        } else if (Model_Moveanime.getDir().equals("animation")){
             sub="انیمیشن";
-        } else if (Model_Moveanime.b().equals("series")){
+        } else if (Model_Moveanime.getDir().equals("series")){
             sub="سریال";
-        } else if (Model_Moveanime.b().equals("anime")){
+        } else if (Model_Moveanime.getDir().equals("anime")){
             sub="انیمه";
-        }  else if (Model_Moveanime.b().equals("documentary")) {
+        }  else if (Model_Moveanime.getDir().equals("documentary")) {
             sub="مستند";
         } else {
             // Any other type, including different letter case, gets no label. The title then
@@ -105,15 +105,15 @@ public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Mode
         }
 
 
-        holder.text_album.setText(sub+" "+Model_Moveanime.g());
-        holder.txtrating.setText(Model_Moveanime.a());
-        holder.txtnameeng.setText(Model_Moveanime.f());
+        holder.text_album.setText(sub+" "+Model_Moveanime.getNamefa());
+        holder.txtrating.setText(Model_Moveanime.getCount());
+        holder.txtnameeng.setText(Model_Moveanime.getNameeng());
         Log.d("responsvedio4","namefa");
         // Only values longer than 10 characters are loaded. Otherwise any pending load is
         // cancelled and the placeholder is shown.
-        if (Model_Moveanime.e() != null
-                && Model_Moveanime.e().length() > 10) {
-            Picasso.with(mContext).load(Model_Moveanime.e())
+        if (Model_Moveanime.getImage() != null
+                && Model_Moveanime.getImage().length() > 10) {
+            Picasso.with(mContext).load(Model_Moveanime.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -125,8 +125,8 @@ public class Adapter_Moveanim extends RecyclerView.Adapter<Adapter_Moveanim.Mode
         // position.
         holder.rltv.setOnClickListener((View v) -> {
             Intent intent = new Intent(mContext, DataVedio.class);
-            intent.putExtra("id", Model_Moveanimes.get(position).c());
-            intent.putExtra("idvedio", Model_Moveanimes.get(position).d());
+            intent.putExtra("id", Model_Moveanimes.get(position).getId());
+            intent.putExtra("idvedio", Model_Moveanimes.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
     }

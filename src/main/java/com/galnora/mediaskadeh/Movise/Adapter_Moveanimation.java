@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.IA;
+import ir.tapsell.plus.Model_Moveanimation;
 
 import java.util.List;
 
 /**
- * Adapter that shows a list of IA items as rows from layout_main_move. Tapping a row opens
- * DataVedio with that item's c() and d() values.
+ * Adapter that shows a list of Model_Moveanimation items as rows from layout_main_move. Tapping a
+ * row opens DataVedio with that item's getId() and getIdvedio() values.
  */
 public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanimation.Model_MoveanimationViewHolder> {
 
@@ -56,7 +56,7 @@ public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanim
         }
     }
 
-    private List<IA> Model_Moveanimations;
+    private List<Model_Moveanimation> Model_Moveanimations;
     private Context mContext;
 
 
@@ -64,7 +64,7 @@ public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanim
      * The list is kept by reference, so the caller's later changes appear once the adapter is
      * notified.
      */
-    public Adapter_Moveanimation(List<IA> items, Context mContext) {
+    public Adapter_Moveanimation(List<Model_Moveanimation> items, Context mContext) {
         this.Model_Moveanimations = items;
         this.mContext = mContext;
     }
@@ -79,23 +79,23 @@ public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanim
 
     @Override
     public void onBindViewHolder(final Model_MoveanimationViewHolder holder, final int position) {
-        // b() must be non-null, because equals is called on it without a check.
-        IA Model_Moveanimation = Model_Moveanimations.get(position);
+        // getDir() must be non-null, because equals is called on it without a check.
+        Model_Moveanimation Model_Moveanimation = Model_Moveanimations.get(position);
 
 
 
 
 
         // Persian label for the content type, shown before the title
-        if (Model_Moveanimation.b().equals("movie")){
+        if (Model_Moveanimation.getDir().equals("movie")){
             sub="فیلم";
-        } else if (Model_Moveanimation.b().equals("animation")){
+        } else if (Model_Moveanimation.getDir().equals("animation")){
             sub="انیمیشن";
-        } else if (Model_Moveanimation.b().equals("series")){
+        } else if (Model_Moveanimation.getDir().equals("series")){
             sub="سریال";
-        } else if (Model_Moveanimation.b().equals("anime")){
+        } else if (Model_Moveanimation.getDir().equals("anime")){
             sub="انیمه";
-        }  else if (Model_Moveanimation.b().equals("documentary")) {
+        }  else if (Model_Moveanimation.getDir().equals("documentary")) {
             sub="مستند";
         } else {
             // Unmatched types, including other letter case, get an empty label. For example, the
@@ -104,15 +104,15 @@ public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanim
         }
 
 
-        holder.text_album.setText(sub+" "+Model_Moveanimation.g());
-        holder.txtrating.setText(Model_Moveanimation.a());
-        holder.txtnameeng.setText(Model_Moveanimation.f());
+        holder.text_album.setText(sub+" "+Model_Moveanimation.getNamefa());
+        holder.txtrating.setText(Model_Moveanimation.getCount());
+        holder.txtnameeng.setText(Model_Moveanimation.getNameeng());
         Log.d("responsvedio4","namefa");
-        // An image is requested only when e() is longer than 10 characters. Otherwise the
+        // An image is requested only when getImage() is longer than 10 characters. Otherwise the
         // placeholder is shown.
-        if (Model_Moveanimation.e() != null
-                && Model_Moveanimation.e().length() > 10) {
-            Picasso.with(mContext).load(Model_Moveanimation.e())
+        if (Model_Moveanimation.getImage() != null
+                && Model_Moveanimation.getImage().length() > 10) {
+            Picasso.with(mContext).load(Model_Moveanimation.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -123,8 +123,8 @@ public class Adapter_Moveanimation extends RecyclerView.Adapter<Adapter_Moveanim
         // The position captured at bind time picks the item that is passed to DataVedio.
         holder.rltv.setOnClickListener((View v) -> {
             Intent intent = new Intent(mContext, DataVedio.class);
-            intent.putExtra("id", Model_Moveanimations.get(position).c());
-            intent.putExtra("idvedio", Model_Moveanimations.get(position).d());
+            intent.putExtra("id", Model_Moveanimations.get(position).getId());
+            intent.putExtra("idvedio", Model_Moveanimations.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
     }

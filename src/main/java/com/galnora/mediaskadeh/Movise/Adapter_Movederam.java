@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.KA;
+import ir.tapsell.plus.Model_Movedram;
 
 import java.util.List;
 
 /**
- * Adapter that shows KA items in layout_main_move rows. A tap starts DataVedio with the item's c()
- * as "id" and d() as "idvedio".
+ * Adapter that shows Model_Movedram items in layout_main_move rows. A tap starts DataVedio with the
+ * item's getId() as "id" and getIdvedio() as "idvedio".
  */
 public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Model_MovedramViewHolder> {
 
@@ -56,14 +56,14 @@ public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Mo
         }
     }
 
-    private List<KA> Model_Movedrams;
+    private List<Model_Movedram> Model_Movedrams;
     private Context mContext;
 
 
     /**
      * The list is stored by reference, not copied.
      */
-    public Adapter_Movederam(List<KA> items, Context mContext) {
+    public Adapter_Movederam(List<Model_Movedram> items, Context mContext) {
         this.Model_Movedrams = items;
         this.mContext = mContext;
     }
@@ -78,23 +78,23 @@ public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Mo
 
     @Override
     public void onBindViewHolder(final Model_MovedramViewHolder holder, final int position) {
-        // b() must be non-null, since equals is called on it directly.
-        KA Model_Movedram = Model_Movedrams.get(position);
+        // getDir() must be non-null, since equals is called on it directly.
+        Model_Movedram Model_Movedram = Model_Movedrams.get(position);
 
 
 
 
 
         // Persian label for the content type, shown before the title
-        if (Model_Movedram.b().equals("movie")){
+        if (Model_Movedram.getDir().equals("movie")){
             sub="فیلم";
-        } else if (Model_Movedram.b().equals("animation")){
+        } else if (Model_Movedram.getDir().equals("animation")){
             sub="انیمیشن";
-        } else if (Model_Movedram.b().equals("series")){
+        } else if (Model_Movedram.getDir().equals("series")){
             sub="سریال";
-        } else if (Model_Movedram.b().equals("anime")){
+        } else if (Model_Movedram.getDir().equals("anime")){
             sub="انیمه";
-        }  else if (Model_Movedram.b().equals("documentary")) {
+        }  else if (Model_Movedram.getDir().equals("documentary")) {
             sub="مستند";
         } else {
             // Any type not listed, including other letter case, gives an empty label, and the text
@@ -103,15 +103,15 @@ public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Mo
         }
 
 
-        holder.text_album.setText(sub+" "+Model_Movedram.g());
-        holder.txtrating.setText(Model_Movedram.a());
-        holder.txtnameeng.setText(Model_Movedram.f());
+        holder.text_album.setText(sub+" "+Model_Movedram.getNamefa());
+        holder.txtrating.setText(Model_Movedram.getCount());
+        holder.txtnameeng.setText(Model_Movedram.getNameeng());
         Log.d("responsvedio4","namefa");
-        // Loading is skipped unless e() has more than 10 characters. When skipped, the image view
-        // is left as it was.
-        if (Model_Movedram.e() != null
-                && Model_Movedram.e().length() > 10) {
-            Picasso.with(mContext).load(Model_Movedram.e())
+        // Loading is skipped unless getImage() has more than 10 characters. When skipped, the image
+        // view is left as it was.
+        if (Model_Movedram.getImage() != null
+                && Model_Movedram.getImage().length() > 10) {
+            Picasso.with(mContext).load(Model_Movedram.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -119,8 +119,8 @@ public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Mo
         // Reads the item at the position captured when this row was bound.
         holder.rltv.setOnClickListener((View v) -> {
             Intent intent = new Intent(mContext, DataVedio.class);
-            intent.putExtra("id", Model_Movedrams.get(position).c());
-            intent.putExtra("idvedio", Model_Movedrams.get(position).d());
+            intent.putExtra("id", Model_Movedrams.get(position).getId());
+            intent.putExtra("idvedio", Model_Movedrams.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
     }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.LA;
+import ir.tapsell.plus.Model_Movehendi;
 
 import java.util.List;
 
 /**
- * Adapter that shows LA items in layout_main_move rows. A tap opens DataVedio with c() as "id" and
- * d() as "idvedio".
+ * Adapter that shows Model_Movehendi items in layout_main_move rows. A tap opens DataVedio with
+ * getId() as "id" and getIdvedio() as "idvedio".
  */
 public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Model_MovehendiViewHolder> {
 
@@ -56,14 +56,14 @@ public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Mo
         }
     }
 
-    private List<LA> Model_Movehendis;
+    private List<Model_Movehendi> Model_Movehendis;
     private Context mContext;
 
 
     /**
      * The caller's list is kept as is, not copied.
      */
-    public Adapter_Movehendi(List<LA> items, Context mContext) {
+    public Adapter_Movehendi(List<Model_Movehendi> items, Context mContext) {
         this.Model_Movehendis = items;
         this.mContext = mContext;
     }
@@ -78,23 +78,23 @@ public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Mo
 
     @Override
     public void onBindViewHolder(final Model_MovehendiViewHolder holder, final int position) {
-        // b() must be non-null, because equals is called on it without a check.
-        LA Model_Movehendi = Model_Movehendis.get(position);
+        // getDir() must be non-null, because equals is called on it without a check.
+        Model_Movehendi Model_Movehendi = Model_Movehendis.get(position);
 
 
 
 
 
         // Persian label for the content type, shown before the title
-        if (Model_Movehendi.b().equals("movie")){
+        if (Model_Movehendi.getDir().equals("movie")){
             sub="فیلم";
-        } else if (Model_Movehendi.b().equals("animation")){
+        } else if (Model_Movehendi.getDir().equals("animation")){
             sub="انیمیشن";
-        } else if (Model_Movehendi.b().equals("series")){
+        } else if (Model_Movehendi.getDir().equals("series")){
             sub="سریال";
-        } else if (Model_Movehendi.b().equals("anime")){
+        } else if (Model_Movehendi.getDir().equals("anime")){
             sub="انیمه";
-        }  else if (Model_Movehendi.b().equals("documentary")) {
+        }  else if (Model_Movehendi.getDir().equals("documentary")) {
             sub="مستند";
         } else {
             // An unlisted type, including other letter case, yields no label. The title "X" then
@@ -103,15 +103,15 @@ public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Mo
         }
 
 
-        holder.text_album.setText(sub+" "+Model_Movehendi.g());
-        holder.txtrating.setText(Model_Movehendi.a());
-        holder.txtnameeng.setText(Model_Movehendi.f());
+        holder.text_album.setText(sub+" "+Model_Movehendi.getNamefa());
+        holder.txtrating.setText(Model_Movehendi.getCount());
+        holder.txtnameeng.setText(Model_Movehendi.getNameeng());
         Log.d("responsvedio4","namefa");
-        // Images load only when e() is longer than 10 characters. Otherwise the view keeps its
-        // previous content.
-        if (Model_Movehendi.e() != null
-                && Model_Movehendi.e().length() > 10) {
-            Picasso.with(mContext).load(Model_Movehendi.e())
+        // Images load only when getImage() is longer than 10 characters. Otherwise the view keeps
+        // its previous content.
+        if (Model_Movehendi.getImage() != null
+                && Model_Movehendi.getImage().length() > 10) {
+            Picasso.with(mContext).load(Model_Movehendi.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -119,8 +119,8 @@ public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Mo
         // Uses the position fixed at bind time to pick the item for DataVedio.
         holder.rltv.setOnClickListener((View v) -> {
             Intent intent = new Intent(mContext, DataVedio.class);
-            intent.putExtra("id", Model_Movehendis.get(position).c());
-            intent.putExtra("idvedio", Model_Movehendis.get(position).d());
+            intent.putExtra("id", Model_Movehendis.get(position).getId());
+            intent.putExtra("idvedio", Model_Movehendis.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
     }

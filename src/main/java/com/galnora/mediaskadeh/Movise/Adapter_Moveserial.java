@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.MA;
+import ir.tapsell.plus.Model_Moveserial;
 
 import java.util.List;
 
 /**
- * Adapter that shows MA items in layout_main_move rows. Tapping a row opens DataVedio with c() as
- * "id" and d() as "idvedio".
+ * Adapter that shows Model_Moveserial items in layout_main_move rows. Tapping a row opens DataVedio
+ * with getId() as "id" and getIdvedio() as "idvedio".
  */
 public class Adapter_Moveserial extends RecyclerView.Adapter<Adapter_Moveserial.Model_MoveserialViewHolder> {
 
@@ -56,14 +56,14 @@ public class Adapter_Moveserial extends RecyclerView.Adapter<Adapter_Moveserial.
         }
     }
 
-    private List<MA> Model_Moveserials;
+    private List<Model_Moveserial> Model_Moveserials;
     private Context mContext;
 
 
     /**
      * The list is stored by reference, so the caller's changes show after the adapter is notified.
      */
-    public Adapter_Moveserial(List<MA> items, Context mContext) {
+    public Adapter_Moveserial(List<Model_Moveserial> items, Context mContext) {
         this.Model_Moveserials = items;
         this.mContext = mContext;
     }
@@ -78,23 +78,23 @@ public class Adapter_Moveserial extends RecyclerView.Adapter<Adapter_Moveserial.
 
     @Override
     public void onBindViewHolder(final Model_MoveserialViewHolder holder, final int position) {
-        // b() must not be null, since equals is called on it directly.
-        MA Model_Moveserial = Model_Moveserials.get(position);
+        // getDir() must not be null, since equals is called on it directly.
+        Model_Moveserial Model_Moveserial = Model_Moveserials.get(position);
 
 
 
 
 
         // Persian label for the content type, shown before the title
-        if (Model_Moveserial.b().equals("movie")){
+        if (Model_Moveserial.getDir().equals("movie")){
             sub="فیلم";
-        } else if (Model_Moveserial.b().equals("animation")){
+        } else if (Model_Moveserial.getDir().equals("animation")){
             sub="انیمیشن";
-        } else if (Model_Moveserial.b().equals("series")){
+        } else if (Model_Moveserial.getDir().equals("series")){
             sub="سریال";
-        } else if (Model_Moveserial.b().equals("anime")){
+        } else if (Model_Moveserial.getDir().equals("anime")){
             sub="انیمه";
-        }  else if (Model_Moveserial.b().equals("documentary")) {
+        }  else if (Model_Moveserial.getDir().equals("documentary")) {
             sub="مستند";
         } else {
             // Other types, including other letter case, give an empty label and a leading space
@@ -103,16 +103,16 @@ public class Adapter_Moveserial extends RecyclerView.Adapter<Adapter_Moveserial.
         }
 
 
-        holder.text_album.setText(sub +" "+Model_Moveserial.g());
-        holder.txtrating.setText(Model_Moveserial.a());
-        holder.txtnameeng.setText(Model_Moveserial.f());
-        // Log.d is passed g() as its message.
-        Log.d("responsvedio4",Model_Moveserial.g());
-        // Only values of e() longer than 10 characters are loaded. Otherwise the image view is
-        // left untouched.
-        if (Model_Moveserial.e() != null
-                && Model_Moveserial.e().length() > 10) {
-            Picasso.with(mContext).load(Model_Moveserial.e())
+        holder.text_album.setText(sub +" "+Model_Moveserial.getNamefa());
+        holder.txtrating.setText(Model_Moveserial.getCount());
+        holder.txtnameeng.setText(Model_Moveserial.getNameeng());
+        // Log.d is passed getNamefa() as its message.
+        Log.d("responsvedio4",Model_Moveserial.getNamefa());
+        // Only values of getImage() longer than 10 characters are loaded. Otherwise the image view
+        // is left untouched.
+        if (Model_Moveserial.getImage() != null
+                && Model_Moveserial.getImage().length() > 10) {
+            Picasso.with(mContext).load(Model_Moveserial.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -120,8 +120,8 @@ public class Adapter_Moveserial extends RecyclerView.Adapter<Adapter_Moveserial.
         // Uses the position captured when this row was bound.
         holder.rltv.setOnClickListener((View v) -> {
             Intent intent = new Intent(mContext, DataVedio.class);
-            intent.putExtra("id", Model_Moveserials.get(position).c());
-            intent.putExtra("idvedio", Model_Moveserials.get(position).d());
+            intent.putExtra("id", Model_Moveserials.get(position).getId());
+            intent.putExtra("idvedio", Model_Moveserials.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
     }

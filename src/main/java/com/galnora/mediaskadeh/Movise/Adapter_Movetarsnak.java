@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.NA;
+import ir.tapsell.plus.Model_Movetarsnak;
 
 import java.util.List;
 
 /**
- * Adapter that shows NA items in layout_main_move rows. A tap starts DataVedio with the item's c()
- * as "id" and d() as "idvedio".
+ * Adapter that shows Model_Movetarsnak items in layout_main_move rows. A tap starts DataVedio with
+ * the item's getId() as "id" and getIdvedio() as "idvedio".
  */
 public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsnak.Model_MovetarsnakViewHolder> {
 
@@ -56,7 +56,7 @@ public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsna
         }
     }
 
-    private List<NA> Model_Movetarsnaks;
+    private List<Model_Movetarsnak> Model_Movetarsnaks;
     private Context mContext;
 
 
@@ -64,7 +64,7 @@ public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsna
      * The list is kept by reference, not copied, so the caller's edits appear after the adapter is
      * notified.
      */
-    public Adapter_Movetarsnak(List<NA> items, Context mContext) {
+    public Adapter_Movetarsnak(List<Model_Movetarsnak> items, Context mContext) {
         this.Model_Movetarsnaks = items;
         this.mContext = mContext;
     }
@@ -79,23 +79,23 @@ public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsna
 
     @Override
     public void onBindViewHolder(final Model_MovetarsnakViewHolder holder, final int position) {
-        // b() must be non-null, because equals is called on it without a check.
-        NA Model_Movetarsnak = Model_Movetarsnaks.get(position);
+        // getDir() must be non-null, because equals is called on it without a check.
+        Model_Movetarsnak Model_Movetarsnak = Model_Movetarsnaks.get(position);
 
 
 
 
 
         // Persian label for the content type, shown before the title
-        if (Model_Movetarsnak.b().equals("movie")){
+        if (Model_Movetarsnak.getDir().equals("movie")){
             sub="فیلم";
-        } else if (Model_Movetarsnak.b().equals("animation")){
+        } else if (Model_Movetarsnak.getDir().equals("animation")){
             sub="انیمیشن";
-        } else if (Model_Movetarsnak.b().equals("series")){
+        } else if (Model_Movetarsnak.getDir().equals("series")){
             sub="سریال";
-        } else if (Model_Movetarsnak.b().equals("anime")){
+        } else if (Model_Movetarsnak.getDir().equals("anime")){
             sub="انیمه";
-        }  else if (Model_Movetarsnak.b().equals("documentary")) {
+        }  else if (Model_Movetarsnak.getDir().equals("documentary")) {
             sub="مستند";
         } else {
             // An unmatched type, including other letter case, gives an empty label. For example,
@@ -104,15 +104,15 @@ public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsna
         }
 
 
-        holder.text_album.setText(sub+" "+Model_Movetarsnak.g());
-        holder.txtrating.setText(Model_Movetarsnak.a());
-        holder.txtnameeng.setText(Model_Movetarsnak.f());
+        holder.text_album.setText(sub+" "+Model_Movetarsnak.getNamefa());
+        holder.txtrating.setText(Model_Movetarsnak.getCount());
+        holder.txtnameeng.setText(Model_Movetarsnak.getNameeng());
         Log.d("responsvedio4","namefa");
-        // An image is loaded only when e() is longer than 10 characters. Otherwise the view keeps
-        // its earlier content.
-        if (Model_Movetarsnak.e() != null
-                && Model_Movetarsnak.e().length() > 10) {
-            Picasso.with(mContext).load(Model_Movetarsnak.e())
+        // An image is loaded only when getImage() is longer than 10 characters. Otherwise the view
+        // keeps its earlier content.
+        if (Model_Movetarsnak.getImage() != null
+                && Model_Movetarsnak.getImage().length() > 10) {
+            Picasso.with(mContext).load(Model_Movetarsnak.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -120,8 +120,8 @@ public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsna
         // Picks the item by the position captured at bind time, not the row's current position.
         holder.rltv.setOnClickListener((View v) -> {
             Intent intent = new Intent(mContext, DataVedio.class);
-            intent.putExtra("id", Model_Movetarsnaks.get(position).c());
-            intent.putExtra("idvedio", Model_Movetarsnaks.get(position).d());
+            intent.putExtra("id", Model_Movetarsnaks.get(position).getId());
+            intent.putExtra("idvedio", Model_Movetarsnaks.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
     }

@@ -15,16 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.OA;
+import ir.tapsell.plus.Model_Moveyear;
 
 import java.util.List;
 
 /**
- * Binds a list of OA items to movie cards; tapping a card opens DataVedio for that item.
+ * Binds a list of Model_Moveyear items to movie cards; tapping a card opens DataVedio for that
+ * item.
  */
 public class Adapter_Moveyear extends RecyclerView.Adapter<Adapter_Moveyear.Model_MoveyearViewHolder> {
 
-    private List<OA> Model_Moveyears;
+    private List<Model_Moveyear> Model_Moveyears;
     private Context mContext;
     /**
      * Held as a field but rewritten on every bind, so it carries only the label of the most
@@ -52,7 +53,7 @@ public class Adapter_Moveyear extends RecyclerView.Adapter<Adapter_Moveyear.Mode
         return new Model_MoveyearViewHolder(itemView);
     }
 
-    public Adapter_Moveyear(List<OA> Model_Moveyears , Context mContext) {
+    public Adapter_Moveyear(List<Model_Moveyear> Model_Moveyears , Context mContext) {
         this.Model_Moveyears = Model_Moveyears;
         this.mContext=mContext;
     }
@@ -60,40 +61,40 @@ public class Adapter_Moveyear extends RecyclerView.Adapter<Adapter_Moveyear.Mode
 
     @Override
     public void onBindViewHolder(Model_MoveyearViewHolder holder, int position) {
-        OA Model_Moveyear = Model_Moveyears.get(position);
+        Model_Moveyear Model_Moveyear = Model_Moveyears.get(position);
 
         // Only these five lowercase type values get a Persian label; any other value leaves the
         // label empty, so the title starts with a single space.
-        if (Model_Moveyear.b().equals("movie")){
+        if (Model_Moveyear.getDir().equals("movie")){
             sub="فیلم";
-        }else if (Model_Moveyear.b().equals("animation")){
+        }else if (Model_Moveyear.getDir().equals("animation")){
             sub="انیمیشن";
-        }else if (Model_Moveyear.b().equals("series")){
+        }else if (Model_Moveyear.getDir().equals("series")){
             sub="سریال";
-        }else if (Model_Moveyear.b().equals("anime")){
+        }else if (Model_Moveyear.getDir().equals("anime")){
             sub="انیمه";
-        }else if (Model_Moveyear.b().equals("documentary")){
+        }else if (Model_Moveyear.getDir().equals("documentary")){
             sub="مستند";
         }else {
             sub="";
         }
-        holder.text_album.setText(sub+" "+Model_Moveyear.g());
-        holder.txtrating.setText(Model_Moveyear.a());
-        holder.txtnameeng.setText(Model_Moveyear.f());
+        holder.text_album.setText(sub+" "+Model_Moveyear.getNamefa());
+        holder.txtrating.setText(Model_Moveyear.getCount());
+        holder.txtnameeng.setText(Model_Moveyear.getNameeng());
         Log.d("responsvedio4", "namefa");
         // Images load only for URLs longer than 10 characters; shorter or null values leave
         // whatever image the recycled view last showed.
-        if (Model_Moveyear.e() != null){
-            if (Model_Moveyear.e().length()>10){
-                Picasso.with(mContext).load(Model_Moveyear.e()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
+        if (Model_Moveyear.getImage() != null){
+            if (Model_Moveyear.getImage().length()>10){
+                Picasso.with(mContext).load(Model_Moveyear.getImage()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
             }
         }
         holder.rltv.setOnClickListener(view -> {
             Intent intent=new Intent(mContext, DataVedio.class);
             // Reads the item from the list again at click time through the captured position, so a
             // list changed after binding can send a different item's ids.
-            intent.putExtra("id",Model_Moveyears.get(position).c());
-            intent.putExtra("idvedio",Model_Moveyears.get(position).d());
+            intent.putExtra("id",Model_Moveyears.get(position).getId());
+            intent.putExtra("idvedio",Model_Moveyears.get(position).getIdvedio());
             mContext.startActivity(intent);
         });
 

@@ -35,7 +35,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import ir.tapsell.plus.GA;
+import ir.tapsell.plus.Model_MoveRoundom;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
 import com.google.android.exoplayer2.PlaybackException;
@@ -79,7 +79,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
     private TextView linktext;
     ImageView imagebookmark;
     private Adapter_MoveRoundom adapter_moveRoundom;
-    private List<GA> model_moveroundom =new ArrayList<>();
+    private List<Model_MoveRoundom> model_moveroundom =new ArrayList<>();
     SharedPreferences sh;
     SharedPreferences.Editor ed;
     ProgressBar progress;
@@ -590,9 +590,9 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                         imagebookmark.setBackgroundDrawable(null);
 
                     }
-                    // Likers are stored under the value from cryptoHelper.decryettext, not the raw username.
-                    // The same transform must be applied here and in sendlike, or the liked state
-                    // will never match.
+                    // Likers are stored under the value from cryptoHelper.decryettext, not the raw
+                    // username. The same transform must be applied here and in sendlike, or the
+                    // liked state will never match.
                     if (username.length()>5){
                         userdc = cryptoHelper.decryettext(username);
 
@@ -673,7 +673,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                     Log.d("responsvedio3", moveroundomName);
 
                     // ایجاد یک آیتم برای لیست پیشنهادی
-                    GA moveroundom = new GA(moveroundomId, moveroundomName, moveroundomImage, moveroundomIdMove, moveroundomCount,namelatin,dir);
+                    Model_MoveRoundom moveroundom = new Model_MoveRoundom(moveroundomId, moveroundomName, moveroundomImage, moveroundomIdMove, moveroundomCount,namelatin,dir);
 
                     // اضافه کردن شیء به لیست
                     model_moveroundom.add(moveroundom);

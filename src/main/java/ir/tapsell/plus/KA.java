@@ -1,9 +1,0 @@
-package ir.tapsell.plus;
-
-/** A movie card row of another list of the older screens: the same card as GA. */
-public class KA extends GA {
-
-    public KA(String id, String namefa, String image, String idvedio, String count, String nameeng, String dir) {
-        super(id, namefa, image, idvedio, count, nameeng, dir);
-    }
-}

@@ -1,0 +1,11 @@
+package ir.tapsell.plus;
+
+import com.galnora.mediaskadeh.FilmSerial.Model_AllMove;
+
+/** A movie card row of another list of the older home: FilmSerial.Model_AllMove. */
+public class Model_Moveyear extends Model_AllMove {
+
+    public Model_Moveyear(String id, String namefa, String image, String idvedio, String count, String nameeng, String dir) {
+        super(id, namefa, image, idvedio, count, nameeng, dir);
+    }
+}
