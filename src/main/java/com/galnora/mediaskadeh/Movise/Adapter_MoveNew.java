@@ -93,6 +93,9 @@ public class Adapter_MoveNew  extends RecyclerView.Adapter<Adapter_MoveNew.Model
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         holder.rltv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,14 +107,17 @@ public class Adapter_Movederam extends RecyclerView.Adapter<Adapter_Movederam.Mo
         holder.txtrating.setText(Model_Movedram.getCount());
         holder.txtnameeng.setText(Model_Movedram.getNameeng());
         Log.d("responsvedio4","namefa");
-        // Loading is skipped unless getImage() has more than 10 characters. When skipped, the image
-        // view is left as it was.
+        // Loading is skipped unless getImage() has more than 10 characters. When skipped, any
+        // pending load is cancelled and the placeholder is shown.
         if (Model_Movedram.getImage() != null
                 && Model_Movedram.getImage().length() > 10) {
             Picasso.with(mContext).load(Model_Movedram.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // Reads the item at the position captured when this row was bound.
         holder.rltv.setOnClickListener((View v) -> {

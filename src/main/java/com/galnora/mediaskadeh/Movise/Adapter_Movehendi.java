@@ -107,14 +107,17 @@ public class Adapter_Movehendi extends RecyclerView.Adapter<Adapter_Movehendi.Mo
         holder.txtrating.setText(Model_Movehendi.getCount());
         holder.txtnameeng.setText(Model_Movehendi.getNameeng());
         Log.d("responsvedio4","namefa");
-        // Images load only when getImage() is longer than 10 characters. Otherwise the view keeps
-        // its previous content.
+        // Images load only when getImage() is longer than 10 characters. Otherwise any pending
+        // load is cancelled and the placeholder is shown.
         if (Model_Movehendi.getImage() != null
                 && Model_Movehendi.getImage().length() > 10) {
             Picasso.with(mContext).load(Model_Movehendi.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // Uses the position fixed at bind time to pick the item for DataVedio.
         holder.rltv.setOnClickListener((View v) -> {

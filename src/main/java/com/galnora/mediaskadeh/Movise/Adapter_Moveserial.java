@@ -108,14 +108,17 @@ public class Adapter_Moveserial extends RecyclerView.Adapter<Adapter_Moveserial.
         holder.txtnameeng.setText(Model_Moveserial.getNameeng());
         // Log.d is passed getNamefa() as its message.
         Log.d("responsvedio4",Model_Moveserial.getNamefa());
-        // Only values of getImage() longer than 10 characters are loaded. Otherwise the image view
-        // is left untouched.
+        // Only values of getImage() longer than 10 characters are loaded. Otherwise any pending
+        // load is cancelled and the placeholder is shown.
         if (Model_Moveserial.getImage() != null
                 && Model_Moveserial.getImage().length() > 10) {
             Picasso.with(mContext).load(Model_Moveserial.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // Uses the position captured when this row was bound.
         holder.rltv.setOnClickListener((View v) -> {

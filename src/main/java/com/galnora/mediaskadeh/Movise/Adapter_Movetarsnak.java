@@ -108,14 +108,17 @@ public class Adapter_Movetarsnak extends RecyclerView.Adapter<Adapter_Movetarsna
         holder.txtrating.setText(Model_Movetarsnak.getCount());
         holder.txtnameeng.setText(Model_Movetarsnak.getNameeng());
         Log.d("responsvedio4","namefa");
-        // An image is loaded only when getImage() is longer than 10 characters. Otherwise the view
-        // keeps its earlier content.
+        // An image is loaded only when getImage() is longer than 10 characters. Otherwise any
+        // pending load is cancelled and the placeholder is shown.
         if (Model_Movetarsnak.getImage() != null
                 && Model_Movetarsnak.getImage().length() > 10) {
             Picasso.with(mContext).load(Model_Movetarsnak.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // Picks the item by the position captured at bind time, not the row's current position.
         holder.rltv.setOnClickListener((View v) -> {

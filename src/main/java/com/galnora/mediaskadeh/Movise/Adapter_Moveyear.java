@@ -82,12 +82,13 @@ public class Adapter_Moveyear extends RecyclerView.Adapter<Adapter_Moveyear.Mode
         holder.txtrating.setText(Model_Moveyear.getCount());
         holder.txtnameeng.setText(Model_Moveyear.getNameeng());
         Log.d("responsvedio4", "namefa");
-        // Images load only for URLs longer than 10 characters; shorter or null values leave
-        // whatever image the recycled view last showed.
-        if (Model_Moveyear.getImage() != null){
-            if (Model_Moveyear.getImage().length()>10){
-                Picasso.with(mContext).load(Model_Moveyear.getImage()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
-            }
+        // Images load only for URLs longer than 10 characters; for shorter or null values any
+        // pending load is cancelled and the placeholder is shown.
+        if (Model_Moveyear.getImage() != null && Model_Moveyear.getImage().length()>10){
+            Picasso.with(mContext).load(Model_Moveyear.getImage()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         holder.rltv.setOnClickListener(view -> {
             Intent intent=new Intent(mContext, DataVedio.class);

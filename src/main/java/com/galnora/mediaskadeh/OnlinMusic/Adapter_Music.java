@@ -82,6 +82,7 @@ public class Adapter_Music extends RecyclerView.Adapter<Adapter_Music.Model_cate
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
             holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
 

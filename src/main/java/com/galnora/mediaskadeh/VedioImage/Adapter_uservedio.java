@@ -75,6 +75,9 @@ public class Adapter_uservedio extends RecyclerView.Adapter<Adapter_uservedio.Mo
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imguser);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imguser);
+                holder.imguser.setImageResource(R.mipmap.ic_launcher);
             }
 
         // The avatar click handler does nothing, but it still makes the avatar clickable.

@@ -109,6 +109,9 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image_album);
+            holder.image_album.setImageResource(R.mipmap.ic_launcher);
         }
         // An empty stored selection is treated as "0", so later comparisons never see an empty
         // string.
