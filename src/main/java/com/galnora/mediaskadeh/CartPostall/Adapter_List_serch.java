@@ -12,7 +12,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.databinding.LayoutListSerchBinding;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 import ir.tapsell.plus.VH;
 
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class Adapter_List_serch extends RecyclerView.Adapter<Adapter_List_serch.SerchViewHolder> {
 
-    private final List<EA> items;
+    private final List<Model_Main> items;
     private final Context context;
     private final VH listener;
 
-    public Adapter_List_serch(List<EA> items, Context context, VH listener) {
+    public Adapter_List_serch(List<Model_Main> items, Context context, VH listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -41,17 +41,17 @@ public class Adapter_List_serch extends RecyclerView.Adapter<Adapter_List_serch.
 
     @Override
     public void onBindViewHolder(@NonNull SerchViewHolder holder, int position) {
-        EA item = items.get(position);
-        holder.binding.textAlbum.setText(item.a());
-        holder.binding.textArtist.setText(item.i());
-        if (item.e().length() > 10) {
-            Picasso.with(context).load(item.e())
+        Model_Main item = items.get(position);
+        holder.binding.textAlbum.setText(item.getAlbum());
+        holder.binding.textArtist.setText(item.getName());
+        if (item.getImage().length() > 10) {
+            Picasso.with(context).load(item.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.binding.imageAlbum);
         }
         holder.binding.btncancel.setVisibility(View.GONE);
-        holder.binding.btnselect.setOnClickListener(v -> listener.onItemClick(item.g()));
+        holder.binding.btnselect.setOnClickListener(v -> listener.onItemClick(item.getLink128()));
     }
 
     @Override

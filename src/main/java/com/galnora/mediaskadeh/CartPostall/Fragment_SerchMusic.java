@@ -23,7 +23,7 @@ import com.galnora.mediaskadeh.databinding.FragmentSerchMusicBinding;
 import com.galnora.mediaskadeh.Artist.Model_Artist;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 import ir.tapsell.plus.ID;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.VH;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * to the host activity through ID. The host must implement ID, or onAttach throws.
  */
 public class Fragment_SerchMusic extends BottomSheetDialogFragment {
-    private List<EA> model_mainList=new ArrayList<>();
+    private List<Model_Main> model_mainList=new ArrayList<>();
     private Adapter_List_serch adapter_list;
 
     SharedPreferences sharedPrefs;
@@ -294,7 +294,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
                         editor.putString("alarmid",id);
                         editor.commit();
                     }
-                    EA models = new EA(id, name,album, image, link128,link320, users,shear,likers,view,downloads,comments,type);
+                    Model_Main models = new Model_Main(id, name,album, image, link128,link320, users,shear,likers,view,downloads,comments,type);
                     model_mainList.add(models);
                 }
             } catch (JSONException e) {

@@ -34,14 +34,14 @@ import com.galnora.mediaskadeh.R;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
 import com.galnora.mediaskadeh.Artist.Model_Artist;
-import ir.tapsell.plus.EA;
-import ir.tapsell.plus.UA;
+import ir.tapsell.plus.Model_Main;
+import ir.tapsell.plus.Model_Track;
 import ir.tapsell.plus.UH;
-import ir.tapsell.plus.VA;
-import ir.tapsell.plus.WA;
-import ir.tapsell.plus.XA;
-import ir.tapsell.plus.YA;
-import ir.tapsell.plus.ZA;
+import ir.tapsell.plus.Model_cate;
+import ir.tapsell.plus.Model_qadimi;
+import ir.tapsell.plus.Model_roundartist;
+import ir.tapsell.plus.Model_shad;
+import ir.tapsell.plus.Model_type;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +81,14 @@ public class Listmenumusic extends Fragment {
     //recyclerView
     private RecyclerView recyclermusic, recyclerartist;
     //arrayList
-    private List<XA> model_roundartists = new ArrayList<>();
-    private List<UA> model_bastakis = new ArrayList<>();
-    private List<YA> model_shad = new ArrayList<>();
-    private List<WA> model_qadimi = new ArrayList<>();
-    private List<VA> model_cate = new ArrayList<>();
-    private List<ZA> model_type = new ArrayList<>();
+    private List<Model_roundartist> model_roundartists = new ArrayList<>();
+    private List<Model_Track> model_bastakis = new ArrayList<>();
+    private List<Model_shad> model_shad = new ArrayList<>();
+    private List<Model_qadimi> model_qadimi = new ArrayList<>();
+    private List<Model_cate> model_cate = new ArrayList<>();
+    private List<Model_type> model_type = new ArrayList<>();
     private String typermusic = "";
-    private List<EA> model_mainList = new ArrayList<>();
+    private List<Model_Main> model_mainList = new ArrayList<>();
     private List<Model_Artist> model_artists = new ArrayList<>();
     private com.galnora.mediaskadeh.Artist.Adapter_Artist adapter_artist;
     private ProgressBar progressartist;
@@ -433,7 +433,7 @@ public class Listmenumusic extends Fragment {
                     String type = jsonObject.getString("type");
 
                     //az andexa 0 ta 10 arayesh midahad
-                    model_mainList.add(new EA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_mainList.add(new Model_Main(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 // The placeholder is swapped for the list only after the whole capped range parses
@@ -487,7 +487,7 @@ public class Listmenumusic extends Fragment {
 
 
                     //az andexa 0 ta 10 arayesh midahad
-                    model_qadimi.add(new WA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_qadimi.add(new Model_qadimi(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 shimmerqadimi.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public class Listmenumusic extends Fragment {
 
 
                     //az andexa 0 ta 10 arayesh midahad
-                    model_roundartists.add(new XA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_roundartists.add(new Model_roundartist(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 shimmerroundartist.setVisibility(View.GONE);
@@ -561,7 +561,7 @@ public class Listmenumusic extends Fragment {
 
     /**
      * Fills the category row. The header text comes from the "Cate" field, which has no place in
-     * the VA model.
+     * the Model_cate model.
      */
     private void analiz_musiccate(String response) {
         Log.d("resaltmusic", response);
@@ -598,7 +598,7 @@ public class Listmenumusic extends Fragment {
                     String comments = jsonObject.getString("comments");
                     String type = jsonObject.getString("type");
                     //az andexa 0 ta 10 arayesh midahad
-                    model_cate.add(new VA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_cate.add(new Model_cate(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 shimmercate.setVisibility(View.GONE);
@@ -653,7 +653,7 @@ public class Listmenumusic extends Fragment {
 
 
                     //az andexa 0 ta 10 arayesh midahad
-                    model_type.add(new ZA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_type.add(new Model_type(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 shimmertype.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class Listmenumusic extends Fragment {
 
 
                     //az andexa 0 ta 10 arayesh midahad
-                    model_shad.add(new YA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_shad.add(new Model_shad(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 shimmershad.setVisibility(View.GONE);
@@ -761,7 +761,7 @@ public class Listmenumusic extends Fragment {
                     Log.d("testmusicb", album);
 
                     //az andexa 0 ta 10 arayesh midahad
-                    model_bastakis.add(new UA(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
+                    model_bastakis.add(new Model_Track(id, name, album, image, link, link2, users, shear, likers, view, downloads, comments, type));
 
                 }
                 shimmerbastaki.setVisibility(View.GONE);

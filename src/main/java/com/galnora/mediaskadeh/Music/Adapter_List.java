@@ -23,7 +23,7 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainViewHolder> {
 
-    private List<EA> Model_Mains;
+    private List<Model_Main> Model_Mains;
     private Context mContext;
     /**
      * Index of the row tapped in this adapter; -1 means no row has been tapped yet, so there is no
@@ -74,10 +74,10 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
 
         // The row's data is captured as final because the click listener below runs later and
         // reads from it.
-        final EA Model_Main = Model_Mains.get(position);
+        final Model_Main Model_Main = Model_Mains.get(position);
 
-        holder.text_album.setText(Model_Main.a());
-        holder.text_artist.setText(Model_Main.i());
+        holder.text_album.setText(Model_Main.getAlbum());
+        holder.text_artist.setText(Model_Main.getName());
 
         // Preferences are read again on every bind, so a change to "musicpley" or "username" shows
         // up the next time rows are rebound.
@@ -93,8 +93,8 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
         allmusicprefs = prefs.getString("allmusicprefs","");
         // Values of 10 characters or fewer are not loaded, and the view keeps whatever image it
         // already has; a recycled view can therefore show an earlier row's cover.
-        if (Model_Main.e().length()>10){
-            Picasso.with(mContext).load(Model_Main.e())
+        if (Model_Main.getImage().length()>10){
+            Picasso.with(mContext).load(Model_Main.getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -105,7 +105,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
         // The key is matched with a trailing comma, which keeps one key from matching inside a
         // longer one at the start of the list. An empty key still becomes "," and would match any
         // list that holds a comma.
-        boolean isLiked = Model_Main.l().contains(sessionkey+",");
+        boolean isLiked = Model_Main.getUsers().contains(sessionkey+",");
 
         // The liked icon needs a username longer than 5 characters as well as a match.
         if (isLiked && username.length()>5){
@@ -113,10 +113,10 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
         }else {
             holder.pleymusic.setImageResource(R.mipmap.unlike);
         }
-        Log.d("MusicService", musicpley+":"+Model_Main.d());
+        Log.d("MusicService", musicpley+":"+Model_Main.getId());
         // A row is drawn as selected if it was tapped here or if its id matches the stored playing
         // id, so the highlight survives after the adapter is rebuilt.
-        if (selectedPosition == position || musicpley.equals(Model_Main.d())) {
+        if (selectedPosition == position || musicpley.equals(Model_Main.getId())) {
             // Cell is selected
             holder.text_album.setTextColor(ContextCompat.getColor(mContext,R.color.black));
             holder.text_artist.setTextColor(ContextCompat.getColor(mContext,R.color.black));
@@ -144,14 +144,14 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
                 notifyItemChanged(selectedPosition);
                 Intent serviceIntent = new Intent(mContext, MyMusicService.class);
                 serviceIntent.setAction("PLAY");
-                serviceIntent.putExtra("id",Model_Main.d());
+                serviceIntent.putExtra("id",Model_Main.getId());
                 // The position is sent as a string, so the service must parse it if it needs a
                 // number.
                 serviceIntent.putExtra("idposition",String.valueOf(position));
-                serviceIntent.putExtra("name",Model_Main.i());
-                serviceIntent.putExtra("album",Model_Main.a());
-                serviceIntent.putExtra("image",Model_Main.e());
-                serviceIntent.putExtra("link128",Model_Main.g());
+                serviceIntent.putExtra("name",Model_Main.getName());
+                serviceIntent.putExtra("album",Model_Main.getAlbum());
+                serviceIntent.putExtra("image",Model_Main.getImage());
+                serviceIntent.putExtra("link128",Model_Main.getLink128());
                 mContext.startService(serviceIntent);
                 // BIND_AUTO_CREATE plus the startService above keeps the service alive after this
                 // binding is dropped.
@@ -192,7 +192,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
     /**
      * The list is held by reference, not copied; call a notify method after changing it.
      */
-    public Adapter_List(List<EA> model_Mains, Context mContext) {
+    public Adapter_List(List<Model_Main> model_Mains, Context mContext) {
         this.Model_Mains = model_Mains;
         this.mContext = mContext;
     }

@@ -22,7 +22,7 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainViewHolder> {
 
-    private List<EA> Model_Mains;
+    private List<Model_Main> Model_Mains;
     private Context mContext;
     private SharedPreferences prefs;
     private String allmusicprefs;
@@ -66,11 +66,11 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
         allmusicprefs = prefs.getString("allmusicprefs","");
         Log.d("arrsylist0",allmusicprefs);
 
-        final EA Model_Main = Model_Mains.get(position);
-        holder.text_album.setText(Model_Mains.get(position).a());
-        holder.text_artist.setText(Model_Mains.get(position).i());
-        if (Model_Mains.get(position).e().length()>10) {
-            Picasso.with(mContext).load(Model_Mains.get(position).e())
+        final Model_Main Model_Main = Model_Mains.get(position);
+        holder.text_album.setText(Model_Mains.get(position).getAlbum());
+        holder.text_artist.setText(Model_Mains.get(position).getName());
+        if (Model_Mains.get(position).getImage().length()>10) {
+            Picasso.with(mContext).load(Model_Mains.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -87,12 +87,12 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
             prefsEditor.commit();
             Intent serviceIntent = new Intent(mContext, MyMusicService.class);
             serviceIntent.setAction("PLAY");
-            serviceIntent.putExtra("id",Model_Mains.get(position).d());
+            serviceIntent.putExtra("id",Model_Mains.get(position).getId());
             serviceIntent.putExtra("idposition",String.valueOf(position));
-            serviceIntent.putExtra("name",Model_Mains.get(position).i());
-            serviceIntent.putExtra("album",Model_Mains.get(position).a());
-            serviceIntent.putExtra("image",Model_Mains.get(position).e());
-            serviceIntent.putExtra("link128",Model_Mains.get(position).g());
+            serviceIntent.putExtra("name",Model_Mains.get(position).getName());
+            serviceIntent.putExtra("album",Model_Mains.get(position).getAlbum());
+            serviceIntent.putExtra("image",Model_Mains.get(position).getImage());
+            serviceIntent.putExtra("link128",Model_Mains.get(position).getLink128());
             mContext.startService(serviceIntent);
             // startService runs first so the service outlives this binding; binding is what
             // triggers playMusic.
@@ -129,7 +129,7 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
     /**
      * The list is held by reference, not copied; call a notify method after changing it.
      */
-    public Adapter_Main(List<EA> model_Mains, Context mContext) {
+    public Adapter_Main(List<Model_Main> model_Mains, Context mContext) {
         this.Model_Mains = model_Mains;
         this.mContext = mContext;
     }

@@ -22,17 +22,17 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.UA;
+import ir.tapsell.plus.Model_Track;
 
 import java.util.List;
 
 /**
- * Adapter for UA items; same tap flow as the main list, but the queue is taken from
+ * Adapter for Model_Track items; same tap flow as the main list, but the queue is taken from
  * "allbastakiprefs".
  */
 public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_bastakiViewHolder> {
 
-    private List<UA> Model_bastakis;
+    private List<Model_Track> Model_bastakis;
     private Context mContext;
     private SharedPreferences prefs;
     private String allmusicprefs;
@@ -66,16 +66,14 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
         allmusicprefs = prefs.getString("allbastakiprefs","");
 
 
-        final UA Model_bastaki = Model_bastakis.get(position);
-        holder.text_album.setText(Model_bastakis.get(position).a());
-        // In UA the display name comes from e() and the image from c(), unlike the EA mapping used
-        // by the main list.
-        holder.text_artist.setText(Model_bastakis.get(position).e());
-        Log.d("testmusicb2",Model_bastakis.get(position).a());
+        final Model_Track Model_bastaki = Model_bastakis.get(position);
+        holder.text_album.setText(Model_bastakis.get(position).getAlbum());
+        holder.text_artist.setText(Model_bastakis.get(position).getName());
+        Log.d("testmusicb2",Model_bastakis.get(position).getAlbum());
         // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
         // earlier cover.
-        if (Model_bastakis.get(position).c().length()>10) {
-            Picasso.with(mContext).load(Model_bastakis.get(position).c())
+        if (Model_bastakis.get(position).getImage().length()>10) {
+            Picasso.with(mContext).load(Model_bastakis.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -92,12 +90,12 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
             serviceIntent.setAction("PLAY");
             // The service receives the same extra keys from every adapter; only the source fields
             // differ.
-            serviceIntent.putExtra("id",Model_bastakis.get(position).b());
+            serviceIntent.putExtra("id",Model_bastakis.get(position).getId());
             serviceIntent.putExtra("idposition",String.valueOf(position));
-            serviceIntent.putExtra("name",Model_bastakis.get(position).e());
-            serviceIntent.putExtra("album",Model_bastakis.get(position).a());
-            serviceIntent.putExtra("image",Model_bastakis.get(position).c());
-            serviceIntent.putExtra("link128",Model_bastakis.get(position).d());
+            serviceIntent.putExtra("name",Model_bastakis.get(position).getName());
+            serviceIntent.putExtra("album",Model_bastakis.get(position).getAlbum());
+            serviceIntent.putExtra("image",Model_bastakis.get(position).getImage());
+            serviceIntent.putExtra("link128",Model_bastakis.get(position).getLink128());
             mContext.startService(serviceIntent);
             // startService keeps the service running after unbinding; the bind callback starts
             // playback.
@@ -134,7 +132,7 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
     /**
      * The list is held by reference, not copied; call a notify method after changing it.
      */
-    public Adapter_bastaki(List<UA> Model_bastakis, Context mContext) {
+    public Adapter_bastaki(List<Model_Track> Model_bastakis, Context mContext) {
         this.Model_bastakis = Model_bastakis;
         this.mContext = mContext;
     }

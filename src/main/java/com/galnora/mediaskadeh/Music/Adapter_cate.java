@@ -21,17 +21,17 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.VA;
+import ir.tapsell.plus.Model_cate;
 
 import java.util.List;
 
 /**
- * Adapter for VA category items; a tap stores the "allcateprefs" queue as the current one and
- * plays the row.
+ * Adapter for Model_cate category items; a tap stores the "allcateprefs" queue as the current one
+ * and plays the row.
  */
 public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateViewHolder> {
 
-    private List<VA> Model_cates;
+    private List<Model_cate> Model_cates;
     private Context mContext;
     private SharedPreferences prefs;
     private String allmusicprefs;
@@ -64,13 +64,13 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
         allmusicprefs = prefs.getString("allcateprefs","");
 
 
-        final VA Model_cate = Model_cates.get(position);
-        holder.text_album.setText(Model_cates.get(position).a());
-        holder.text_artist.setText(Model_cates.get(position).e());
+        final Model_cate Model_cate = Model_cates.get(position);
+        holder.text_album.setText(Model_cates.get(position).getAlbum());
+        holder.text_artist.setText(Model_cates.get(position).getName());
         // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
         // earlier cover.
-        if (Model_cates.get(position).c().length()>10) {
-            Picasso.with(mContext).load(Model_cates.get(position).c())
+        if (Model_cates.get(position).getImage().length()>10) {
+            Picasso.with(mContext).load(Model_cates.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -84,13 +84,12 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
             prefsEditor.commit();
             Intent serviceIntent = new Intent(mContext, MyMusicService.class);
             serviceIntent.setAction("PLAY");
-            // Field mapping: b() id, e() name, a() album, c() image, d() stream link.
-            serviceIntent.putExtra("id",Model_cates.get(position).b());
+            serviceIntent.putExtra("id",Model_cates.get(position).getId());
             serviceIntent.putExtra("idposition",String.valueOf(position));
-            serviceIntent.putExtra("name",Model_cates.get(position).e());
-            serviceIntent.putExtra("album",Model_cates.get(position).a());
-            serviceIntent.putExtra("image",Model_cates.get(position).c());
-            serviceIntent.putExtra("link128",Model_cates.get(position).d());
+            serviceIntent.putExtra("name",Model_cates.get(position).getName());
+            serviceIntent.putExtra("album",Model_cates.get(position).getAlbum());
+            serviceIntent.putExtra("image",Model_cates.get(position).getImage());
+            serviceIntent.putExtra("link128",Model_cates.get(position).getLink128());
             mContext.startService(serviceIntent);
             // Started before binding so that playback outlives the binding.
             mContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -126,7 +125,7 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
     /**
      * The list is held by reference, not copied; call a notify method after changing it.
      */
-    public Adapter_cate(List<VA> Model_cates, Context mContext) {
+    public Adapter_cate(List<Model_cate> Model_cates, Context mContext) {
         this.Model_cates = Model_cates;
         this.mContext = mContext;
     }

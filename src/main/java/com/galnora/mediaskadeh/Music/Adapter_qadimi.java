@@ -21,17 +21,17 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.WA;
+import ir.tapsell.plus.Model_qadimi;
 
 import java.util.List;
 
 /**
- * Adapter for WA items; a tap stores the "allmusicprefsqadimi" queue as the current one and plays
- * the row.
+ * Adapter for Model_qadimi items; a tap stores the "allmusicprefsqadimi" queue as the current one
+ * and plays the row.
  */
 public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qadimiViewHolder> {
 
-    private List<WA> Model_qadimis;
+    private List<Model_qadimi> Model_qadimis;
     private Context mContext;
     private SharedPreferences prefs;
     private String allmusicprefs;
@@ -64,13 +64,13 @@ public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qa
         allmusicprefs = prefs.getString("allmusicprefsqadimi","");
 
 
-        final WA Model_qadimi = Model_qadimis.get(position);
-        holder.text_album.setText(Model_qadimis.get(position).a());
-        holder.text_artist.setText(Model_qadimis.get(position).e());
+        final Model_qadimi Model_qadimi = Model_qadimis.get(position);
+        holder.text_album.setText(Model_qadimis.get(position).getAlbum());
+        holder.text_artist.setText(Model_qadimis.get(position).getName());
         // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
         // earlier cover.
-        if (Model_qadimis.get(position).c().length()>10) {
-            Picasso.with(mContext).load(Model_qadimis.get(position).c())
+        if (Model_qadimis.get(position).getImage().length()>10) {
+            Picasso.with(mContext).load(Model_qadimis.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -84,13 +84,12 @@ public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qa
             prefsEditor.commit();
             Intent serviceIntent = new Intent(mContext, MyMusicService.class);
             serviceIntent.setAction("PLAY");
-            // Field mapping: b() id, e() name, a() album, c() image, d() stream link.
-            serviceIntent.putExtra("id",Model_qadimis.get(position).b());
+            serviceIntent.putExtra("id",Model_qadimis.get(position).getId());
             serviceIntent.putExtra("idposition",String.valueOf(position));
-            serviceIntent.putExtra("name",Model_qadimis.get(position).e());
-            serviceIntent.putExtra("album",Model_qadimis.get(position).a());
-            serviceIntent.putExtra("image",Model_qadimis.get(position).c());
-            serviceIntent.putExtra("link128",Model_qadimis.get(position).d());
+            serviceIntent.putExtra("name",Model_qadimis.get(position).getName());
+            serviceIntent.putExtra("album",Model_qadimis.get(position).getAlbum());
+            serviceIntent.putExtra("image",Model_qadimis.get(position).getImage());
+            serviceIntent.putExtra("link128",Model_qadimis.get(position).getLink128());
             mContext.startService(serviceIntent);
             // startService keeps the service alive; the bind callback then calls playMusic.
             mContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -126,7 +125,7 @@ public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qa
     /**
      * The list is held by reference, not copied; call a notify method after changing it.
      */
-    public Adapter_qadimi(List<WA> Model_qadimis, Context mContext) {
+    public Adapter_qadimi(List<Model_qadimi> Model_qadimis, Context mContext) {
         this.Model_qadimis = Model_qadimis;
         this.mContext = mContext;
     }

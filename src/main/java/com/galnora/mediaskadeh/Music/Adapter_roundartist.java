@@ -21,16 +21,16 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.XA;
+import ir.tapsell.plus.Model_roundartist;
 
 import java.util.List;
 
 /**
- * Binds a list of XA rows into the shared music item layout; tapping a row starts MyMusicService
- * with that row's fields as PLAY extras.
+ * Binds a list of Model_roundartist rows into the shared music item layout; tapping a row starts
+ * MyMusicService with that row's fields as PLAY extras.
  */
 public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartist.Model_roundartistViewHolder> {
-    private List<XA> Model_roundartists;
+    private List<Model_roundartist> Model_roundartists;
     private Context mContext;
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
@@ -59,14 +59,14 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
         // Falls back to an empty string when the key is absent, and that empty string is what gets
         // copied on click.
         allmusicprefs = preferences.getString("allmusicprefsroundartist", "");
-        XA roundartist = Model_roundartists.get(i);
-        holder.text_album.setText(Model_roundartists.get(i).a());
-        holder.text_artist.setText(Model_roundartists.get(i).e());
+        Model_roundartist roundartist = Model_roundartists.get(i);
+        holder.text_album.setText(Model_roundartists.get(i).getAlbum());
+        holder.text_artist.setText(Model_roundartists.get(i).getName());
         // Only values longer than 10 characters are loaded; a shorter or empty value leaves
         // whatever image the recycled view already showed. A null value throws here.
-        if (Model_roundartists.get(i).c().length() > 10) {
+        if (Model_roundartists.get(i).getImage().length() > 10) {
             Picasso.with(mContext).
-                    load(Model_roundartists.get(i).c())
+                    load(Model_roundartists.get(i).getImage())
                     .placeholder(R.mipmap.ic_launcher)
 
                     .error(R.mipmap.ic_launcher)
@@ -89,14 +89,14 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
                         // The lambda captures the bind-time index i, not the live adapter
                         // position, so after list changes without a rebind it can point at a
                         // different row.
-                        intent.putExtra("id", Model_roundartists.get(i).b());
+                        intent.putExtra("id", Model_roundartists.get(i).getId());
                         // The position is sent as a String, for example "3", not as an int extra.
                         intent.putExtra("idposition", (String.valueOf(i)));
-                        intent.putExtra("name", Model_roundartists.get(i).e());
-                        intent.putExtra("album", Model_roundartists.get(i).a());
-                        intent.putExtra("image", Model_roundartists.get(i).c());
+                        intent.putExtra("name", Model_roundartists.get(i).getName());
+                        intent.putExtra("album", Model_roundartists.get(i).getAlbum());
+                        intent.putExtra("image", Model_roundartists.get(i).getImage());
 
-                        intent.putExtra("link128", Model_roundartists.get(i).d());
+                        intent.putExtra("link128", Model_roundartists.get(i).getLink128());
                         // startService keeps the service alive past the bind; bindService below
                         // attaches this adapter's connection.
                         mContext.startService(intent);
@@ -117,7 +117,7 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
     }
 
 
-    public Adapter_roundartist(List<XA> roundartists, Context mContext) {
+    public Adapter_roundartist(List<Model_roundartist> roundartists, Context mContext) {
         this.Model_roundartists = roundartists;
         this.mContext = mContext;
 

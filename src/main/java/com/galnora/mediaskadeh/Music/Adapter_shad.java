@@ -21,16 +21,16 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.YA;
+import ir.tapsell.plus.Model_shad;
 
 import java.util.List;
 
 /**
- * Binds a list of YA rows; the layout and click flow are the same as the other round adapters, but
- * its list comes from the "allshadprefs" key.
+ * Binds a list of Model_shad rows; the layout and click flow are the same as the other round
+ * adapters, but its list comes from the "allshadprefs" key.
  */
 public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadViewHolder> {
-    private List<YA> Model_shads;
+    private List<Model_shad> Model_shads;
     private Context mContext;
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
@@ -67,13 +67,13 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
         preferences = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
         allmusicprefs = preferences.getString("allshadprefs", "");
-        YA shad = Model_shads.get(i);        holder.text_album.setText(Model_shads.get(i).a());
-        holder.text_artist.setText(Model_shads.get(i).e());
+        Model_shad shad = Model_shads.get(i);        holder.text_album.setText(Model_shads.get(i).getAlbum());
+        holder.text_artist.setText(Model_shads.get(i).getName());
         // Artwork loads only when the value has more than 10 characters; otherwise the recycled
         // view keeps its previous image. A null value throws.
-        if (Model_shads.get(i).c().length() > 10) {
+        if (Model_shads.get(i).getImage().length() > 10) {
             Picasso.with(mContext).
-                    load(Model_shads.get(i).c())
+                    load(Model_shads.get(i).getImage())
                     .placeholder(R.mipmap.ic_launcher)
 
                     .error(R.mipmap.ic_launcher)
@@ -97,13 +97,13 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
 
                         // i is the bind-time index captured by the lambda, not the current adapter
                         // position.
-                        intent.putExtra("id", Model_shads.get(i).b());
+                        intent.putExtra("id", Model_shads.get(i).getId());
                         intent.putExtra("idposition", (String.valueOf(i)));
-                        intent.putExtra("name", Model_shads.get(i).e());
-                        intent.putExtra("album", Model_shads.get(i).a());
-                        intent.putExtra("image", Model_shads.get(i).c());
+                        intent.putExtra("name", Model_shads.get(i).getName());
+                        intent.putExtra("album", Model_shads.get(i).getAlbum());
+                        intent.putExtra("image", Model_shads.get(i).getImage());
 
-                        intent.putExtra("link128", Model_shads.get(i).d());
+                        intent.putExtra("link128", Model_shads.get(i).getLink128());
                         mContext.startService(intent);
                         // Each tap binds again with the same connection, and nothing here unbinds
                         // it.
@@ -123,7 +123,7 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
     }
 
 
-    public Adapter_shad(List<YA> shads, Context mContext) {
+    public Adapter_shad(List<Model_shad> shads, Context mContext) {
         this.Model_shads = shads;
         this.mContext = mContext;
 

@@ -21,16 +21,16 @@ import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.ZA;
+import ir.tapsell.plus.Model_type;
 
 import java.util.List;
 
 /**
- * Binds a list of ZA rows; the flow is identical to Adapter_shad except that the list is read from
- * the "alltypeprefs" key.
+ * Binds a list of Model_type rows; the flow is identical to Adapter_shad except that the list is
+ * read from the "alltypeprefs" key.
  */
 public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeViewHolder> {
-    private List<ZA> Model_types;
+    private List<Model_type> Model_types;
     private Context mContext;
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
@@ -66,13 +66,13 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
         preferences = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
         allmusicprefs = preferences.getString("alltypeprefs", "");
-        ZA type = Model_types.get(i);        holder.text_album.setText(Model_types.get(i).a());
-        holder.text_artist.setText(Model_types.get(i).e());
+        Model_type type = Model_types.get(i);        holder.text_album.setText(Model_types.get(i).getAlbum());
+        holder.text_artist.setText(Model_types.get(i).getName());
         // Only values longer than 10 characters are loaded into the image; shorter ones leave the
         // recycled image in place. A null value throws.
-        if (Model_types.get(i).c().length() > 10) {
+        if (Model_types.get(i).getImage().length() > 10) {
             Picasso.with(mContext).
-                    load(Model_types.get(i).c())
+                    load(Model_types.get(i).getImage())
                     .placeholder(R.mipmap.ic_launcher)
 
                     .error(R.mipmap.ic_launcher)
@@ -96,13 +96,13 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
 
                         // Uses the captured bind-time index i, which can go stale if the list
                         // changes without a rebind.
-                        intent.putExtra("id", Model_types.get(i).b());
+                        intent.putExtra("id", Model_types.get(i).getId());
                         intent.putExtra("idposition", (String.valueOf(i)));
-                        intent.putExtra("name", Model_types.get(i).e());
-                        intent.putExtra("album", Model_types.get(i).a());
-                        intent.putExtra("image", Model_types.get(i).c());
+                        intent.putExtra("name", Model_types.get(i).getName());
+                        intent.putExtra("album", Model_types.get(i).getAlbum());
+                        intent.putExtra("image", Model_types.get(i).getImage());
 
-                        intent.putExtra("link128", Model_types.get(i).d());
+                        intent.putExtra("link128", Model_types.get(i).getLink128());
                         mContext.startService(intent);
                         // Repeated taps rebind with the same connection; there is no matching
                         // unbind here.
@@ -122,7 +122,7 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
     }
 
 
-    public Adapter_type(List<ZA> types, Context mContext) {
+    public Adapter_type(List<Model_type> types, Context mContext) {
         this.Model_types = types;
         this.mContext = mContext;
 

@@ -27,7 +27,7 @@ import com.galnora.mediaskadeh.databinding.FragmentListMusicBinding;
 import com.galnora.mediaskadeh.Artist.Model_Artist;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.UH;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class Fragment_ListMusic extends BottomSheetDialogFragment {
 
-    private List<EA> model_mainList = new ArrayList<>();
+    private List<Model_Main> model_mainList = new ArrayList<>();
     private Adapter_List adapter_list;
     String alarmid;
     SharedPreferences prefs;
@@ -123,7 +123,7 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
                         editor.putString("alarmid", id);
                         editor.commit();
                     }
-                    model_mainList.add(new EA(id, name, album, image, link128, link320, users, shear, likers, view, downloads, comments, type));
+                    model_mainList.add(new Model_Main(id, name, album, image, link128, link320, users, shear, likers, view, downloads, comments, type));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -48,7 +48,7 @@ import com.galnora.mediaskadeh.Artist.Model_Artist;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.UH;
 import com.galnora.mediaskadeh.Server.DownloadHelper;
@@ -151,7 +151,7 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
     private Adapter_Artist adapter_artist;
     private String allartistprefs;
 
-    private List<EA> model_mainList = new ArrayList<>();
+    private List<Model_Main> model_mainList = new ArrayList<>();
     private Adapter_Main adapter_main;
     private String allmusicprefs;
 

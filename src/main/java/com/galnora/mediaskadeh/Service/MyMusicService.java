@@ -23,7 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media.MediaBrowserServiceCompat;
 
 import ir.tapsell.plus.IB;
-import ir.tapsell.plus.yA;
+import ir.tapsell.plus.Model_MusicItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
      * same index is loaded again.
      */
     private void movemusic(String mstate) {
-        ArrayList<yA> musicArrayList;
+        ArrayList<Model_MusicItem> musicArrayList;
         musicArrayList = getMusicListFromPrefs();
         int musicListSize = musicArrayList.size();
         preferences = getSharedPreferences("Prefs", MODE_PRIVATE);
@@ -129,12 +129,12 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         // An out-of-range index, such as -1 after BACK on the first track, plays nothing and only
         // logs.
         if (indexToRetrieve >= 0 && indexToRetrieve < musicArrayList.size()) {
-            yA music = musicArrayList.get(indexToRetrieve);
-            id=music.b();
-            name=music.e();
-            album=music.a();
-            image=music.c();
-            link128=music.d();
+            Model_MusicItem music = musicArrayList.get(indexToRetrieve);
+            id=music.getId();
+            name=music.getName();
+            album=music.getAlbum();
+            image=music.getImage();
+            link128=music.getLink128();
             // A fresh callback is used because startPlayback reads id, link128 and idposition from
             // the fields just set.
             callback = new PlaybackCallback();
@@ -234,12 +234,12 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
      * Rebuilds the playlist from JSON on every call. Any missing key aborts parsing and keeps only
      * the items read so far.
      */
-    private ArrayList<yA> getMusicListFromPrefs() {
+    private ArrayList<Model_MusicItem> getMusicListFromPrefs() {
         preferences = getSharedPreferences("Prefs", MODE_PRIVATE);
         editor = preferences.edit();
         allmusicprefs = preferences.getString("overallmusic", "");
 
-        ArrayList<yA> musicItems = new ArrayList<>();
+        ArrayList<Model_MusicItem> musicItems = new ArrayList<>();
 
         try {
             JSONArray jsonArray = null;
@@ -263,8 +263,8 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
                     String comments = jsonObject.getString("comments");
                     String type = jsonObject.getString("type");
 
-                    // ساخت شیء yA با داده‌های دریافتی
-                    yA musicItem = new yA(id, name, album, image, link128, link320,
+                    // ساخت شیء Model_MusicItem با داده‌های دریافتی
+                    Model_MusicItem musicItem = new Model_MusicItem(id, name, album, image, link128, link320,
                             users, shear, likers, view, downloads, comments, type);
 
                     // افزودن شیء به لیست
@@ -440,8 +440,8 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
             synchronized (MyMusicService.this) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    // The player is reset before release, and the field is set to null so that other
-                    // paths can detect that no player exists.
+                    // The player is reset before release, and the field is set to null so that
+                    // other paths can detect that no player exists.
                     mediaPlayer.reset(); // Reset لازم است
                     mediaPlayer.release();
                     mediaPlayer = null;

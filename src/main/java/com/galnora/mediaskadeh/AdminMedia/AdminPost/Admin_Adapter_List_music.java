@@ -17,7 +17,7 @@ import com.galnora.mediaskadeh.R;
 import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
     SharedPreferences sh;
     private Admin_Adapter_List_music adapter_list;
     private String musicpley;
-    private List<EA> Model_Mains;
+    private List<Model_Main> Model_Mains;
     private Context mContext;
     private int selectedPosition = -1;
     private String idselect;
@@ -62,7 +62,7 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
      * The list is kept by reference, never copied, so later changes by the caller show up once the
      * adapter is notified.
      */
-    public Admin_Adapter_List_music(List<EA> Model_Mains, Context mContext) {
+    public Admin_Adapter_List_music(List<Model_Main> Model_Mains, Context mContext) {
         this.Model_Mains = Model_Mains;
         this.mContext = mContext;
     }
@@ -89,11 +89,11 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
     @Override
     public void onBindViewHolder(final Model_MainViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        EA mi = Model_Mains.get(position);
+        Model_Main mi = Model_Mains.get(position);
 
 
-        holder.text_album.setText(Model_Mains.get(position).a());
-        holder.text_artist.setText(Model_Mains.get(position).i());
+        holder.text_album.setText(Model_Mains.get(position).getAlbum());
+        holder.text_artist.setText(Model_Mains.get(position).getName());
         // Preferences are read again on every bind; idselect is only read here, and the editor is
         // never committed.
         sh = this.mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
@@ -103,9 +103,9 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
 
         // Only names longer than 10 characters are loaded; shorter ones, including empty, keep
         // whatever image the recycled view last showed.
-        if (Model_Mains.get(position).e().length() > 10) {
+        if (Model_Mains.get(position).getImage().length() > 10) {
             Picasso.with(mContext)
-                    .load("http://dl.media-host.example/Android/foldermusic/" + Model_Mains.get(position).e())
+                    .load("http://dl.media-host.example/Android/foldermusic/" + Model_Mains.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.image_album);
@@ -133,19 +133,19 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
                 // The bundle is filled in the same key order as the fields parsed by the activity,
                 // but it is neither attached to an intent nor sent anywhere.
                 Bundle bundle = new Bundle();
-                bundle.putString("id", Model_Mains.get(position).d());
-                bundle.putString("name", Model_Mains.get(position).i());
-                bundle.putString("album", Model_Mains.get(position).a());
-                bundle.putString("image", Model_Mains.get(position).e());
-                bundle.putString("link128", Model_Mains.get(position).g());
-                bundle.putString("link320", Model_Mains.get(position).h());
-                bundle.putString("users", Model_Mains.get(position).l());
-                bundle.putString("shear", Model_Mains.get(position).j());
-                bundle.putString("like", Model_Mains.get(position).f());
-                bundle.putString("view", Model_Mains.get(position).m());
-                bundle.putString("downloads", Model_Mains.get(position).c());
-                bundle.putString("comments", Model_Mains.get(position).b());
-                bundle.putString("type", Model_Mains.get(position).k());
+                bundle.putString("id", Model_Mains.get(position).getId());
+                bundle.putString("name", Model_Mains.get(position).getName());
+                bundle.putString("album", Model_Mains.get(position).getAlbum());
+                bundle.putString("image", Model_Mains.get(position).getImage());
+                bundle.putString("link128", Model_Mains.get(position).getLink128());
+                bundle.putString("link320", Model_Mains.get(position).getLink320());
+                bundle.putString("users", Model_Mains.get(position).getUsers());
+                bundle.putString("shear", Model_Mains.get(position).getShear());
+                bundle.putString("like", Model_Mains.get(position).getLikers());
+                bundle.putString("view", Model_Mains.get(position).getView());
+                bundle.putString("downloads", Model_Mains.get(position).getDownloads());
+                bundle.putString("comments", Model_Mains.get(position).getComments());
+                bundle.putString("type", Model_Mains.get(position).getType());
 
 
             }

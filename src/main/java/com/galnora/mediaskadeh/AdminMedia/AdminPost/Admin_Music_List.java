@@ -15,7 +15,7 @@ import com.galnora.mediaskadeh.R;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import ir.tapsell.plus.EA;
+import ir.tapsell.plus.Model_Main;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
@@ -36,7 +36,7 @@ public class Admin_Music_List extends AppCompatActivity {
     private String receivedValue;
     private Admin_Adapter_List_music adapter_list;
 
-    private List<EA> model_mainList = new ArrayList<>();
+    private List<Model_Main> model_mainList = new ArrayList<>();
     String username,token_user;
 
     /**
@@ -72,7 +72,7 @@ public class Admin_Music_List extends AppCompatActivity {
                     String type = jsonObject.getString("type");
 
                     // ذخيره سازى متغير ها در كلاس ديتا موديل
-                    model_mainList.add(new EA(id,name,album,image,link128,link320,users,shear,like,view,downloads,comments,type));
+                    model_mainList.add(new Model_Main(id,name,album,image,link128,link320,users,shear,like,view,downloads,comments,type));
                 }
             } catch (JSONException e) {
                 // A parse failure is only logged; the notify below still runs, so any partial list

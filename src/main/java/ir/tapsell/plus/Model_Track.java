@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
 /**
- * A music track row of the older screens (built from the track JSON); its callers read album,
+ * A music track row of the older home's lists, built from the track JSON; its callers read album,
  * id, image, link128 and name.
  */
-public class UA {
+public class Model_Track {
     private String id;
     private String name;
     private String album;
@@ -19,7 +19,7 @@ public class UA {
     private String comments;
     private String type;
 
-    public UA(String id, String name, String album, String image, String link128, String link320, String users, String shear, String likers, String view, String downloads, String comments, String type) {
+    public Model_Track(String id, String name, String album, String image, String link128, String link320, String users, String shear, String likers, String view, String downloads, String comments, String type) {
         this.id = id;
         this.name = name;
         this.album = album;
@@ -35,23 +35,23 @@ public class UA {
         this.type = type;
     }
 
-    public String a() {
+    public String getAlbum() {
         return album;
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 
-    public String c() {
+    public String getImage() {
         return image;
     }
 
-    public String d() {
+    public String getLink128() {
         return link128;
     }
 
-    public String e() {
+    public String getName() {
         return name;
     }
 }

@@ -1,11 +1,9 @@
 package ir.tapsell.plus;
 
 /**
- * A music track row of the older screens (built from the track JSON); getters in the alphabetical
- * order of the fields: album, comments, downloads, id, image, likers, link128, link320, name, shear,
- * type, users, view.
+ * A music track row of the older screens, built from the track JSON.
  */
-public class EA {
+public class Model_Main {
     private String id;
     private String name;
     private String album;
@@ -20,7 +18,7 @@ public class EA {
     private String comments;
     private String type;
 
-    public EA(String id, String name, String album, String image, String link128, String link320, String users, String shear, String likers, String view, String downloads, String comments, String type) {
+    public Model_Main(String id, String name, String album, String image, String link128, String link320, String users, String shear, String likers, String view, String downloads, String comments, String type) {
         this.id = id;
         this.name = name;
         this.album = album;
@@ -36,55 +34,55 @@ public class EA {
         this.type = type;
     }
 
-    public String a() {
+    public String getAlbum() {
         return album;
     }
 
-    public String b() {
+    public String getComments() {
         return comments;
     }
 
-    public String c() {
+    public String getDownloads() {
         return downloads;
     }
 
-    public String d() {
+    public String getId() {
         return id;
     }
 
-    public String e() {
+    public String getImage() {
         return image;
     }
 
-    public String f() {
+    public String getLikers() {
         return likers;
     }
 
-    public String g() {
+    public String getLink128() {
         return link128;
     }
 
-    public String h() {
+    public String getLink320() {
         return link320;
     }
 
-    public String i() {
+    public String getName() {
         return name;
     }
 
-    public String j() {
+    public String getShear() {
         return shear;
     }
 
-    public String k() {
+    public String getType() {
         return type;
     }
 
-    public String l() {
+    public String getUsers() {
         return users;
     }
 
-    public String m() {
+    public String getView() {
         return view;
     }
 }
