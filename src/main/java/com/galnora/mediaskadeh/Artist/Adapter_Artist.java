@@ -48,12 +48,14 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
         holder.textView.setText(""+Model_Artists.get(position).getUsername());
         Log.d("imageartist",""+Model_Artists.get(position).getImage());
 
-        // An image is loaded only when a() is longer than 5 characters; shorter values keep the
-        // layout's own image. A recycled holder that skips this branch keeps whatever image the
-        // previous row loaded.
+        // An image is loaded only when getImage() is longer than 5 characters; shorter values
+        // cancel any pending load and show the layout's own image.
         if (Model_Artists.get(position).getImage().length()> 5){
             Picasso.with(mContext).load("http://dl.app-host.example/Android/foldermusic/"+Model_Artists.get(position).getImage())
                     .placeholder( R.mipmap.ic_launcher).error( R.mipmap.ic_launcher).into(holder.imguser);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imguser);
+            holder.imguser.setImageResource(R.mipmap.ic_launcher);
         }
 
 

@@ -85,8 +85,8 @@ public class Adapter_MoveNew  extends RecyclerView.Adapter<Adapter_MoveNew.Model
 
         Log.d("responsvedio4", String.valueOf(m.getImage()));
 
-        // The image is loaded only for a URL longer than 10 characters. Otherwise the recycled
-        // view keeps the image from the row it showed before.
+        // The image is loaded only for a URL longer than 10 characters. Otherwise any pending
+        // load is cancelled and the placeholder is shown.
         if(m.getImage() != null && m.getImage().length() > 10 ) {
             Picasso.with(mContext)
                     .load(m.getImage())

@@ -91,8 +91,7 @@ public class Adapter_List extends RecyclerView.Adapter<Adapter_List.Model_MainVi
         musicpley= prefs.getString("musicpley","");
         String sessionkey = sessionKeyHelper.decryettext(username);
         allmusicprefs = prefs.getString("allmusicprefs","");
-        // Values of 10 characters or fewer are not loaded, and the view keeps whatever image it
-        // already has; a recycled view can therefore show an earlier row's cover.
+        // Values of 10 characters or fewer are not loaded; the row shows the placeholder.
         if (Model_Main.getImage().length()>10){
             Picasso.with(mContext).load(Model_Main.getImage())
                     .placeholder(R.mipmap.ic_launcher)

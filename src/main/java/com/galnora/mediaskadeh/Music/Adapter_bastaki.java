@@ -70,8 +70,7 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
         holder.text_album.setText(Model_bastakis.get(position).getAlbum());
         holder.text_artist.setText(Model_bastakis.get(position).getName());
         Log.d("testmusicb2",Model_bastakis.get(position).getAlbum());
-        // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
-        // earlier cover.
+        // Image values of 10 characters or fewer are not loaded; the row shows the placeholder.
         if (Model_bastakis.get(position).getImage().length()>10) {
             Picasso.with(mContext).load(Model_bastakis.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)

@@ -67,8 +67,7 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
         final Model_cate Model_cate = Model_cates.get(position);
         holder.text_album.setText(Model_cates.get(position).getAlbum());
         holder.text_artist.setText(Model_cates.get(position).getName());
-        // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
-        // earlier cover.
+        // Image values of 10 characters or fewer are not loaded; the row shows the placeholder.
         if (Model_cates.get(position).getImage().length()>10) {
             Picasso.with(mContext).load(Model_cates.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)

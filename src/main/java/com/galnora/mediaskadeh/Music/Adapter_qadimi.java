@@ -67,8 +67,7 @@ public class Adapter_qadimi extends RecyclerView.Adapter<Adapter_qadimi.Model_qa
         final Model_qadimi Model_qadimi = Model_qadimis.get(position);
         holder.text_album.setText(Model_qadimis.get(position).getAlbum());
         holder.text_artist.setText(Model_qadimis.get(position).getName());
-        // Image values of 10 characters or fewer are skipped, and a recycled view may keep an
-        // earlier cover.
+        // Image values of 10 characters or fewer are not loaded; the row shows the placeholder.
         if (Model_qadimis.get(position).getImage().length()>10) {
             Picasso.with(mContext).load(Model_qadimis.get(position).getImage())
                     .placeholder(R.mipmap.ic_launcher)

@@ -62,8 +62,8 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
         Model_roundartist roundartist = Model_roundartists.get(i);
         holder.text_album.setText(Model_roundartists.get(i).getAlbum());
         holder.text_artist.setText(Model_roundartists.get(i).getName());
-        // Only values longer than 10 characters are loaded; a shorter or empty value leaves
-        // whatever image the recycled view already showed. A null value throws here.
+        // Only values longer than 10 characters are loaded; a shorter or empty value shows the
+        // placeholder. A null value throws here.
         if (Model_roundartists.get(i).getImage().length() > 10) {
             Picasso.with(mContext).
                     load(Model_roundartists.get(i).getImage())

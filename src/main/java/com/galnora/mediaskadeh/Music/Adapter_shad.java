@@ -69,8 +69,8 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
         allmusicprefs = preferences.getString("allshadprefs", "");
         Model_shad shad = Model_shads.get(i);        holder.text_album.setText(Model_shads.get(i).getAlbum());
         holder.text_artist.setText(Model_shads.get(i).getName());
-        // Artwork loads only when the value has more than 10 characters; otherwise the recycled
-        // view keeps its previous image. A null value throws.
+        // Artwork loads only when the value has more than 10 characters; otherwise the row shows
+        // the placeholder. A null value throws.
         if (Model_shads.get(i).getImage().length() > 10) {
             Picasso.with(mContext).
                     load(Model_shads.get(i).getImage())

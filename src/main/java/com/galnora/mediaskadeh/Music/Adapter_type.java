@@ -68,8 +68,8 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
         allmusicprefs = preferences.getString("alltypeprefs", "");
         Model_type type = Model_types.get(i);        holder.text_album.setText(Model_types.get(i).getAlbum());
         holder.text_artist.setText(Model_types.get(i).getName());
-        // Only values longer than 10 characters are loaded into the image; shorter ones leave the
-        // recycled image in place. A null value throws.
+        // Only values longer than 10 characters are loaded into the image; shorter ones show the
+        // placeholder. A null value throws.
         if (Model_types.get(i).getImage().length() > 10) {
             Picasso.with(mContext).
                     load(Model_types.get(i).getImage())

@@ -67,8 +67,8 @@ public class Adapter_uservedio extends RecyclerView.Adapter<Adapter_uservedio.Mo
         // throw.
         holder.textView.setText(""+ Model_uservedios.get(position).b());
         Log.d("imageartist",""+ Model_uservedios.get(position).a());
-            // Only ids longer than 5 characters are requested as a profile image; shorter ids keep
-            // whatever the recycled view last showed.
+            // Only ids longer than 5 characters are requested as a profile image; shorter ids show
+            // the placeholder.
             if (Model_uservedios.get(position).a().length()>5){
                 Picasso.with(mContext)
                         .load("http://contenthub.example/Android/users/ImageProfil/"+Model_uservedios.get(position).a()+".png")

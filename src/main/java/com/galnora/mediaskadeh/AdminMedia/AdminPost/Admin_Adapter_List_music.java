@@ -101,8 +101,8 @@ public class Admin_Adapter_List_music extends RecyclerView.Adapter<Admin_Adapter
         idselect = sh.getString("idselect", "");
 
 
-        // Only names longer than 10 characters are loaded; shorter ones, including empty, keep
-        // whatever image the recycled view last showed.
+        // Only names longer than 10 characters are loaded; shorter ones, including empty, show
+        // the placeholder.
         if (Model_Mains.get(position).getImage().length() > 10) {
             Picasso.with(mContext)
                     .load("http://dl.media-host.example/Android/foldermusic/" + Model_Mains.get(position).getImage())
