@@ -43,7 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
-import ir.tapsell.plus.PA;
+import ir.tapsell.plus.Model_My_Posts;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Model_My_PostsViewHolder> {
-    private List<PA> Model_My_Postss;
+    private List<Model_My_Posts> Model_My_Postss;
     private Context mContext;
     private Context mmContext;
     private NotificationCompat.Builder mBuilder;
@@ -119,7 +119,7 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
 
     private static final int PERMISSION_REQUEST_CODE = 1;
 
-    public Adapter_My_Posts(List<PA> Model_Posts, Context mContext) {
+    public Adapter_My_Posts(List<Model_My_Posts> Model_Posts, Context mContext) {
         this.Model_My_Postss = Model_Posts;
         this.mContext = mContext;
     }
@@ -151,16 +151,16 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         downlodmusic = sh.getBoolean("downlodmusic", true);
 
 
-        PA model_previems = Model_My_Postss.get(position);
-        myusermy = Model_My_Postss.get(position).k();
-        mytokenmy = Model_My_Postss.get(position).j();
-        downloadlink = Model_My_Postss.get(position).h();
+        Model_My_Posts model_previems = Model_My_Postss.get(position);
+        myusermy = Model_My_Postss.get(position).getMyuser();
+        mytokenmy = Model_My_Postss.get(position).getMytoken();
+        downloadlink = Model_My_Postss.get(position).getLinkpost();
 
-        if (Model_My_Postss.get(position).h().endsWith(".png") || Model_My_Postss.get(position).h().endsWith(".jpg")) {
-            Log.d("fileposts", "http://dl.files-portal.example/Android/folderimage/" + Model_My_Postss.get(position).h());
+        if (Model_My_Postss.get(position).getLinkpost().endsWith(".png") || Model_My_Postss.get(position).getLinkpost().endsWith(".jpg")) {
+            Log.d("fileposts", "http://dl.files-portal.example/Android/folderimage/" + Model_My_Postss.get(position).getLinkpost());
             holder.imagesub.setImageResource(R.mipmap.iconimage);
-            if (Model_My_Postss.get(position).h().length() > 10) {
-                Picasso.with(mContext).load("http://dl.files-portal.example/Android/folderimage/" + Model_My_Postss.get(position).h())
+            if (Model_My_Postss.get(position).getLinkpost().length() > 10) {
+                Picasso.with(mContext).load("http://dl.files-portal.example/Android/folderimage/" + Model_My_Postss.get(position).getLinkpost())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imgBanner);
@@ -168,13 +168,13 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
                 Picasso.with(mContext).cancelRequest(holder.imgBanner);
                 holder.imgBanner.setImageResource(R.mipmap.ic_launcher);
             }
-        } else if (Model_My_Postss.get(position).h().endsWith(".mp4")) {
+        } else if (Model_My_Postss.get(position).getLinkpost().endsWith(".mp4")) {
             holder.imagesub.setImageResource(R.mipmap.iconvedio);
-            Glide.with(mContext).load("http://dl.files-portal.example/Android/foldervedio/" + Model_My_Postss.get(position).h())
+            Glide.with(mContext).load("http://dl.files-portal.example/Android/foldervedio/" + Model_My_Postss.get(position).getLinkpost())
                     .placeholder(R.mipmap.ic_launcher).into(holder.imgBanner);
         }
-        Log.d("servisvalu0" , Model_My_Postss.get(position).g());
-        String vl = Model_My_Postss.get(position).g();
+        Log.d("servisvalu0" , Model_My_Postss.get(position).getLikescost());
+        String vl = Model_My_Postss.get(position).getLikescost();
           if ( vl.equals("falseok")){
         }
 
@@ -183,21 +183,21 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
         holder.imgBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myid = Model_My_Postss.get(position).e();
-                dialogShowePosts(Model_My_Postss.get(position).e(),
-                        Model_My_Postss.get(position).m(),
-                        Model_My_Postss.get(position).l(),
-                        Model_My_Postss.get(position).b(),
-                        Model_My_Postss.get(position).h(),
-                        Model_My_Postss.get(position).f(),
-                        Model_My_Postss.get(position).g(),
-                        Model_My_Postss.get(position).n(),
-                        Model_My_Postss.get(position).d(),
-                        Model_My_Postss.get(position).k(),
-                        Model_My_Postss.get(position).j(),
-                        Model_My_Postss.get(position).c(),
-                        Model_My_Postss.get(position).a(),
-                        Model_My_Postss.get(position).i());
+                myid = Model_My_Postss.get(position).getId();
+                dialogShowePosts(Model_My_Postss.get(position).getId(),
+                        Model_My_Postss.get(position).getUsername(),
+                        Model_My_Postss.get(position).getSub(),
+                        Model_My_Postss.get(position).getDate(),
+                        Model_My_Postss.get(position).getLinkpost(),
+                        Model_My_Postss.get(position).getLikers(),
+                        Model_My_Postss.get(position).getLikescost(),
+                        Model_My_Postss.get(position).getView(),
+                        Model_My_Postss.get(position).getFilestu(),
+                        Model_My_Postss.get(position).getMyuser(),
+                        Model_My_Postss.get(position).getMytoken(),
+                        Model_My_Postss.get(position).getDownload(),
+                        Model_My_Postss.get(position).getKind(),
+                        Model_My_Postss.get(position).getLinkpost2());
             }
         });
 

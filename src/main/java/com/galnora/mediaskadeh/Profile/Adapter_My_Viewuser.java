@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
-import ir.tapsell.plus.PA;
+import ir.tapsell.plus.Model_My_Posts;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -58,7 +58,7 @@ import java.util.Map;
 
 public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuser.Model_My_PostsViewHolder> {
 
-    private List<PA> Model_My_Postss;
+    private List<Model_My_Posts> Model_My_Postss;
     private Context mContext;
     private Context mmContext;
     LinearLayout rowdate;
@@ -138,7 +138,7 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
 
     boolean setlik = false;
 
-    public Adapter_My_Viewuser(List<PA> Model_My_Posts, Context mContext) {
+    public Adapter_My_Viewuser(List<Model_My_Posts> Model_My_Posts, Context mContext) {
         this.Model_My_Postss = Model_My_Posts;
         this.mContext = mContext;
 
@@ -162,27 +162,27 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         downlodmusic = prefs.getBoolean("downlodmusic", true);
 
 
-        PA Posts = Model_My_Postss.get(position);
+        Model_My_Posts Posts = Model_My_Postss.get(position);
 
 
-        myusermy = Model_My_Postss.get(position).k();
-        mytokenmy=Model_My_Postss.get(position).j();
+        myusermy = Model_My_Postss.get(position).getMyuser();
+        mytokenmy=Model_My_Postss.get(position).getMytoken();
 
 
-        downloadlink =Model_My_Postss.get(position).h();
+        downloadlink =Model_My_Postss.get(position).getLinkpost();
 
 
-        if (Model_My_Postss.get(position).h().endsWith(".png") ||Model_My_Postss.get(position).h().endsWith(".jpg"))
+        if (Model_My_Postss.get(position).getLinkpost().endsWith(".png") ||Model_My_Postss.get(position).getLinkpost().endsWith(".jpg"))
         {
 
-            Log.d("fileposts","http://dl.server.example/Android/folderimage/"+Model_My_Postss.get(position).h());
+            Log.d("fileposts","http://dl.server.example/Android/folderimage/"+Model_My_Postss.get(position).getLinkpost());
 
             holder.imagesub.setImageResource(R.mipmap.iconimage);
 
-            if (Model_My_Postss.get(position).h().length()>10) {
+            if (Model_My_Postss.get(position).getLinkpost().length()>10) {
 
                 Picasso.with(mContext)
-                        .load("http://dl.server.example/Android/folderimage/"+Model_My_Postss.get(position).h())
+                        .load("http://dl.server.example/Android/folderimage/"+Model_My_Postss.get(position).getLinkpost())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imgBanner);
@@ -192,22 +192,22 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
             }
 
         }
-        else     if (Model_My_Postss.get(position).h().endsWith(".mp4"))
+        else     if (Model_My_Postss.get(position).getLinkpost().endsWith(".mp4"))
         {
 
             holder.imagesub.setImageResource(R.mipmap.iconvedio);
 
             com.bumptech.glide.Glide.with(mContext)
-                    .load("http://dl.server.example/Android/foldervedio/"+Model_My_Postss.get(position).h())
+                    .load("http://dl.server.example/Android/foldervedio/"+Model_My_Postss.get(position).getLinkpost())
                     .placeholder(R.mipmap.ic_launcher)
     .into(holder.imgBanner);
 
         }
 
 
-        final String getLikescost = Model_My_Postss.get(position).g();
+        final String getLikescost = Model_My_Postss.get(position).getLikescost();
         Log.d("servisvalu0", getLikescost);
-        if ( Model_My_Postss.get(position).g().equals("falseok")) {
+        if ( Model_My_Postss.get(position).getLikescost().equals("falseok")) {
 
         }
         else
@@ -219,8 +219,8 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         holder.imgBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myid=Model_My_Postss.get(position).e();
-                dialogShowePosts(Model_My_Postss.get(position).e(),Model_My_Postss.get(position).m(),Model_My_Postss.get(position).l(),Model_My_Postss.get(position).b(),Model_My_Postss.get(position).h(),Model_My_Postss.get(position).f(),Model_My_Postss.get(position).g(),Model_My_Postss.get(position).n(),Model_My_Postss.get(position).d(),Model_My_Postss.get(position).k(),Model_My_Postss.get(position).j(),Model_My_Postss.get(position).c(),Model_My_Postss.get(position).a(),Model_My_Postss.get(position).i());
+                myid=Model_My_Postss.get(position).getId();
+                dialogShowePosts(Model_My_Postss.get(position).getId(),Model_My_Postss.get(position).getUsername(),Model_My_Postss.get(position).getSub(),Model_My_Postss.get(position).getDate(),Model_My_Postss.get(position).getLinkpost(),Model_My_Postss.get(position).getLikers(),Model_My_Postss.get(position).getLikescost(),Model_My_Postss.get(position).getView(),Model_My_Postss.get(position).getFilestu(),Model_My_Postss.get(position).getMyuser(),Model_My_Postss.get(position).getMytoken(),Model_My_Postss.get(position).getDownload(),Model_My_Postss.get(position).getKind(),Model_My_Postss.get(position).getLinkpost2());
             }
         });
 

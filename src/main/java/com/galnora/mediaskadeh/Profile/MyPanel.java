@@ -836,7 +836,7 @@ public class MyPanel extends BottomSheetDialogFragment {
         Log.d("responseartist1",newText);
 
 
-        // Create a request queue
+        // Get the request queue
         RequestQueue rq= VolleySingleton.getInstance(getContext()).getRequestQueue();
         // Create a string request with filter
         StringRequest rs=new StringRequest(Request.Method.POST, getResources().getString(R.string.serchuser), new Response.Listener<String>() {

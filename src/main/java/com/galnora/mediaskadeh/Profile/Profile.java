@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.PA;
+import ir.tapsell.plus.Model_My_Posts;
 import com.galnora.mediaskadeh.Cryptography.Encrypt;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
 import com.gdacciaro.iOSDialog.iOSDialogClickListener;
@@ -69,7 +69,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
     int countpost = 0, conlike = 0, conpost = 0;
     private TextView textpost, textlike, textemtyaz;
     private Adapter_My_Posts adapterMyPosts;
-    private List<PA> modelMyPosts = new ArrayList<>();
+    private List<Model_My_Posts> modelMyPosts = new ArrayList<>();
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     String username, token_user, pass;
@@ -448,9 +448,9 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                         Log.d("allmyposts1", record + " ");
 
                         if (!allpostbool && conpost < 61) {
-                            modelMyPosts.add(new PA(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
+                            modelMyPosts.add(new Model_My_Posts(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
                         } else if (allpostbool) {
-                            modelMyPosts.add(new PA(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
+                            modelMyPosts.add(new Model_My_Posts(id, username, sub, date, linkpost, likers, tiket, view, file, this.username, token_user, download, "mypost",linkpost2));
                         } else {
                             imagerefresh.setVisibility(View.VISIBLE);
                         }

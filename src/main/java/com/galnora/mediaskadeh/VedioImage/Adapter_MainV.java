@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.TA;
+import ir.tapsell.plus.Model_Vedio;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 
 import java.util.List;
@@ -25,12 +25,12 @@ import java.util.List;
  * Grid of posts that shows each post's title and a thumbnail built from its file name.
  */
 public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_VedioViewHolder> {
-    private List<TA> Model_Vedios;
+    private List<Model_Vedio> Model_Vedios;
     String[] itemsfile = {""};
     private Context mContext;
     private DD listener;
 
-    public Adapter_MainV(List<TA> Model_Vedios, Context mContext,DD listener) {
+    public Adapter_MainV(List<Model_Vedio> Model_Vedios, Context mContext,DD listener) {
         this.Model_Vedios = Model_Vedios;
         this.mContext  =mContext;
         this.listener=listener;
@@ -63,23 +63,23 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
     @SuppressLint("CheckResult")
     @Override
     public void onBindViewHolder(final Model_VedioViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final TA vedio = Model_Vedios.get(position);
+        final Model_Vedio vedio = Model_Vedios.get(position);
 
         // titles containing "==" are stored encoded
-        if (Model_Vedios.get(position).i().contains("==")){
-          // Titles containing "==" are passed through Decrypt.a before display, and all other titles
-          // are shown as they are.
-          String textdecryt =  new Decrypt().decryettext(Model_Vedios.get(position).i());
+        if (Model_Vedios.get(position).getUsername().contains("==")){
+          // Titles containing "==" are passed through Decrypt.a before display, and all other
+          // titles are shown as they are.
+          String textdecryt =  new Decrypt().decryettext(Model_Vedios.get(position).getUsername());
           holder.text_album.setText(textdecryt);
         }else {
-            holder.text_album.setText(Model_Vedios.get(position).i());
+            holder.text_album.setText(Model_Vedios.get(position).getUsername());
         }
         // itemsfile is only refreshed for values longer than 10 characters; for shorter values the
         // array from an earlier row is reused, and on the first bind it holds one empty name.
-        if(Model_Vedios.get(position).g().length()>10){
+        if(Model_Vedios.get(position).getLinkpost().length()>10){
             // The first '#'-separated segment is the file name and decides whether this is an
             // image or a video.
-            itemsfile = Model_Vedios.get(position).g().split("#");
+            itemsfile = Model_Vedios.get(position).getLinkpost().split("#");
         }
 
         Log.d("linkvedio",itemsfile[0]);
@@ -108,9 +108,9 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
         holder.rltv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click reads the list again with the position from bind time and passes d()
-                // of that item to the listener.
-                listener.onItemClick(Model_Vedios.get(position).d());
+                // The click reads the list again with the position from bind time and passes
+                // getId() of that item to the listener.
+                listener.onItemClick(Model_Vedios.get(position).getId());
 
             }
         });

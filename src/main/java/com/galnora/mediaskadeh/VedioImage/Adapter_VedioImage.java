@@ -56,7 +56,7 @@ import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Comment.Model_Comment;
 import ir.tapsell.plus.DD;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.TA;
+import ir.tapsell.plus.Model_Vedio;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.android.volley.VolleyError;
 
@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.VideoViewHolder> {
 
-    private List<TA> videoList;
+    private List<Model_Vedio> videoList;
     private Dialog dialog;
     static public  final int Progress_Dialog_Progress=0;
     private DD listener;
@@ -141,7 +141,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
         }
 
-        public void bind(final TA item) {
+        public void bind(final Model_Vedio item) {
             prefs = itemView.getContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
             username = prefs.getString("username", "");
             token = prefs.getString("token_user", "");
@@ -150,7 +150,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             mediaCount=0;
 
             // the post's media files are separated by '#'
-            mediaFiles = item.g().split("#");
+            mediaFiles = item.getLinkpost().split("#");
             mediaCount=mediaFiles.length;
             Log.d("cheakpermistio", String.valueOf(mediaCount));
             updatePostVisibility(mediaCount);
@@ -159,26 +159,26 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
             animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.animmusic);
             loadMedia(mediaFiles[mediaIndex]);
-            viewCountText.setText(item.j());
-            downloadCountText.setText(item.c());
+            viewCountText.setText(item.getViews());
+            downloadCountText.setText(item.getDownloads());
             Picasso.with(itemView.getContext())
-                    .load("http://portal-site.example/Android/users/ImageProfil/" + item.i())
+                    .load("http://portal-site.example/Android/users/ImageProfil/" + item.getUsername())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(userImage);
-            if (item.i().contains("==")) {
-                String decodedUsername = new Decrypt().decryettext(item.i());
+            if (item.getUsername().contains("==")) {
+                String decodedUsername = new Decrypt().decryettext(item.getUsername());
                 userNameText.setText(decodedUsername);
             } else {
-                userNameText.setText(item.i());
+                userNameText.setText(item.getUsername());
             }
-            dateText.setText(item.b());
-            subtitleText.setText(item.h());
-            loadViewCount(item.d());
+            dateText.setText(item.getDate());
+            subtitleText.setText(item.getSub());
+            loadViewCount(item.getId());
             sendRecord(username, token);
-            loadCounter(item.d());
-            likeCountText.setText("" + item.e());
-            if (item.f().contains(username) && username.length() > 3) {
+            loadCounter(item.getId());
+            likeCountText.setText("" + item.getLikers());
+            if (item.getUsers().contains(username) && username.length() > 3) {
 
                 Drawable img = itemView.getContext().getResources().getDrawable(R.mipmap.like);
                 img.setBounds(0, 0, img.getIntrinsicWidth(), img.getIntrinsicHeight());
@@ -189,7 +189,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                 likeCountText.setCompoundDrawables(null, img, null, null);
             }
 
-            if (item.a().contains(username) && username.length() > 3) {
+            if (item.getBookmark().contains(username) && username.length() > 3) {
                 Drawable img = itemView.getContext().getResources().getDrawable(R.mipmap.okiconbookmark);
                 img.setBounds(0, 0, img.getIntrinsicWidth(), img.getIntrinsicHeight());
                 bookmarkButton.setCompoundDrawables(null, img, null, null);
@@ -202,7 +202,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    if(item.g().endsWith(".mp4")){
+                    if(item.getLinkpost().endsWith(".mp4")){
                         videoView.start();
                         progressBar.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                     prefs = itemView.getContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
                     username = prefs.getString("username", "");
                     if (username.length() > 3) {
-                        likePost(item.d());
+                        likePost(item.getId());
                     } else {
                         showRegisterDialog();
                     }
@@ -284,7 +284,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                 public void onClick(View view) {
                     downloadCountText.startAnimation(animation);
                     if (username.length() > 3) {
-                        requestStoragePermissions(item.g(), item.d());
+                        requestStoragePermissions(item.getLinkpost(), item.getId());
                         prefs = itemView.getContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
                         editor = prefs.edit();
                         downloadDay = prefs.getString("downloaddey", "");
@@ -320,7 +320,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                             // Enqueue the download request with the download manager
                             DownloadManager downloadManager = (DownloadManager) itemView.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                             downloadManager.enqueue(downloadRequest);
-                            sendDownloadCount(item.d());
+                            sendDownloadCount(item.getId());
 
                             int d = Integer.parseInt(downloadCountText.getText().toString()) + 1;
                             downloadCountText.setText("" + d);
@@ -337,7 +337,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                 @Override
                 public void onClick(View view) {
                     if (username.length() > 3) {
-                        toggleBookmark(username, item.d());
+                        toggleBookmark(username, item.getId());
                     } else {
 
                         showRegisterDialog();
@@ -348,7 +348,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             commentCountText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showComments(item.d());
+                    showComments(item.getId());
                 }
             });
 
@@ -356,7 +356,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
                 @Override
                 public void onClick(View view) {
                     if (username.length() > 3) {
-                        showReportDialog(username, item.d());
+                        showReportDialog(username, item.getId());
                     } else {
 
                         showRegisterDialog();
@@ -367,7 +367,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
             blockButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    blockUser(item.i());
+                    blockUser(item.getUsername());
                 }
             });
             gestureDetector = new GestureDetector(context, new SwipeListener());
@@ -1063,7 +1063,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
     }
 
 
-    public Adapter_VedioImage(List<TA> videoList) {
+    public Adapter_VedioImage(List<Model_Vedio> videoList) {
         this.videoList = videoList;
     }
 
@@ -1077,7 +1077,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
-        TA videoItem = videoList.get(position);
+        Model_Vedio videoItem = videoList.get(position);
         holder.bind(videoItem);
     }
 

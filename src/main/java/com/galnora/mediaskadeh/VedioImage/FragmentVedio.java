@@ -19,7 +19,7 @@ import com.galnora.mediaskadeh.databinding.FragmentVedioBinding;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.TA;
+import ir.tapsell.plus.Model_Vedio;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class FragmentVedio extends BottomSheetDialogFragment {
     FragmentVedioBinding binding;
-    private List<TA> model_vedio = new ArrayList<>();
+    private List<Model_Vedio> model_vedio = new ArrayList<>();
     Adapter_VedioImage adaptervedio;
     private String idpost = "0";
     SharedPreferences.Editor ed;
@@ -185,7 +185,7 @@ public class FragmentVedio extends BottomSheetDialogFragment {
 
     }
 
-    private List<TA> getVideoList() {
+    private List<Model_Vedio> getVideoList() {
 
         return model_vedio;
     }
@@ -266,14 +266,14 @@ public class FragmentVedio extends BottomSheetDialogFragment {
 
                         if (!block.contains(Username)) {
                             Log.d("linkposts", "http://dl.contenthub.example/Android/foldervedio/" + LinkPost);
-                            model_vedio.add(new TA(id, Username, Sub, Date, LinkPost, likers, users, views, FileStu, "user", "token_user",downloads,bookmark,LinkPost2));
+                            model_vedio.add(new Model_Vedio(id, Username, Sub, Date, LinkPost, likers, users, views, FileStu, "user", "token_user",downloads,bookmark,LinkPost2));
                         }
 
                     } else if (Integer.parseInt(id) <= Integer.parseInt(idpost)) {
 
                         if (!block.contains(Username)) {
                             Log.d("linkposts", "http://dl.contenthub.example/Android/foldervedio/" + LinkPost);
-                            model_vedio.add(new TA(id, Username, Sub, Date, LinkPost, likers, users, views, FileStu, "user", "token_user",downloads,bookmark,LinkPost2));
+                            model_vedio.add(new Model_Vedio(id, Username, Sub, Date, LinkPost, likers, users, views, FileStu, "user", "token_user",downloads,bookmark,LinkPost2));
                         }
                     }
 

@@ -14,7 +14,7 @@ import com.galnora.mediaskadeh.R;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import ir.tapsell.plus.PA;
+import ir.tapsell.plus.Model_My_Posts;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Admin_edit_Vedio extends AppCompatActivity {
-    private  List<PA> modelMyPosts = new ArrayList<>();
+    private  List<Model_My_Posts> modelMyPosts = new ArrayList<>();
     String username, pass , token_user;
     private Adapter_Vedio_Admin adapterMyPosts;
     SharedPreferences sh;
@@ -103,7 +103,7 @@ public class Admin_edit_Vedio extends AppCompatActivity {
                     Log.d("allmyposts",Tiket+" ");
 
                     // ذخيره سازى متغير ها در كلاس ديتا موديل
-                    modelMyPosts.add(new PA(id, Username, Sub, Date, LinkPost,LinkFu, Tiket, View,Filestu, username, token_user,Downloads,"mypost",LinkPost2));
+                    modelMyPosts.add(new Model_My_Posts(id, Username, Sub, Date, LinkPost,LinkFu, Tiket, View,Filestu, username, token_user,Downloads,"mypost",LinkPost2));
 
                 }
             } catch (JSONException e) {

@@ -41,7 +41,7 @@ import com.galnora.mediaskadeh.databinding.FragmentDashboardBinding;
 import com.squareup.picasso.Picasso;
 
 import com.android.volley.Response;
-import ir.tapsell.plus.PA;
+import ir.tapsell.plus.Model_My_Posts;
 import com.android.volley.toolbox.StringRequest;
 import com.galnora.mediaskadeh.Cryptography.Encrypt;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
@@ -75,7 +75,7 @@ public class DashboardFragment extends Fragment {
     private String codstring,user,phone;
     private Bitmap bitmap, bitmapRotate;
     private Uri selectedImage = null;
-    private List<PA> modelMyPosts;
+    private List<Model_My_Posts> modelMyPosts;
     private Encrypt cipher;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -582,7 +582,7 @@ public class DashboardFragment extends Fragment {
                     conlike = conlike + Integer.parseInt(like);
                     conpost++;
                     Log.d("allmyposts", tiket + " ");
-                    modelMyPosts.add(new PA(uid, hometitle, homesub, homepic, homelink, like, tiket, view, stuff, username, token_user, download, "mypost", homelink2));
+                    modelMyPosts.add(new Model_My_Posts(uid, hometitle, homesub, homepic, homelink, like, tiket, view, stuff, username, token_user, download, "mypost", homelink2));
 
                 }
                 binding.textlike.setText("پسندیدن\n" + conlike);

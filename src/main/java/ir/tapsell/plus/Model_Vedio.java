@@ -4,7 +4,7 @@ package ir.tapsell.plus;
  * A post row of the older image and video list (the ctor's order); its callers read bookmark, date,
  * downloads, id, likers, users, linkpost, sub, username and views.
  */
-public class TA {
+public class Model_Vedio {
     private String id;
     private String username;
     private String sub;
@@ -20,7 +20,7 @@ public class TA {
     private String bookmark;
     private String linkpost2;
 
-    public TA(String id, String username, String sub, String date, String linkpost, String likers, String users, String views, String filestu, String user, String token, String downloads, String bookmark, String linkpost2) {
+    public Model_Vedio(String id, String username, String sub, String date, String linkpost, String likers, String users, String views, String filestu, String user, String token, String downloads, String bookmark, String linkpost2) {
         this.id = id;
         this.username = username;
         this.sub = sub;
@@ -37,43 +37,43 @@ public class TA {
         this.linkpost2 = linkpost2;
     }
 
-    public String a() {
+    public String getBookmark() {
         return bookmark;
     }
 
-    public String b() {
+    public String getDate() {
         return date;
     }
 
-    public String c() {
+    public String getDownloads() {
         return downloads;
     }
 
-    public String d() {
+    public String getId() {
         return id;
     }
 
-    public String e() {
+    public String getLikers() {
         return likers;
     }
 
-    public String f() {
+    public String getUsers() {
         return users;
     }
 
-    public String g() {
+    public String getLinkpost() {
         return linkpost;
     }
 
-    public String h() {
+    public String getSub() {
         return sub;
     }
 
-    public String i() {
+    public String getUsername() {
         return username;
     }
 
-    public String j() {
+    public String getViews() {
         return views;
     }
 }

@@ -1,10 +1,9 @@
 package ir.tapsell.plus;
 
 /**
- * A post row of the older profile and admin lists (the ctor's order); getters in the alphabetical
- * order of the fields.
+ * A post row of the older profile and admin lists; kind names the list ("mypost").
  */
-public class PA {
+public class Model_My_Posts {
     private String id;
     private String username;
     private String sub;
@@ -17,10 +16,10 @@ public class PA {
     private String myuser;
     private String mytoken;
     private String download;
-    private String a;
+    private String kind;
     private String linkpost2;
 
-    public PA(String id, String username, String sub, String date, String linkpost, String likers, String likescost, String view, String filestu, String myuser, String mytoken, String download, String a, String linkpost2) {
+    public Model_My_Posts(String id, String username, String sub, String date, String linkpost, String likers, String likescost, String view, String filestu, String myuser, String mytoken, String download, String kind, String linkpost2) {
         this.id = id;
         this.username = username;
         this.sub = sub;
@@ -33,63 +32,63 @@ public class PA {
         this.myuser = myuser;
         this.mytoken = mytoken;
         this.download = download;
-        this.a = a;
+        this.kind = kind;
         this.linkpost2 = linkpost2;
     }
 
-    public String a() {
-        return a;
+    public String getKind() {
+        return kind;
     }
 
-    public String b() {
+    public String getDate() {
         return date;
     }
 
-    public String c() {
+    public String getDownload() {
         return download;
     }
 
-    public String d() {
+    public String getFilestu() {
         return filestu;
     }
 
-    public String e() {
+    public String getId() {
         return id;
     }
 
-    public String f() {
+    public String getLikers() {
         return likers;
     }
 
-    public String g() {
+    public String getLikescost() {
         return likescost;
     }
 
-    public String h() {
+    public String getLinkpost() {
         return linkpost;
     }
 
-    public String i() {
+    public String getLinkpost2() {
         return linkpost2;
     }
 
-    public String j() {
+    public String getMytoken() {
         return mytoken;
     }
 
-    public String k() {
+    public String getMyuser() {
         return myuser;
     }
 
-    public String l() {
+    public String getSub() {
         return sub;
     }
 
-    public String m() {
+    public String getUsername() {
         return username;
     }
 
-    public String n() {
+    public String getView() {
         return view;
     }
 }
