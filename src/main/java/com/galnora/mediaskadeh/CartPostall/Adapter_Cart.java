@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.databinding.LayoutCartBinding;
 
-import ir.tapsell.plus.BA;
+import ir.tapsell.plus.Model_Cart;
 import ir.tapsell.plus.VH;
 
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
 public class Adapter_Cart extends RecyclerView.Adapter<Adapter_Cart.CartViewHolder> {
 
     private static final String FOLDER = "http://dl.uploadhost.example/Android/cartpostal/";
-    private final List<BA> items;
+    private final List<Model_Cart> items;
     private final Context context;
     private final VH listener;
 
-    public Adapter_Cart(List<BA> items, Context context, VH listener) {
+    public Adapter_Cart(List<Model_Cart> items, Context context, VH listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -40,7 +40,7 @@ public class Adapter_Cart extends RecyclerView.Adapter<Adapter_Cart.CartViewHold
 
     @Override
     public void onBindViewHolder(@NonNull CartViewHolder holder, int position) {
-        String image = FOLDER + items.get(position).c();
+        String image = FOLDER + items.get(position).getImage();
         Glide.with(context).load(image).into(holder.binding.imguser);
         holder.binding.getRoot().setOnClickListener(v -> listener.onItemClick(image));
     }

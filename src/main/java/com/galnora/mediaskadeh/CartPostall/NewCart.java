@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.BA;
+import ir.tapsell.plus.Model_Cart;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import ir.tapsell.plus.ID;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
@@ -57,7 +57,7 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
     private Button btnback,btnsub,btnbaresh,btngif,btnmusic,btnsave;
     private TextView textlink,txtsub,txtmsg;
     LinearLayout liner, linerall;
-    private List<BA> model_cart = new ArrayList<>();
+    private List<Model_Cart> model_cart = new ArrayList<>();
     private Adapter_Cart adapter_cart;
     private String btnjob,overimage="",overbaresh="",oversub="",overmsg="",overmusic,overgif="",code="",idname;
     private Dialog dl;
@@ -397,9 +397,9 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
             // JSONException handler.
             for (int i = 0; i < Integer.parseInt(catValue); i++) {
                 if(itemback.equals("gif")){
-                    model_cart.add(new BA("id","name","cat",idname+i + ".gif"));
+                    model_cart.add(new Model_Cart("id","name","cat",idname+i + ".gif"));
                 }else {
-                    model_cart.add(new BA("id", "name", "cat", idname + i + ".png"));
+                    model_cart.add(new Model_Cart("id", "name", "cat", idname + i + ".png"));
                 }
             }
             adapter_cart.notifyDataSetChanged();

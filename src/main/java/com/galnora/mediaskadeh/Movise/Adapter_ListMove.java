@@ -27,7 +27,7 @@ import com.galnora.mediaskadeh.R;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.ak;
+import ir.tapsell.plus.Model_ListMove;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 
@@ -38,11 +38,12 @@ import java.util.Map;
 
 /**
  * Adapter for a flat list that mixes season header rows and episode rows. Each episode row has
- * download and play buttons for three qualities, which are taken from b(), c() and a().
+ * download and play buttons for three qualities, which are taken from getDl480(), getDl720() and
+ * getDl1080().
  */
 public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<ak> episodeList;
+    private List<Model_ListMove> episodeList;
     private Context mContext;
     private static final int VIEW_TYPE_SEASON = 0;
     private static final int VIEW_TYPE_EPISODE = 1;
@@ -50,7 +51,7 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
     String sub = "";
     private Animation animation;
 
-    public Adapter_ListMove(List<ak> modelVedioLists, Context mContext) {
+    public Adapter_ListMove(List<Model_ListMove> modelVedioLists, Context mContext) {
         this.episodeList = modelVedioLists;
         this.mContext = mContext;
     }
@@ -176,41 +177,42 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // A row is a season header only when f() equals "season". A null from f() throws.
-        return episodeList.get(position).f().equals("season") ? VIEW_TYPE_SEASON : VIEW_TYPE_EPISODE;
+        // A row is a season header only when getKind() equals "season". A null from getKind()
+        // throws.
+        return episodeList.get(position).getKind().equals("season") ? VIEW_TYPE_SEASON : VIEW_TYPE_EPISODE;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ak item = episodeList.get(position);
+        Model_ListMove item = episodeList.get(position);
         // A new animation is loaded on every bind and kept in a shared field. Click handlers read
         // whichever animation was loaded last.
         animation = AnimationUtils.loadAnimation(mContext, R.anim.animmusic);
 
         if (holder instanceof SeasonViewHolder) {
             SeasonViewHolder seasonHolder = (SeasonViewHolder) holder;
-            seasonHolder.seasonTitle.setText(item.e());
+            seasonHolder.seasonTitle.setText(item.getTitle());
         } else if (holder instanceof EpisodeViewHolder) {
             EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
-            episodeHolder.episodeTitle.setText(item.e());
+            episodeHolder.episodeTitle.setText(item.getTitle());
             episodeHolder.download480.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     episodeHolder.download480.startAnimation(animation);
-                    downloadVideo(item.b() ,item.e(),item.d());
+                    downloadVideo(item.getDl480() ,item.getTitle(),item.getId());
                 }
             });
             episodeHolder.download720.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    downloadVideo(item.c() ,item.e(),item.d());
+                    downloadVideo(item.getDl720() ,item.getTitle(),item.getId());
 
                 }
             });
             episodeHolder.download1080.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    downloadVideo(item.a() ,item.e(),item.d());
+                    downloadVideo(item.getDl1080() ,item.getTitle(),item.getId());
                 }
             });
 
@@ -224,7 +226,7 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     episodeHolder.play480.setBackgroundColor(Color.parseColor("#4CAF50")); // سبز روشن
 
-                    startview(item.b() ,item.e(),item.d(),"1080");
+                    startview(item.getDl480() ,item.getTitle(),item.getId(),"1080");
 
                     // Handler() without a looper binds to the current thread. This works here
                     // because clicks arrive on the main thread.
@@ -235,7 +237,7 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View view) {
                     episodeHolder.play720.setBackgroundColor(Color.parseColor("#4CAF50"));
-                    startview(item.c() ,item.e(),item.d(),"1080");
+                    startview(item.getDl720() ,item.getTitle(),item.getId(),"1080");
 
                     new Handler().postDelayed(() -> episodeHolder.play720.setBackground(originalBackground720), 300);
 
@@ -247,18 +249,18 @@ public class Adapter_ListMove extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
 
                     episodeHolder.play1080.setBackgroundColor(Color.parseColor("#4CAF50")); // رنگ سبز
-                    startview(item.a() ,item.e(),item.d(),"1080");
+                    startview(item.getDl1080() ,item.getTitle(),item.getId(),"1080");
 
                     new Handler().postDelayed(() -> episodeHolder.play1080.setBackground(originalBackground1080), 300);
                 }
             });
 
             // نمایش یا عدم نمایش لینک‌ها بر اساس null بودن آن‌ها
-            episodeHolder.download480.setVisibility(item.b() != null ? View.VISIBLE : View.GONE);
+            episodeHolder.download480.setVisibility(item.getDl480() != null ? View.VISIBLE : View.GONE);
             // A button is hidden only when its URL is null. An empty string still shows the
             // button, and the play buttons are never hidden.
-            episodeHolder.download720.setVisibility(item.c() != null ? View.VISIBLE : View.GONE);
-            episodeHolder.download1080.setVisibility(item.a() != null ? View.VISIBLE : View.GONE);
+            episodeHolder.download720.setVisibility(item.getDl720() != null ? View.VISIBLE : View.GONE);
+            episodeHolder.download1080.setVisibility(item.getDl1080() != null ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -41,7 +41,7 @@ import ir.tapsell.plus.Mp;
 import com.google.android.exoplayer2.PlaybackException;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.exoplayer2.Player;
-import ir.tapsell.plus.ak;
+import ir.tapsell.plus.Model_ListMove;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.android.volley.toolbox.Volley;
@@ -66,7 +66,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
 
     private Animation animation;
 
-    private List<ak> episodesList =new ArrayList<>();  // محتوای نهایی برای نمایش
+    private List<Model_ListMove> episodesList =new ArrayList<>();  // محتوای نهایی برای نمایش
     private Adapter_ListMove adapterListMove;
 
 
@@ -700,7 +700,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                     JSONObject movieObject = jsonObject.getJSONObject("movie_info");
 
                     int id = movieObject.optInt("id", -1);
-                    ak  movie = new ak(
+                    Model_ListMove  movie = new Model_ListMove(
                             "episode",
                             "فیلم",
                             movieObject.optString("dl480"),
@@ -720,7 +720,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                         int seasonNumber = seasonObject.getInt("season");
 
                         // Add season header
-                        ak  season = new ak(
+                        Model_ListMove  season = new Model_ListMove(
                                 "season",
                                 seasonNumber,
                                 "فصل " + seasonNumber,
@@ -733,7 +733,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
                         for (int j = 0; j < partsArray.length(); j++) {
                             JSONObject partObject = partsArray.getJSONObject(j);
                             int id = partObject.optInt("id", -1);
-                            ak  episode = new ak(
+                            Model_ListMove  episode = new Model_ListMove(
                                     "episode",
                                     "قسمت " + partObject.getInt("part"),
                                     seasonNumber,

@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.DD;
-import ir.tapsell.plus.GB;
+import ir.tapsell.plus.Model_MusicFile;
 
 import java.util.List;
 
 /**
- * Shows GB items and keeps a single highlighted row, tracked by selectedPosition.
+ * Shows Model_MusicFile items and keeps a single highlighted row, tracked by selectedPosition.
  */
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
-    private List<GB> musicItems;
+    private List<Model_MusicFile> musicItems;
     private DD onItemClickListener;
     /**
      * -1 means no row is highlighted; notifyItemChanged(-1) on the first click names no row.
      */
     private int selectedPosition = -1;
 
-    public MusicAdapter(List<GB> musicItems) {
+    public MusicAdapter(List<Model_MusicFile> musicItems) {
         this.musicItems = musicItems;
     }
 
@@ -41,7 +41,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
     @Override
     public void onBindViewHolder(@NonNull MusicViewHolder holder, int position) {
-        GB musicItem = musicItems.get(position);
+        Model_MusicFile musicItem = musicItems.get(position);
         holder.bind(musicItem, position);
     }
 
@@ -67,10 +67,11 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
             container = itemView.findViewById(R.id.liner);
         }
 
-        public void bind(GB musicItem, int position) {
-            title.setText(musicItem.d());
-            // a() supplies a Bitmap directly, so no image loading library is involved here.
-            artwork.setImageBitmap(musicItem.a());
+        public void bind(Model_MusicFile musicItem, int position) {
+            title.setText(musicItem.getFileName());
+            // getAlbumArt() supplies a Bitmap directly, so no image loading library is involved
+            // here.
+            artwork.setImageBitmap(musicItem.getAlbumArt());
 
             // Both branches set a background, so a recycled view never keeps a stale highlight.
             if (position == selectedPosition) {
@@ -84,7 +85,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
                 public void onClick(View v) {
                     // Without a listener a click neither reports nor moves the highlight.
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(musicItem.c());
+                        onItemClickListener.onItemClick(musicItem.getId());
                         // Move the highlight from the previous item to the clicked one
                         int previousPosition = selectedPosition;
                         // getAdapterPosition() is used, not the bound position, so the highlight

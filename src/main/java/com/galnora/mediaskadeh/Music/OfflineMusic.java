@@ -37,7 +37,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.GB;
+import ir.tapsell.plus.Model_MusicFile;
 import ir.tapsell.plus.HB;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
 import com.gdacciaro.iOSDialog.iOSDialogClickListener;
@@ -58,7 +58,7 @@ public class OfflineMusic extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
     private TextView textalbum, textgo, texttotal, textView4;
     private Animation animation1;
-    private List<GB> musicItems = new ArrayList<>();
+    private List<Model_MusicFile> musicItems = new ArrayList<>();
     private MusicAdapter adapter;
     private int idmusic;
     private Context mContext;
@@ -231,7 +231,7 @@ public class OfflineMusic extends AppCompatActivity {
                     if (file.isFile() && (file.getName().endsWith(".mp3") || file.getName().endsWith(".wav"))) {
                         String albumName = file.getName();
                         Bitmap albumArt = getAlbumArtwork(file);
-                        musicItems.add(new GB(String.valueOf(idmusic), file, albumName, albumArt));
+                        musicItems.add(new Model_MusicFile(String.valueOf(idmusic), file, albumName, albumArt));
                         idmusic++;
                     } else if (file.isDirectory()) {
 
@@ -317,12 +317,12 @@ public class OfflineMusic extends AppCompatActivity {
         // The id is stored only after the bounds check passes, so idpleymusic always points at a
         // real item. The next, back and completion handlers parse it to step by one.
         idpleymusic = pleymusic;
-        GB musicItem = musicItems.get(index);
+        Model_MusicFile musicItem = musicItems.get(index);
 
-        name = musicItem.d();
-        namemusic = musicItem.d();
-        Bitmap albumArt = musicItem.a();
-        File musicFile = musicItem.b();
+        name = musicItem.getFileName();
+        namemusic = musicItem.getFileName();
+        Bitmap albumArt = musicItem.getAlbumArt();
+        File musicFile = musicItem.getFile();
         currentMusicFile = musicFile;
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.galnora.mediaskadeh.databinding.LayoutRecordBinding;
 
-import ir.tapsell.plus.QA;
+import ir.tapsell.plus.Model_Record;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class Adapter_Record extends RecyclerView.Adapter<Adapter_Record.RecordViewHolder> {
 
-    private final List<QA> items;
+    private final List<Model_Record> items;
     private final Context context;
 
-    public Adapter_Record(List<QA> items, Context context) {
+    public Adapter_Record(List<Model_Record> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -35,10 +35,10 @@ public class Adapter_Record extends RecyclerView.Adapter<Adapter_Record.RecordVi
 
     @Override
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
-        QA item = items.get(position);
+        Model_Record item = items.get(position);
         holder.binding.textid.setText(String.valueOf(position + 1));
-        holder.binding.textuser.setText(new Decrypt().decryettext(item.c()));
-        holder.binding.textrecord.setText(item.d() + " / " + item.b());
+        holder.binding.textuser.setText(new Decrypt().decryettext(item.getUsername()));
+        holder.binding.textrecord.setText(item.getVedio() + " / " + item.getMusic());
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.RA;
+import ir.tapsell.plus.Model_Select;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class Adapter_Select extends RecyclerView.Adapter<Adapter_Select.ViewHolder> {
 
-    private List<RA> mediaList;
+    private List<Model_Select> mediaList;
     private final Context context;
 
 
-    public Adapter_Select(List<RA> MyList, Context context) {
+    public Adapter_Select(List<Model_Select> MyList, Context context) {
         mediaList = MyList;
         this.context = context;
 
@@ -43,13 +43,13 @@ public class Adapter_Select extends RecyclerView.Adapter<Adapter_Select.ViewHold
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        RA data = mediaList.get(position);
+        Model_Select data = mediaList.get(position);
         Context context=holder.imageView.getContext();
 
 
-        // An item whose c() is "video" gets the video icon in the second image view; any other type
-        // clears that view, so a recycled holder does not keep the icon it had.
-        if (mediaList.get(position).c().equals("video")) {
+        // An item whose getType() is "video" gets the video icon in the second image view; any
+        // other type clears that view, so a recycled holder does not keep the icon it had.
+        if (mediaList.get(position).getType().equals("video")) {
 
             holder.imagefile.setImageResource(R.mipmap.iconvedio);
 
@@ -57,21 +57,21 @@ public class Adapter_Select extends RecyclerView.Adapter<Adapter_Select.ViewHold
             holder.imagefile.setImageDrawable(null);
         }
 
-        // Both a() and b() go through Glide into the same image view, so when both are set the
-        // load of b() runs last and replaces the first.
-        if (mediaList.get(position).a()!=null){
+        // Both getBitmap() and getUri() go through Glide into the same image view, so when both are
+        // set the load of getUri() runs last and replaces the first.
+        if (mediaList.get(position).getBitmap()!=null){
             // The context comes from the holder's view rather than the field, so the load works
             // even when the adapter was built with a null context.
             Glide.with(context)
-                    .load(mediaList.get(position).a())
+                    .load(mediaList.get(position).getBitmap())
                     .placeholder(R.mipmap.ic_launcher)
                     .into(holder.imageView);
 
         }
 
-        if (mediaList.get(position).b()!=null){
+        if (mediaList.get(position).getUri()!=null){
             Glide.with(context)
-                    .load(mediaList.get(position).b())
+                    .load(mediaList.get(position).getUri())
                     .placeholder(R.mipmap.ic_launcher)
                     .into(holder.imageView);
         }

@@ -45,7 +45,7 @@ import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
 import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.RA;
+import ir.tapsell.plus.Model_Select;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
 import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
@@ -78,7 +78,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
     private Adapter_Select adapterselect;
     private Dialog dialog;
     private RecyclerView recyclerView;
-    private List<RA> model_selects = new ArrayList<>();
+    private List<Model_Select> model_selects = new ArrayList<>();
     private PersianDate date;
     private EditText mEdittextsub;
     SharedPreferences sharedPreferences;
@@ -298,18 +298,18 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
      * nothing once mypost equals count.
      */
     @SuppressLint("SuspiciousIndentation")
-    private void sendposts(List<RA> model_selects) {
+    private void sendposts(List<Model_Select> model_selects) {
         count = model_selects.size();
         Log.d("countsize", String.valueOf(count));
         if (mypost < count) {
             TokenClass tokenget = new TokenClass();
             String mtoken = tokenget.creattoken();
             tokenimage = mtoken;
-            // For images a() holds the String form of the Bitmap, not a file path, so the bitmap
-            // is read from the item's URI in b().
-            String fileaddress = String.valueOf(model_selects.get(mypost).a());
-            String filetype = model_selects.get(mypost).c();
-            fileaddress2 = model_selects.get(mypost).b();
+            // For images String.valueOf(getBitmap()) is the String form of the Bitmap, not a file
+            // path, so the bitmap is read from the item's URI in getUri().
+            String fileaddress = String.valueOf(model_selects.get(mypost).getBitmap());
+            String filetype = model_selects.get(mypost).getType();
+            fileaddress2 = model_selects.get(mypost).getUri();
             Log.d("AdapterData", String.valueOf(fileaddress2));
 
 
@@ -405,9 +405,9 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                     String format = String.valueOf(bitmap);
                     Log.d("File Format", format);
-                    // The String form of the Bitmap is stored as the item's a() value, and the
+                    // The String form of the Bitmap is stored as the item's text, and the
                     // Bitmap itself as the third argument.
-                    model_selects.add(new RA("image", format, bitmap, filePath));
+                    model_selects.add(new Model_Select("image", format, bitmap, filePath));
 
                 }
                 adapterselect.notifyDataSetChanged();
@@ -416,9 +416,9 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                         Uri videoUri = data.getData();
                     String format = String.valueOf(videoUri);
                     Log.d("File Format", format);
-                    // Videos keep their content URI as b(); the path is resolved only at send
+                    // Videos keep their content URI as getUri(); the path is resolved only at send
                     // time.
-                    model_selects.add(new RA("video", format, null,videoUri));
+                    model_selects.add(new Model_Select("video", format, null,videoUri));
 
                 }
                 adapterselect.notifyDataSetChanged();

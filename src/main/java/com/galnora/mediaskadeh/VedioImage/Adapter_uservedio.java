@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ir.tapsell.plus.CD;
-import ir.tapsell.plus.aB;
+import ir.tapsell.plus.Model_uservedio;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ import java.util.List;
  * Row of users showing a name and a circular profile image from the server.
  */
 public class Adapter_uservedio extends RecyclerView.Adapter<Adapter_uservedio.Model_uservedioViewHolder> {
-    private List<aB> Model_uservedios;
+    private List<Model_uservedio> Model_uservedios;
     private Context mContext;
     private boolean initialStage = false;
     private CD listener;
 
 
-    public Adapter_uservedio(List<aB> Model_uservedios, Context mContext,CD listener) {
+    public Adapter_uservedio(List<Model_uservedio> Model_uservedios, Context mContext,CD listener) {
         this.Model_uservedios = Model_uservedios;
         this.mContext  =mContext;
         this.listener=listener;
@@ -60,18 +60,18 @@ public class Adapter_uservedio extends RecyclerView.Adapter<Adapter_uservedio.Mo
     @SuppressLint("CheckResult")
     @Override
     public void onBindViewHolder(final Model_uservedioViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final aB aliment = Model_uservedios.get(position);
-        final aB paragh = Model_uservedios.get(position);
+        final Model_uservedio aliment = Model_uservedios.get(position);
+        final Model_uservedio paragh = Model_uservedios.get(position);
 
-        // The "" prefix turns b() into a String, so a null shows as the text "null" and does not
-        // throw.
-        holder.textView.setText(""+ Model_uservedios.get(position).b());
-        Log.d("imageartist",""+ Model_uservedios.get(position).a());
+        // The "" prefix turns getName() into a String, so a null shows as the text "null" and does
+        // not throw.
+        holder.textView.setText(""+ Model_uservedios.get(position).getName());
+        Log.d("imageartist",""+ Model_uservedios.get(position).getId());
             // Only ids longer than 5 characters are requested as a profile image; shorter ids show
             // the placeholder.
-            if (Model_uservedios.get(position).a().length()>5){
+            if (Model_uservedios.get(position).getId().length()>5){
                 Picasso.with(mContext)
-                        .load("http://contenthub.example/Android/users/ImageProfil/"+Model_uservedios.get(position).a()+".png")
+                        .load("http://contenthub.example/Android/users/ImageProfil/"+Model_uservedios.get(position).getId()+".png")
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(holder.imguser);

@@ -23,7 +23,7 @@ import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.SA;
+import ir.tapsell.plus.Model_takhalof;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.android.volley.VolleyError;
 
@@ -32,11 +32,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Binds each SA row to a card with approve and reject buttons. The list is held by reference, so
- * the owning activity fills it and calls notifyDataSetChanged; the adapter never copies it.
+ * Binds each Model_takhalof row to a card with approve and reject buttons. The list is held by
+ * reference, so the owning activity fills it and calls notifyDataSetChanged; the adapter never
+ * copies it.
  */
 public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_takhalof.ModelCommentViewHolder> {
-    private List<SA> Modeltakhalof;
+    private List<Model_takhalof> Modeltakhalof;
     private Context mContext;
     SharedPreferences prefs ;
     SharedPreferences. Editor editor ;
@@ -64,20 +65,20 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
 
     @Override
     public void onBindViewHolder(final ModelCommentViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        SA binders = Modeltakhalof.get(position);
+        Model_takhalof binders = Modeltakhalof.get(position);
         // Preferences are re-read on every bind, so the username and token sent later are whatever
         // was stored when this row was last bound. Missing keys fall back to empty strings.
         prefs = mContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE) ;
         editor = prefs.edit() ;
         username = prefs.getString("username", "") ;
         tokenuser = prefs.getString("token_user", "");
-        holder.txtTitle.setText(Modeltakhalof.get(position).c());
-        holder.txtGenre.setText(Modeltakhalof.get(position).b());
-        holder.txtYear.setText(Modeltakhalof.get(position).a());
+        holder.txtTitle.setText(Modeltakhalof.get(position).getTakhalof());
+        holder.txtGenre.setText(Modeltakhalof.get(position).getId());
+        holder.txtYear.setText(Modeltakhalof.get(position).getKind());
 
-        // The profile image name comes from d(), with ".png" appended. A load failure falls back
-        // to the launcher icon.
-        Picasso.with(mContext).load("http://app-host.example/Android/users/ImageProfil/"+Modeltakhalof.get(position).d()+".png")
+        // The profile image name comes from getUsername(), with ".png" appended. A load failure
+        // falls back to the launcher icon.
+        Picasso.with(mContext).load("http://app-host.example/Android/users/ImageProfil/"+Modeltakhalof.get(position).getUsername()+".png")
                 .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgBanner);
 
 
@@ -89,7 +90,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
             public void onClick(View v) {
                 // Position is captured when the row is bound. If the list changes without a
                 // rebind, this can point at a different item or past the end of the list.
-                sendstucomment(username,tokenuser,Modeltakhalof.get(position).b(),"true");
+                sendstucomment(username,tokenuser,Modeltakhalof.get(position).getId(),"true");
 
             }
         });
@@ -97,7 +98,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
             @Override
             public void onClick(View v) {
 
-                sendstucomment(username,tokenuser,Modeltakhalof.get(position).b(),"false");
+                sendstucomment(username,tokenuser,Modeltakhalof.get(position).getId(),"false");
 
             }
         });
@@ -112,7 +113,7 @@ public class Admin_Adapter_takhalof extends RecyclerView.Adapter<Admin_Adapter_t
         return new ModelCommentViewHolder(itemView);
     }
 
-    public Admin_Adapter_takhalof(List<SA> modelcomment, Context context) {
+    public Admin_Adapter_takhalof(List<Model_takhalof> modelcomment, Context context) {
         this.Modeltakhalof = modelcomment;
         this.mContext = context;
 

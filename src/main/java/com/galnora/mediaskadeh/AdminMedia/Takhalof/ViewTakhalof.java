@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.SA;
+import ir.tapsell.plus.Model_takhalof;
 import com.galnora.mediaskadeh.Cryptography.Encrypt;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.android.volley.toolbox.Volley;
@@ -44,7 +44,7 @@ public class ViewTakhalof extends AppCompatActivity {
     private Animation animation;
 
     private RecyclerView recy;
-    private List<SA> model = new ArrayList<>();
+    private List<Model_takhalof> model = new ArrayList<>();
 
     Admin_Adapter_takhalof adapter;
     private Encrypt engine;
@@ -71,9 +71,10 @@ public class ViewTakhalof extends AppCompatActivity {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     String id = obj.getString("id");
                     String name = obj.getString("takhalof");
-                    // The placeholder strings fill SA's fields. The last argument tags the source
-                    // as "Posts" or "music", and the adapter's b() value is sent back as the id.
-                    model.add(new SA(id, "idpost", "username", "comment", name, "Posts"));
+                    // The placeholder strings fill Model_takhalof's fields. The last argument tags
+                    // the source as "Posts" or "music", and the adapter's getId() value is sent
+                    // back as the id.
+                    model.add(new Model_takhalof(id, "idpost", "username", "comment", name, "Posts"));
                 }
 
 
@@ -84,7 +85,7 @@ public class ViewTakhalof extends AppCompatActivity {
                     JSONObject obj = jsonArraymusic.getJSONObject(i);
                     String id = obj.getString("id");
                     String name = obj.getString("takhalof");
-                    model.add(new SA(id, "idmusic", "username", "comment", name, "music"));
+                    model.add(new Model_takhalof(id, "idmusic", "username", "comment", name, "music"));
 
                 }
 

@@ -18,7 +18,7 @@ import com.galnora.mediaskadeh.databinding.FragmentNotificationsBinding;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.QA;
+import ir.tapsell.plus.Model_Record;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class NotificationsFragment extends Fragment {
     private Adapter_Record adapter_record;
-    private List<QA> model_records = new ArrayList<>();
+    private List<Model_Record> model_records = new ArrayList<>();
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     private FragmentNotificationsBinding binding;
@@ -79,8 +79,8 @@ public class NotificationsFragment extends Fragment {
     }
 
     /**
-     * Rebuilds model_records from a JSON array reply, one QA per element, built from its "id",
-     * "Username", "vedio" and "music" fields in that order.
+     * Rebuilds model_records from a JSON array reply, one Model_Record per element, built from its
+     * "id", "Username", "vedio" and "music" fields in that order.
      */
     private void analiz_record(String response){
         Log.d("responsvedio",response);
@@ -97,7 +97,7 @@ public class NotificationsFragment extends Fragment {
                     String codartist = photo.getString("Username");
                     String CommentsReagent = photo.getString("music");
                     String Comments = photo.getString("vedio");
-                    model_records.add(new QA(id, codartist, Comments, CommentsReagent));
+                    model_records.add(new Model_Record(id, codartist, Comments, CommentsReagent));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -6,28 +6,28 @@ import android.net.Uri;
 /**
  * A picked picture or video of the older post page: type, text, bitmap (pictures) and uri (videos).
  */
-public class RA {
+public class Model_Select {
     private String type;
     private String text;
     private Bitmap bitmap;
     private Uri uri;
 
-    public RA(String type, String text, Bitmap bitmap, Uri uri) {
+    public Model_Select(String type, String text, Bitmap bitmap, Uri uri) {
         this.type = type;
         this.text = text;
         this.bitmap = bitmap;
         this.uri = uri;
     }
 
-    public Bitmap a() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 
-    public Uri b() {
+    public Uri getUri() {
         return uri;
     }
 
-    public String c() {
+    public String getType() {
         return type;
     }
 }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 /**
  * A report row of the older admin list: id, source id, user, comment, the report text and its kind.
  */
-public class SA {
+public class Model_takhalof {
     private String id;
     private String idpost;
     private String username;
@@ -11,7 +11,7 @@ public class SA {
     private String takhalof;
     private String kind;
 
-    public SA(String id, String idpost, String username, String comment, String takhalof, String kind) {
+    public Model_takhalof(String id, String idpost, String username, String comment, String takhalof, String kind) {
         this.id = id;
         this.idpost = idpost;
         this.username = username;
@@ -20,19 +20,19 @@ public class SA {
         this.kind = kind;
     }
 
-    public String a() {
+    public String getKind() {
         return kind;
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 
-    public String c() {
+    public String getTakhalof() {
         return takhalof;
     }
 
-    public String d() {
+    public String getUsername() {
         return username;
     }
 }

@@ -3,20 +3,20 @@ package ir.tapsell.plus;
 /**
  * A user row of the older user list: id and display name.
  */
-public class aB {
+public class Model_uservedio {
     private String id;
     private String name;
 
-    public aB(String id, String name) {
+    public Model_uservedio(String id, String name) {
         this.id = id;
         this.name = name;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getName() {
         return name;
     }
 }

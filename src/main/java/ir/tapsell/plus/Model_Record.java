@@ -3,32 +3,32 @@ package ir.tapsell.plus;
 /**
  * A score row of the older notifications list.
  */
-public class QA {
+public class Model_Record {
     private String id;
     private String username;
     private String vedio;
     private String music;
 
-    public QA(String id, String username, String vedio, String music) {
+    public Model_Record(String id, String username, String vedio, String music) {
         this.id = id;
         this.username = username;
         this.vedio = vedio;
         this.music = music;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getMusic() {
         return music;
     }
 
-    public String c() {
+    public String getUsername() {
         return username;
     }
 
-    public String d() {
+    public String getVedio() {
         return vedio;
     }
 }

@@ -3,32 +3,32 @@ package ir.tapsell.plus;
 /**
  * A postcard picture row of the older postcard page; the fourth value is the file name.
  */
-public class BA {
+public class Model_Cart {
     private String id;
     private String name;
     private String cat;
     private String image;
 
-    public BA(String id, String name, String cat, String image) {
+    public Model_Cart(String id, String name, String cat, String image) {
         this.id = id;
         this.name = name;
         this.cat = cat;
         this.image = image;
     }
 
-    public String a() {
+    public String getCat() {
         return cat;
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 
-    public String c() {
+    public String getImage() {
         return image;
     }
 
-    public String d() {
+    public String getName() {
         return name;
     }
 }

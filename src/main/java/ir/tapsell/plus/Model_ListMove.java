@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 /**
  * A row of the older movie page's download list: a movie, a season header or an episode.
  */
-public class ak {
+public class Model_ListMove {
     private String kind;
     private String title;
     private int season;
@@ -13,15 +13,15 @@ public class ak {
     private String dl1080;
     private int id;
 
-    public ak(String kind, String title, String dl480, String dl720, String dl1080, int id) {
+    public Model_ListMove(String kind, String title, String dl480, String dl720, String dl1080, int id) {
         this(kind, title, 0, 0, dl480, dl720, dl1080, id);
     }
 
-    public ak(String kind, int season, String title, int id) {
+    public Model_ListMove(String kind, int season, String title, int id) {
         this(kind, title, season, 0, null, null, null, id);
     }
 
-    public ak(String kind, String title, int season, int part, String dl480, String dl720, String dl1080, int id) {
+    public Model_ListMove(String kind, String title, int season, int part, String dl480, String dl720, String dl1080, int id) {
         this.kind = kind;
         this.title = title;
         this.season = season;
@@ -32,27 +32,27 @@ public class ak {
         this.id = id;
     }
 
-    public String a() {
+    public String getDl1080() {
         return dl1080;
     }
 
-    public String b() {
+    public String getDl480() {
         return dl480;
     }
 
-    public String c() {
+    public String getDl720() {
         return dl720;
     }
 
-    public int d() {
+    public int getId() {
         return id;
     }
 
-    public String e() {
+    public String getTitle() {
         return title;
     }
 
-    public String f() {
+    public String getKind() {
         return kind;
     }
 }

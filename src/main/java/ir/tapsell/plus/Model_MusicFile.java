@@ -7,32 +7,32 @@ import java.io.File;
 /**
  * An offline track of the older music list: id, file, file name and album art.
  */
-public class GB {
+public class Model_MusicFile {
     private String id;
     private File file;
     private String fileName;
     private Bitmap albumArt;
 
-    public GB(String id, File file, String fileName, Bitmap albumArt) {
+    public Model_MusicFile(String id, File file, String fileName, Bitmap albumArt) {
         this.id = id;
         this.file = file;
         this.fileName = fileName;
         this.albumArt = albumArt;
     }
 
-    public Bitmap a() {
+    public Bitmap getAlbumArt() {
         return albumArt;
     }
 
-    public File b() {
+    public File getFile() {
         return file;
     }
 
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    public String d() {
+    public String getFileName() {
         return fileName;
     }
 }
