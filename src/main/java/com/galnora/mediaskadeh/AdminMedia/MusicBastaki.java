@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
 import org.jsoup.Jsoup;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
@@ -203,8 +203,8 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 String nammusic;
                 nammusic = idGenerator.creattoken();
                 // Builds the stored file name from the last path segment of the 320 link. Spaces
-                // and "%20" are removed and a value from idGenerator.creattoken() is put in front. For
-                // example, ".../My Song.mp3" becomes that value followed by "MySong.mp3".
+                // and "%20" are removed and a value from idGenerator.creattoken() is put in front.
+                // For example, ".../My Song.mp3" becomes that value followed by "MySong.mp3".
                 if (mp3Links320 != null) {
                     int lastHyphenIndex = mp3Links320.lastIndexOf("/");
                     nammusic320 = mp3Links320.substring(lastHyphenIndex + 1);
@@ -289,7 +289,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 } else if (receivedValue.equals("editpost")){
                     sendtoserver(artista,album,mp3Links128,mp3Links320,image,sheartext,edithava.getText().toString(),bestmusic);
                     sendtoartist(artist,token,"پاپ");
-                    new Mp(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
+                    new BackgroundWorker(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
                             ,editsub.getText().toString(),edithava.getText().toString(),"Music","","","","",""
                             ,"","","","","","");
                 } else if (receivedValue.equals("cat")){
@@ -661,7 +661,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                     Log.d("mplinkmusic",String.valueOf(mp3Links128));
                     sendtoserver(artista,album,mp3Links128,mp3Links320,image,sheartext,edithava.getText().toString(),bestmusic);
                     sendtoartist(artist,token,"پاپ");
-                    new Mp(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
+                    new BackgroundWorker(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
                             ,editsub.getText().toString(),edithava.getText().toString(),"Music","","","","",""
                             ,"","","","","","");
                 }else if (receivedValue.equals("cat")){
@@ -793,7 +793,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
         // and is reused by the later server and artist calls.
         token=idGenerator.creattoken();
 
-        new Mp(MusicBastaki.this).execute("imagemusicbastaki","https://dl.songvault.example/Android/musicbastaki.php",
+        new BackgroundWorker(MusicBastaki.this).execute("imagemusicbastaki","https://dl.songvault.example/Android/musicbastaki.php",
                 audukmusic,imagemusic,nammusic320,
                 token,"","","","",
                 "","","","","","");
@@ -823,7 +823,7 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
             if (msg.equals("OK")){
                     sendtoserver(artista,album,mp3Links320,mp3Links320,image,sheartext,edithava.getText().toString(),bestmusic);
                     sendtoartist(artist,token,"بستکی");
-                    new Mp(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
+                    new BackgroundWorker(MusicBastaki.this).execute("sendcategory","https://songvault.example/Android/publicfolder/sendcategory.php"
                             ,editsub.getText().toString(),edithava.getText().toString(),"Music","","","","",""
                             ,"","","","","","");
 

@@ -21,7 +21,7 @@ import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import org.jsoup.Jsoup;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import com.android.volley.toolbox.StringRequest;
 import org.jsoup.nodes.Document;
 import com.android.volley.RequestQueue;
@@ -94,7 +94,7 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
                 String[]imageg=imageUrl.split("/");
                 String[]imageggg=imageg[imageg.length-1].split("\\.");
 
-                new Mp(ViewVedio.this).execute("sendimage", urlphp,
+                new BackgroundWorker(ViewVedio.this).execute("sendimage", urlphp,
                         imageUrl,
                         imageggg[0],
                         "",
@@ -251,8 +251,8 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
                             // gets the same field mapping as the screen: the year in the language
                             // field, the IMDB score in the quality field, the director in the
                             // production field and the trailer link in the format field. These
-                            // positional arguments must stay in the order Mp expects.
-                            new Mp(ViewVedio.this).execute("sendmoves", "https://app.example/Android/AdminMedia/sendmoves.php",token_user,
+                            // positional arguments must stay in the order BackgroundWorker expects.
+                            new BackgroundWorker(ViewVedio.this).execute("sendmoves", "https://app.example/Android/AdminMedia/sendmoves.php",token_user,
                                     editTextTitle.getText().toString(),
                                     edrelatedLinks.getText().toString(),
                                     editcontry.getText().toString(),
@@ -292,7 +292,7 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
     // متد برای استخراج ژانر
     private String extractGenre(Document doc) {
         Elements genreElements = doc.select("div:contains(ژانر :) span");
-        // c() takes the first matched span. The empty check guards that call.
+        // first() takes the first matched span. The empty check guards that call.
         return genreElements.isEmpty() ? "ژانر موجود نیست" : genreElements.first().text();
     }
 

@@ -16,19 +16,19 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.galnora.mediaskadeh.Artist.Model_Artist;
-import ir.tapsell.plus.UH;
+import ir.tapsell.plus.OnArtistClickListener;
 
 import java.util.List;
 
 /**
- * Shows artists as circular images with names. Tapping the image passes b() and a() to the UH
- * listener.
+ * Shows artists as circular images with names. Tapping the image passes the artist's name and
+ * image to the OnArtistClickListener.
  */
 public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_ArtistViewHolder> {
     private Context mContext;
     private List<Model_Artist> Model_Artists;
     private boolean initialStage = false;
-    private UH listener;
+    private OnArtistClickListener listener;
 
     public class Model_ArtistViewHolder extends RecyclerView.ViewHolder {
         TextView textView;
@@ -64,7 +64,7 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
             public void onClick(View view) {
                 // Uses the bound position. A null listener throws here on tap, not at
                 // construction.
-                listener.a(Model_Artists.get(position).getUsername(),Model_Artists.get(position).getImage());
+                listener.onItemClick(Model_Artists.get(position).getUsername(),Model_Artists.get(position).getImage());
 
             }
         });
@@ -90,7 +90,7 @@ public class Adapter_Artist extends RecyclerView.Adapter<Adapter_Artist.Model_Ar
         return position;
     }
 
-    public Adapter_Artist(List<Model_Artist> modelRecyMusic, Context context, UH Listener) {
+    public Adapter_Artist(List<Model_Artist> modelRecyMusic, Context context, OnArtistClickListener Listener) {
         this.Model_Artists = modelRecyMusic;
         this.mContext = context;
         this.listener = Listener;

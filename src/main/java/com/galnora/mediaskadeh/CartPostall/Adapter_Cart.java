@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.databinding.LayoutCartBinding;
 
 import ir.tapsell.plus.Model_Cart;
-import ir.tapsell.plus.VH;
+import ir.tapsell.plus.OnItemPickListener;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class Adapter_Cart extends RecyclerView.Adapter<Adapter_Cart.CartViewHold
     private static final String FOLDER = "http://dl.uploadhost.example/Android/cartpostal/";
     private final List<Model_Cart> items;
     private final Context context;
-    private final VH listener;
+    private final OnItemPickListener listener;
 
-    public Adapter_Cart(List<Model_Cart> items, Context context, VH listener) {
+    public Adapter_Cart(List<Model_Cart> items, Context context, OnItemPickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;

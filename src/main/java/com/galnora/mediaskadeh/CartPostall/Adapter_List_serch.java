@@ -13,7 +13,7 @@ import com.galnora.mediaskadeh.databinding.LayoutListSerchBinding;
 import com.squareup.picasso.Picasso;
 
 import ir.tapsell.plus.Model_Main;
-import ir.tapsell.plus.VH;
+import ir.tapsell.plus.OnItemPickListener;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class Adapter_List_serch extends RecyclerView.Adapter<Adapter_List_serch.
 
     private final List<Model_Main> items;
     private final Context context;
-    private final VH listener;
+    private final OnItemPickListener listener;
 
-    public Adapter_List_serch(List<Model_Main> items, Context context, VH listener) {
+    public Adapter_List_serch(List<Model_Main> items, Context context, OnItemPickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;

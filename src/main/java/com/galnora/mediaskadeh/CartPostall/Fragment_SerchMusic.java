@@ -24,9 +24,9 @@ import com.galnora.mediaskadeh.Artist.Model_Artist;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.Model_Main;
-import ir.tapsell.plus.ID;
+import ir.tapsell.plus.OnTextSendListener;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.VH;
+import ir.tapsell.plus.OnItemPickListener;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -42,7 +42,8 @@ import org.json.JSONObject;
 
 /**
  * Bottom sheet that lists music from the server and, when a row is tapped, hands that row's item
- * to the host activity through ID. The host must implement ID, or onAttach throws.
+ * to the host activity through OnTextSendListener. The host must implement OnTextSendListener, or
+ * onAttach throws.
  */
 public class Fragment_SerchMusic extends BottomSheetDialogFragment {
     private List<Model_Main> model_mainList=new ArrayList<>();
@@ -60,7 +61,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
     private boolean bolspinner=false;
     boolean boolid=false;
     String alarmid;
-    private ID listeneractivity;
+    private OnTextSendListener listeneractivity;
     private Dialog dialog;
     boolean serchbol=false;
     FragmentSerchMusicBinding binding;
@@ -308,7 +309,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
         }
     }
 
-    VH itemClickListener = new VH() {
+    OnItemPickListener itemClickListener = new OnItemPickListener() {
         @Override
         public void onItemClick(String item) {
 
@@ -329,7 +330,7 @@ public class Fragment_SerchMusic extends BottomSheetDialogFragment {
         super.onAttach(context);
         // Turns a failed cast into a message that says what the host must implement.
         try {
-            listeneractivity = (ID)context;
+            listeneractivity = (OnTextSendListener)context;
         } catch (ClassCastException castException) {
            throw new ClassCastException(context.toString() + " must implement OnTextSendListener");
         }

@@ -41,10 +41,10 @@ import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.Model_Cart;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
-import ir.tapsell.plus.ID;
+import ir.tapsell.plus.OnTextSendListener;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
-import ir.tapsell.plus.Mp;
-import ir.tapsell.plus.VH;
+import ir.tapsell.plus.BackgroundWorker;
+import ir.tapsell.plus.OnItemPickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
+public class NewCart extends AppCompatActivity implements OnTextSendListener, TaskCompleted {
     private Button btnback,btnsub,btnbaresh,btngif,btnmusic,btnsave;
     private TextView textlink,txtsub,txtmsg;
     LinearLayout liner, linerall;
@@ -77,9 +77,9 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
     ProgressBar progress;
     private String saleapp = "";
     String catValue = "";
-    private ID listener;
+    private OnTextSendListener listener;
     private JSONArray jsonArraycat;
-    VH itemClickListener = new VH() {
+    OnItemPickListener itemClickListener = new OnItemPickListener() {
 
         @Override
         public void onItemClick(String image) {
@@ -451,7 +451,7 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
 
         findview();
 
-        Mp ma = new Mp(this);
+        BackgroundWorker ma = new BackgroundWorker(this);
         // Requests the category list. The reply arrives as type "getcart" in onTaskComplete, which
         // stores it in jsonArraycat and reveals the layout.
         ma.execute("getcart",getResources().getString(R.string.getcart),"","","","","","","","","","","","","","");
@@ -593,7 +593,7 @@ public class NewCart extends AppCompatActivity implements ID, TaskCompleted {
               if(overbaresh.equals("")||overimage.equals("")||overbaresh.equals("")||oversub.equals("")||overmsg.equals("")||overgif.equals("")){
                          Toast.makeText(NewCart.this,"همه ایتم ها را انتخاب کنید",Toast.LENGTH_SHORT).show();
                     }else {
-                    Mp ma = new Mp(NewCart.this);
+                    BackgroundWorker ma = new BackgroundWorker(NewCart.this);
                     // Argument order is fixed by position. It goes user, token, code, background,
                     // subject, message, music, icon, gif, then saleapp, with empty strings filling
                     // the rest.

@@ -36,7 +36,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import com.galnora.mediaskadeh.Artist.Model_Artist;
 import ir.tapsell.plus.Model_Main;
 import ir.tapsell.plus.Model_Track;
-import ir.tapsell.plus.UH;
+import ir.tapsell.plus.OnArtistClickListener;
 import ir.tapsell.plus.Model_cate;
 import ir.tapsell.plus.Model_qadimi;
 import ir.tapsell.plus.Model_roundartist;
@@ -840,9 +840,9 @@ public class Listmenumusic extends Fragment {
      * Runs when an artist item is tapped. It saves the chosen artist and image in preferences,
      * then opens the music list for that artist.
      */
-    UH itemClickListener = new UH() {
+    OnArtistClickListener itemClickListener = new OnArtistClickListener() {
         @Override
-        public void a(String artist, String image) {
+        public void onItemClick(String artist, String image) {
 
             ed.putString("artistselect", artist);
             ed.putString("imageselect", image);

@@ -26,7 +26,7 @@ import com.galnora.mediaskadeh.databinding.ActivityMassegeAppBinding;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import com.android.volley.toolbox.StringRequest;
 import com.galnora.mediaskadeh.Cryptography.Encrypt;
 import com.galnora.mediaskadeh.Message.Modeluser;
@@ -229,7 +229,7 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
 
             // The first argument is the tag echoed back to onTaskComplete; the remaining values
             // are passed as given, most of them empty.
-            new Mp( this).execute(
+            new BackgroundWorker( this).execute(
                     "list_chat",
                     getResources().getString(R.string.listchat),
                     username,

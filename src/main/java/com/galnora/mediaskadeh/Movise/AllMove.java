@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galnora.mediaskadeh.R;
 
 import com.galnora.mediaskadeh.Server.TaskCompleted;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import com.galnora.mediaskadeh.FilmSerial.Model_AllMove;
 
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public class AllMove extends AppCompatActivity implements TaskCompleted
            subreq=intent.getStringExtra("sub");
             Log.d("allmove", subreq);
         }
-        // Mp takes a tag, a URL and a fixed run of string slots; unused slots are passed as empty
-        // strings, and the tag comes back as result in onTaskComplete.
-        new Mp(this).execute("allmove","https://catalog-host.example/Android/move/allmove.php",
+        // BackgroundWorker takes a tag, a URL and a fixed run of string slots; unused slots are
+        // passed as empty strings, and the tag comes back as result in onTaskComplete.
+        new BackgroundWorker(this).execute("allmove","https://catalog-host.example/Android/move/allmove.php",
                 subreq,username
                 ,"","","","","","","","","","","",""
                 );
@@ -100,7 +100,7 @@ public class AllMove extends AppCompatActivity implements TaskCompleted
                 {
                     shimmernew.setVisibility(View.VISIBLE);
                     recyclermove.setVisibility(View.GONE);
-                    new Mp(AllMove.this).execute("getganer","https://catalog-host.example/Android/move/getganer.php",
+                    new BackgroundWorker(AllMove.this).execute("getganer","https://catalog-host.example/Android/move/getganer.php",
                             selectedGenre,"","","","","","","","","","","","","","");
                 }
             }
@@ -116,7 +116,7 @@ public class AllMove extends AppCompatActivity implements TaskCompleted
                 if(query.length()>2) {
                     shimmernew.setVisibility(View.VISIBLE);
                     recyclermove.setVisibility(View.GONE);
-                    new Mp(AllMove.this).execute("searchmove","https://catalog-host.example/Android/move/searchmove.php",
+                    new BackgroundWorker(AllMove.this).execute("searchmove","https://catalog-host.example/Android/move/searchmove.php",
                             query
                             ,"","","","","","","","","","","","",""
                     );

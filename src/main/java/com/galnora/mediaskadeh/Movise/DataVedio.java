@@ -37,7 +37,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.Model_MoveRoundom;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import com.google.android.exoplayer2.PlaybackException;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.exoplayer2.Player;
@@ -145,21 +145,21 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
             // Three requests start together and their replies can come back in any order. id_2 is
             // only set when "getselectvedio" is handled, so the like, comment and bookmark clicks
             // depend on that reply having arrived first.
-            new Mp(this).execute("getselectvedio", "https://video-portal.example/Android/move/getselectvedio.php",
+            new BackgroundWorker(this).execute("getselectvedio", "https://video-portal.example/Android/move/getselectvedio.php",
                     idfilm,
                     "","", "",
                     "", "", "", "",
                     "","","","","","");
 
 
-            new Mp(this).execute("getlistmove", "https://video-portal.example/Android/move/getlistmove.php",
+            new BackgroundWorker(this).execute("getlistmove", "https://video-portal.example/Android/move/getlistmove.php",
             idvedio, "","", "",
             "", "", "", "",
                     "","","","","","");
 
 
 
-            new Mp(this).execute("countdownload", "https://video-portal.example/Android/move/countdownload.php",
+            new BackgroundWorker(this).execute("countdownload", "https://video-portal.example/Android/move/countdownload.php",
                     idvedio, "","", "",
                     "", "", "", "",
                     "","","","","","");
@@ -482,9 +482,9 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
 
 
         // All four request kinds ("getselectvedio", "getlistmove", "countdownload", "getroundom")
-        // arrive here, keyed by the first argument passed to Mp.execute. Each branch returns so
-        // that only one handler runs per result, except "getlistmove", which is last and simply
-        // falls off the end.
+        // arrive here, keyed by the first argument passed to BackgroundWorker.execute. Each branch
+        // returns so that only one handler runs per result, except "getlistmove", which is last and
+        // simply falls off the end.
         if(file.equals("getselectvedio")){
             if (results != null) {
                 try {
@@ -630,7 +630,7 @@ public class DataVedio extends AppCompatActivity implements TaskCompleted {
             }
             // This request runs even when results was null or the JSON failed to parse. In that
             // case getdir may still be null, and the suggestions request is sent with that value.
-            new Mp(this).execute("getroundom", "https://video-portal.example/Android/move/getroundom.php",
+            new BackgroundWorker(this).execute("getroundom", "https://video-portal.example/Android/move/getroundom.php",
                     getdir, "","", "",
                     "", "", "", "",
                     "","","","","","");

@@ -21,7 +21,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_Main;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
     private SharedPreferences prefs;
     private String allmusicprefs;
     private SharedPreferences.Editor prefsEditor;
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     MyMusicService myMusicService;
     /**
      * Bound on each tap; once connected, it tells the service to play.
@@ -141,7 +141,7 @@ public class Adapter_Main extends RecyclerView.Adapter<Adapter_Main.Model_MainVi
     /**
      * The listener is only stored here; row taps never call it.
      */
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 }

@@ -21,7 +21,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_Track;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
     private SharedPreferences prefs;
     private String allmusicprefs;
     private SharedPreferences.Editor prefsEditor;
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     MyMusicService myMusicService;
     /**
      * Bound on each tap; once connected, it tells the service to play.
@@ -143,7 +143,7 @@ public class Adapter_bastaki extends RecyclerView.Adapter<Adapter_bastaki.Model_
     /**
      * The listener is only stored here; row taps never call it.
      */
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 }

@@ -20,7 +20,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_cate;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
     private SharedPreferences prefs;
     private String allmusicprefs;
     private SharedPreferences.Editor prefsEditor;
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     MyMusicService myMusicService;
     /**
      * Bound on each tap; once connected, it tells the service to play.
@@ -136,7 +136,7 @@ public class Adapter_cate extends RecyclerView.Adapter<Adapter_cate.Model_cateVi
     /**
      * The listener is only stored here; row taps never call it.
      */
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 }

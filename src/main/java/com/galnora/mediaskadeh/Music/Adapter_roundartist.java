@@ -20,7 +20,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_roundartist;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
             myMusicService = null;
         }
     };
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     @Override
     public void onBindViewHolder(Adapter_roundartist.Model_roundartistViewHolder holder, @SuppressLint("RecyclerView") int i) {
@@ -131,7 +131,7 @@ public class Adapter_roundartist extends RecyclerView.Adapter<Adapter_roundartis
     /**
      * The listener is stored but never invoked by this adapter.
      */
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -20,7 +20,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_shad;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
             myMusicService = null;
         }
     };
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
 
     @Override
@@ -137,7 +137,7 @@ public class Adapter_shad extends RecyclerView.Adapter<Adapter_shad.Model_shadVi
     /**
      * The listener is stored but never called by this adapter.
      */
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

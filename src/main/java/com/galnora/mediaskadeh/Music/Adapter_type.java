@@ -20,7 +20,7 @@ import com.galnora.mediaskadeh.R;
 import com.galnora.mediaskadeh.Service.MyMusicService;
 import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_type;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
             myMusicService = null;
         }
     };
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
 
     @Override
@@ -136,7 +136,7 @@ public class Adapter_type extends RecyclerView.Adapter<Adapter_type.Model_typeVi
     /**
      * The listener is stored but never invoked by this adapter.
      */
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -29,7 +29,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import ir.tapsell.plus.Model_Main;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.UH;
+import ir.tapsell.plus.OnArtistClickListener;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.android.volley.VolleyError;
@@ -76,9 +76,9 @@ public class Fragment_ListMusic extends BottomSheetDialogFragment {
      * Picking an artist in the dialog closes it and fetches that artist's tracks; dialog must
      * already exist, so this is only reached after dialog_artist has run.
      */
-    UH itemClickListener = new UH() {
+    OnArtistClickListener itemClickListener = new OnArtistClickListener() {
         @Override
-        public void a(String idartist, String nameartist) {
+        public void onItemClick(String idartist, String nameartist) {
             dialog.dismiss();
             searchMusicFor(Fragment_ListMusic.this, idartist);
         }

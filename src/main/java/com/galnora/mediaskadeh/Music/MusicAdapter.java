@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_MusicFile;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
     private List<Model_MusicFile> musicItems;
-    private DD onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     /**
      * -1 means no row is highlighted; notifyItemChanged(-1) on the first click names no row.
      */
@@ -50,7 +50,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         return musicItems.size();
     }
 
-    public void setOnItemClickListener(DD onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -38,7 +38,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.galnora.mediaskadeh.R;
 
 import ir.tapsell.plus.Model_MusicFile;
-import ir.tapsell.plus.HB;
+import ir.tapsell.plus.TrackFileName;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
 import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
@@ -327,7 +327,7 @@ public class OfflineMusic extends AppCompatActivity {
 
 
         Log.d("nammusic", name);
-        String[] artistAndTrackName = HB.a(name);
+        String[] artistAndTrackName = TrackFileName.split(name);
         String nameartist = artistAndTrackName[0];
         String nameaalbem = artistAndTrackName[1];
 

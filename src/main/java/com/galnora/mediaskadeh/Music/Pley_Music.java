@@ -50,7 +50,7 @@ import com.android.volley.Response;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import ir.tapsell.plus.Model_Main;
 import com.android.volley.toolbox.StringRequest;
-import ir.tapsell.plus.UH;
+import ir.tapsell.plus.OnArtistClickListener;
 import com.galnora.mediaskadeh.Server.DownloadHelper;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 import com.android.volley.toolbox.Volley;
@@ -165,9 +165,9 @@ public class Pley_Music extends BottomSheetDialogFragment implements DownloadHel
 
     Decrypt userHasher;
 
-    UH itemClickListener = new UH() {
+    OnArtistClickListener itemClickListener = new OnArtistClickListener() {
         @Override
-        public void a(String id, String imageUrl) {
+        public void onItemClick(String id, String imageUrl) {
             editor.putString("artistselect", id);
             editor.putString("imageselect", imageUrl);
             editor.commit();

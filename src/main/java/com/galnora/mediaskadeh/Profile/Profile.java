@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.galnora.mediaskadeh.Server.TaskCompleted;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import ir.tapsell.plus.Model_My_Posts;
 import com.galnora.mediaskadeh.Cryptography.Encrypt;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
@@ -132,7 +132,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                             "شما کجاز به استفاده از 100 کاراکتر می باشید", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
                 } else if (editbio.getText().toString().length() > 2) {
                     dialog.dismiss();
-                    new Mp(Profile.this).execute("my_bio",
+                    new BackgroundWorker(Profile.this).execute("my_bio",
                             getResources().getString(R.string.my_bio),
                             username,
                             token_user,
@@ -175,7 +175,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
             public void onClick(View view) {
                 if (editbio.getText().toString().length() == 11) {
                     Log.d("smscode", code);
-                    new Mp(Profile.this).execute("my_phone",
+                    new BackgroundWorker(Profile.this).execute("my_phone",
                             getResources().getString(R.string.my_phone),
                             username,
                             token_user,
@@ -255,7 +255,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         imguser.setImageBitmap(bitmap);
                         String images = getStringImage(bitmap);
-                        new Mp(Profile.this).execute("image_profil",
+                        new BackgroundWorker(Profile.this).execute("image_profil",
                                 getResources().getString(R.string.image_profil),
                                 username,
                                 token_user,
@@ -281,7 +281,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                             bitmapRotate = bitmap;
                             imguser.setImageBitmap(bitmap);
                             String images = getStringImage(bitmap);
-                            new Mp(Profile.this).execute("image_profil",
+                            new BackgroundWorker(Profile.this).execute("image_profil",
                                     getResources().getString(R.string.image_profil),
                                     username,
                                     token_user,
@@ -314,19 +314,19 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
 
         if (username.length() > 2) {
             Picasso.with(Profile.this).load("http://app-server.example/Android/users/ImageProfil/" + username + ".png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(imguser);
-            new Mp(Profile.this).execute("my_data_user",
+            new BackgroundWorker(Profile.this).execute("my_data_user",
                     getResources().getString(R.string.my_data_user),
                     username,
                     token_user,
                     "", "", "", "", "", "", "", "", "", "", "");
-            new Mp(Profile.this).execute("my_all_post",
+            new BackgroundWorker(Profile.this).execute("my_all_post",
                     getResources().getString(R.string.my_all_post),
                     username,
                     token_user,
                     "",
                     "", "", "", "", "", "", "", "", "", "");
 
-            new Mp(Profile.this).execute("getemtyaz",
+            new BackgroundWorker(Profile.this).execute("getemtyaz",
                     getResources().getString(R.string.get_emtiyaz),
                     username,
                     token_user,
@@ -338,7 +338,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
         usernametxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new Mp(Profile.this).execute("admin_chek_user",
+                new BackgroundWorker(Profile.this).execute("admin_chek_user",
                         getResources().getString(R.string.admin_chek_user),
                         username,
                         token_user,
@@ -470,7 +470,7 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
             }
         } else if (task.equals("my_bio")) {
             if (result.equals("ok")) {
-                new Mp(Profile.this).execute("my_data_user",
+                new BackgroundWorker(Profile.this).execute("my_data_user",
                         getResources().getString(R.string.my_data_user),
                         username,
                         token_user,

@@ -44,7 +44,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import ir.tapsell.plus.Model_Select;
 import com.gdacciaro.iOSDialog.iOSDialogBuilder;
 import com.gdacciaro.iOSDialog.iOSDialogClickListener;
@@ -333,10 +333,11 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
-                // The whole PNG is Base64-encoded into one string in memory before it goes to Mp.
+                // The whole PNG is Base64-encoded into one string in memory before it goes to
+                // BackgroundWorker.
                 String imageString = getStringImage(bitmap);
                 Log.d("AdapterData", fileaddress);
-                Mp backgroundWorker = new Mp(Add_Post.this);
+                BackgroundWorker backgroundWorker = new BackgroundWorker(Add_Post.this);
 
                 backgroundWorker.execute("imagesend", getResources().getString(R.string.imagesend),
                         tokenimage, imageString, "", "", "", "", "", "", "", "", "", "", "", "");
@@ -432,8 +433,8 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
 
 
     /**
-     * Callback from Mp; method names which request finished and results come as "ok#value" split
-     * on '#'.
+     * Callback from BackgroundWorker; method names which request finished and results come as
+     * "ok#value" split on '#'.
      */
     @Override
     public void onTaskComplete(String method, String result) {
@@ -465,7 +466,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
             if (result.equals("ok")) {
                 mTextconter.setText("( " + count + " / " + mypost + " )  " + "100" + "%");
                 mSimpleprogressbar.setProgress(100);
-                Mp backgroundWorker1 = new Mp(Add_Post.this);
+                BackgroundWorker backgroundWorker1 = new BackgroundWorker(Add_Post.this);
                 backgroundWorker1.execute("senddata", getResources().getString(R.string.senddata),
                         username, token_user, tokenimage + ".png",
                         mEdittextsub.getText().toString(), date.todayShamsi(), idserver,
@@ -620,7 +621,7 @@ public class Add_Post extends AppCompatActivity implements TaskCompleted {
             Log.d("sendvedio", "" + responseString);
             // The post record and the next upload start only once the server answered OK.
             if(uploaded){
-                Mp backgroundWorker = new Mp(Add_Post.this);
+                BackgroundWorker backgroundWorker = new BackgroundWorker(Add_Post.this);
 
                 backgroundWorker.execute("senddata", getResources().getString(R.string.senddata)
                         ,username, token_user, tokenvedio + ".mp4", mEdittextsub.getText().toString(), date.todayShamsi(), idserver

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.HD;
-import ir.tapsell.plus.Nw;
+import ir.tapsell.plus.MediaListListener;
+import ir.tapsell.plus.NullCheck;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
 
     private List<Object> mediaList;
 
-    private HD listener;
+    private MediaListListener listener;
 
-    public MediaAdapter(List<Object> mediaList, HD itemClickListener) {
+    public MediaAdapter(List<Object> mediaList, MediaListListener itemClickListener) {
         this.mediaList = mediaList;
     }
 
@@ -42,9 +42,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Binding always ends by throwing, so this adapter cannot show any item as written.
-        Nw.a(mediaList.get(position));
+        NullCheck.check(mediaList.get(position));
         Glide.with(holder.imageView.getContext());
-        Nw.a(mediaList.get(position));
+        NullCheck.check(mediaList.get(position));
         throw null;
     }
 

@@ -22,7 +22,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media.MediaBrowserServiceCompat;
 
-import ir.tapsell.plus.IB;
+import ir.tapsell.plus.MusicNotification;
 import ir.tapsell.plus.Model_MusicItem;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
     private static final String CHANNEL_ID = "MyServiceMusicchannel";
     private MediaPlayer mediaPlayer;
     private final IBinder localBinder = new ServiceBinder();
-    private IB noticlass;
+    private MusicNotification noticlass;
     private MediaSessionCompat mSession;
     private PlaybackCallback callback;
     private int currentPosition;
@@ -79,7 +79,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
     @Override
     public void onCreate() {
         super.onCreate();
-        noticlass = new IB(getApplicationContext());
+        noticlass = new MusicNotification(getApplicationContext());
         callback = new PlaybackCallback();
 
         handler = new Handler(Looper.getMainLooper());
@@ -404,7 +404,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
 
                             // ارسال ماکزیمم و موقعیت فعلی نوار پیشرفت
                             LocalBroadcastManager.getInstance(MyMusicService.this).sendBroadcast(intent);
-                            noticlass.h(totalTime, currentPosition);
+                            noticlass.setProgress(totalTime, currentPosition);
 
                             // برنامه‌ریزی برای به‌روزرسانی بعدی
                             handler.postDelayed(runnable, 500);  // هر 500 میلی‌ثانیه به‌روزرسانی
@@ -490,7 +490,7 @@ public class MyMusicService extends MediaBrowserServiceCompat implements MediaPl
         // NullPointerException.
         currentPosition = mediaPlayer.getCurrentPosition();
 
-        noticlass.g(namesong,namesinger,image,idposition,musiclink,id);
+        noticlass.show(namesong,namesinger,image,idposition,musiclink,id);
 
         }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.galnora.mediaskadeh.R;
 
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import ir.tapsell.plus.Model_Vedio;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
 
@@ -28,9 +28,9 @@ public class Adapter_MainV extends RecyclerView.Adapter<Adapter_MainV.Model_Vedi
     private List<Model_Vedio> Model_Vedios;
     String[] itemsfile = {""};
     private Context mContext;
-    private DD listener;
+    private OnItemClickListener listener;
 
-    public Adapter_MainV(List<Model_Vedio> Model_Vedios, Context mContext,DD listener) {
+    public Adapter_MainV(List<Model_Vedio> Model_Vedios, Context mContext,OnItemClickListener listener) {
         this.Model_Vedios = Model_Vedios;
         this.mContext  =mContext;
         this.listener=listener;

@@ -54,7 +54,7 @@ import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import com.galnora.mediaskadeh.HelpClass.PersianDate;
 import com.galnora.mediaskadeh.Comment.Model_Comment;
-import ir.tapsell.plus.DD;
+import ir.tapsell.plus.OnItemClickListener;
 import com.android.volley.toolbox.StringRequest;
 import ir.tapsell.plus.Model_Vedio;
 import com.galnora.mediaskadeh.Cryptography.Decrypt;
@@ -76,7 +76,7 @@ public class Adapter_VedioImage extends RecyclerView.Adapter<Adapter_VedioImage.
     private List<Model_Vedio> videoList;
     private Dialog dialog;
     static public  final int Progress_Dialog_Progress=0;
-    private DD listener;
+    private OnItemClickListener listener;
     static class VideoViewHolder extends RecyclerView.ViewHolder {
         private VideoView videoView;
         Adapter_Comment commentAdapter;

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ir.tapsell.plus.CD;
+import ir.tapsell.plus.UserListListener;
 import ir.tapsell.plus.Model_uservedio;
 
 import java.util.List;
@@ -27,10 +27,10 @@ public class Adapter_uservedio extends RecyclerView.Adapter<Adapter_uservedio.Mo
     private List<Model_uservedio> Model_uservedios;
     private Context mContext;
     private boolean initialStage = false;
-    private CD listener;
+    private UserListListener listener;
 
 
-    public Adapter_uservedio(List<Model_uservedio> Model_uservedios, Context mContext,CD listener) {
+    public Adapter_uservedio(List<Model_uservedio> Model_uservedios, Context mContext,UserListListener listener) {
         this.Model_uservedios = Model_uservedios;
         this.mContext  =mContext;
         this.listener=listener;

@@ -34,7 +34,7 @@ import org.jsoup.select.Elements;
 import com.galnora.mediaskadeh.Server.TaskCompleted;
 import com.galnora.mediaskadeh.HelpClass.TokenClass;
 import org.jsoup.Jsoup;
-import ir.tapsell.plus.Mp;
+import ir.tapsell.plus.BackgroundWorker;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
@@ -149,7 +149,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                     Log.d("mplinkmusic",String.valueOf(mp3Links128));
                     sendtoserver(artista, album, mp3Links128, mp3Links320, image, sheartext, edithava.getText().toString(), bestmusic);
                     sendtoartist(artist, token, "پاپ");
-                    new Mp(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
+                    new BackgroundWorker(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
 
 
                 } else if (receivedValue.equals("cat")) {
@@ -263,7 +263,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 // with the folder URL inside sendtoserver.
                 sendtoserver(artista, album, nammusic128, mp3Links320, image, sheartext, edithava.getText().toString(), bestmusic);
                 sendtoartist(artist, token, "پاپ");
-                new Mp(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
+                new BackgroundWorker(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
             } else if (response.equals("no")) {
             }
         }
@@ -382,7 +382,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
     private void downlodmusic(String link128, String link320, String imagelink) {
          // The token returned here becomes the image name used by sendtoserver and sendtoartist.
          token = tokenHelper.creattoken();
-        new   Mp(ViewMusic.this).execute("imagemusic","https://dl.app-server.example/Android/music.php", link128, link320,imagelink,nammusic128,nammusic320, token,"","","","","","","","");
+        new   BackgroundWorker(ViewMusic.this).execute("imagemusic","https://dl.app-server.example/Android/music.php", link128, link320,imagelink,nammusic128,nammusic320, token,"","","","","","","","");
 
     }
     private void analiz_music() {
@@ -717,7 +717,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 } else if (receivedValue.equals("editpost")) {
                     sendtoserver(artista, album, mp3Links128, mp3Links320, image, sheartext, edithava.getText().toString(), bestmusic);
                     sendtoartist(artist, token, "پاپ");
-                    new Mp(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
+                    new BackgroundWorker(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
 
                 } else if (receivedValue.equals("cat")) {
                     progressBar3.setVisibility(View.VISIBLE);

@@ -5,8 +5,8 @@ import java.util.Objects;
 /**
  * The null check left in the older media list's bind: it throws for a null item.
  */
-public class Nw {
-    public static void a(Object item) {
+public class NullCheck {
+    public static void check(Object item) {
         Objects.requireNonNull(item);
     }
 }

@@ -3,6 +3,6 @@ package ir.tapsell.plus;
 /**
  * Tap on a row of the older lists: the row's id.
  */
-public interface DD {
+public interface OnItemClickListener {
     void onItemClick(String id);
 }

@@ -10,17 +10,17 @@ import androidx.core.app.NotificationCompat;
 import com.galnora.mediaskadeh.R;
 
 /**
- * The older music service's playback notification: g() shows the playing track, h() moves its
- * progress bar.
+ * The older music service's playback notification: show() shows the playing track, setProgress()
+ * moves its progress bar.
  */
-public class IB {
+public class MusicNotification {
     private static final String CHANNEL = "MyMusicChannel";
     private static final int ID = 7;
     private final Context context;
     private final NotificationManager manager;
     private NotificationCompat.Builder builder;
 
-    public IB(Context context) {
+    public MusicNotification(Context context) {
         this.context = context;
         this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -28,7 +28,7 @@ public class IB {
         }
     }
 
-    public void g(String songName, String singer, String imageUrl, String positionIndex, String musicLink, String musicId) {
+    public void show(String songName, String singer, String imageUrl, String positionIndex, String musicLink, String musicId) {
         builder = new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(songName)
@@ -38,7 +38,7 @@ public class IB {
         manager.notify(ID, builder.build());
     }
 
-    public void h(int durationMs, int positionMs) {
+    public void setProgress(int durationMs, int positionMs) {
         if (builder != null) {
             builder.setProgress(durationMs, positionMs, false);
             manager.notify(ID, builder.build());

@@ -3,5 +3,5 @@ package ir.tapsell.plus;
 /**
  * Listener passed to the older media list; nothing calls it.
  */
-public interface HD {
+public interface MediaListListener {
 }

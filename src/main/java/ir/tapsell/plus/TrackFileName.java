@@ -4,8 +4,8 @@ package ir.tapsell.plus;
  * Splits an offline track's file name "Artist - Title.mp3" into {artist, title}; a name without
  * " - " gives {"", name}. The extension is dropped.
  */
-public class HB {
-    public static String[] a(String fileName) {
+public class TrackFileName {
+    public static String[] split(String fileName) {
         String name = fileName == null ? "" : fileName;
         int dot = name.lastIndexOf('.');
         if (dot > 0) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * activity's TaskCompleted.onTaskComplete on the UI thread ("" when the post fails). The keys are
  * the twin Volley calls' keys where one posts to the same page, else the slot's meaning.
  */
-public class Mp extends AsyncTask<Object, String, String> {
+public class BackgroundWorker extends AsyncTask<Object, String, String> {
     private static final HashMap<String, String[]> KEYS = new HashMap<>();
 
     static {
@@ -49,7 +49,7 @@ public class Mp extends AsyncTask<Object, String, String> {
     private final TaskCompleted mCallback;
     private String tag;
 
-    public Mp(Context context) {
+    public BackgroundWorker(Context context) {
         this.mCallback = (TaskCompleted) context;
     }
 

@@ -3,5 +3,5 @@ package ir.tapsell.plus;
 /**
  * Listener kept by the older user list; nothing calls it.
  */
-public interface CD {
+public interface UserListListener {
 }
