@@ -266,10 +266,10 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, "http://server.example/Android/vedioimage/deletpost.php",new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
 
                 Log.d("editsub",response);
                 if (response.equals("ok"))
@@ -344,10 +344,10 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, mContext.getResources().getString(R.string.counter_comment),new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
 
                 Log.d("getviewpost",response);
                 textview.setText(""+response);
@@ -564,10 +564,10 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
         VolleySingleton.getInstance(mContext).getRequestQueue().add(new StringRequest(Request.Method.POST, "http://server.example/Android/vedioimage/edit_sub.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
 
                 Log.d("editsub",response);
                 if (response.equals("ok")  )

@@ -92,12 +92,12 @@ public class Admin_Music_List extends AppCompatActivity {
         Volley.newRequestQueue(Admin_Music_List.this).add(new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_link_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
 
 
-            public void b(String response1) {
+            public void handleResponse(String response1) {
                 Log.d("responseurlmusic", response1);
                 analiz_music(response1);
 

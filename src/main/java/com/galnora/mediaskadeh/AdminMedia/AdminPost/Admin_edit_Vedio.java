@@ -44,10 +44,10 @@ public class Admin_edit_Vedio extends AppCompatActivity {
         Volley.newRequestQueue(Admin_edit_Vedio.this).add(new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_edit_vedio), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlvedio1", response);
                 analiz_myposts(response);
 

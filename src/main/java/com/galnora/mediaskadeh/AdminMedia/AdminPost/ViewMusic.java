@@ -277,10 +277,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         StringRequest webRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_music_cat), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlmusic", response);
                 analiz_music_edit(response);
             }
@@ -309,10 +309,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         StringRequest webRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_music_edit), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 // A response that is not a JSON array is logged and ends the callback.
                 try {
                     jsonArrayweb = new JSONArray(response);
@@ -347,9 +347,9 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         StringRequest webRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_one_music), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlmusic", response);
                 try {
                     jsonArrayweb = new JSONArray(response);
@@ -784,10 +784,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         StringRequest webRequest = new StringRequest(Request.Method.POST, "https://app-server.example/Android/music/sendmusics.php", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("errorsend", String.valueOf(response));
 
                 if (response.equals("ok")) {
@@ -932,10 +932,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         StringRequest webRequest = new StringRequest(Request.Method.POST, "https://app-server.example/Android/music/artist.php", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                b((String) response);
+                handleResponse((String) response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("artiststu", response);
                 if (response.equals("ok")) {
 

@@ -180,11 +180,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.admin_chek_user), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("biomy", response);
                 if (response.equals("ok")) {
                     startActivity(new Intent(getContext(), Admin_Menu.class));
@@ -458,11 +458,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.get_emtiyaz), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlemtyaz", response);
                 analyzeEmtiyazResponse(response);
 
@@ -524,10 +524,10 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.my_all_post), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlvedio1", response);
                 analyzeMyPostsResponse(response);
             }
@@ -603,11 +603,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.my_bio), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("biomy", response);
                 if (response.equals("ok")) {
 
@@ -652,11 +652,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.chengpass), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlemtyaz", response);
                 if (response.equals("ok")) {
 
@@ -700,11 +700,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.sendcode), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("smscode", response);
 
             }
@@ -736,11 +736,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.image_profil), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("responseurlvedio1", response);
 
             }
@@ -771,11 +771,11 @@ public class DashboardFragment extends Fragment {
         Request<?> request = new StringRequest(Request.Method.POST, getResources().getString(R.string.sendphone), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                b((String) obj);
+                handleResponse((String) obj);
 
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 Log.d("smscode", response);
                 if (response.equals("ok")) {
 
