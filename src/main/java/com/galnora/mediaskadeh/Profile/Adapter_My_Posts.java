@@ -106,7 +106,6 @@ public class Adapter_My_Posts extends RecyclerView.Adapter<Adapter_My_Posts.Mode
     private Button buttondelet;
     private Dialog dls;
     private boolean playPause;
-    RequestQueue requestQueue;
     private Dialog dl;
     public static final String MESSAGE_PROGRESS = "message_progress";
     String imagename;

@@ -43,7 +43,6 @@ import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.Model_My_Posts;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -134,7 +133,6 @@ public class Adapter_My_Viewuser extends RecyclerView.Adapter<Adapter_My_Viewuse
     byte[] dataArray = new byte[1024];
 
     CircleImageView imgpst1,imgpst2,imgpst3,imgpst4,imgpst5;
-    RequestQueue requestQueue;
 
     boolean setlik = false;
 

@@ -45,7 +45,6 @@ import com.android.volley.Response;
 import com.galnora.mediaskadeh.Server.VolleySingleton;
 import ir.tapsell.plus.Model_My_Posts;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -64,7 +63,6 @@ public class Adapter_Vedio_Admin extends RecyclerView.Adapter<Adapter_Vedio_Admi
     int FileSize;
     TextView block;
     private Context mmContext;
-    RequestQueue requestQueue;
     String GetPath;
     private static final int PERMISSION_REQUEST_CODE = 1;
     InputStream inputstream;
