@@ -173,10 +173,11 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 Log.d("ARTIST_NAME", artista);
 
                 // استخراج لینک‌های MP3
+                mp3Links320 = null;
                 Iterable<Element> mp3Links = (Iterable<Element>) doc.select("a");
                 for (Element link : mp3Links) {
                     // Takes the first anchor whose text contains "320" and whose href ends in
-                    // ".mp3". If none matches, mp3Links320 keeps its previous value.
+                    // ".mp3". If none matches, mp3Links320 stays null.
                     if (link.text().contains("320") && link.attr("href").endsWith(".mp3"))  {
                         mp3Links320 = link.attr("href");
                         Log.d("MUSIC_320", "");
@@ -277,8 +278,8 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                     }
                     Toast.makeText(MusicBastaki.this, "نام آلبوم را وارد کنید", Toast.LENGTH_SHORT).show();
                 } else if (receivedValue.equals("newpost")){  //اگر خالی نبود
-                    // The "best" flag is reset on every automatic post and set only from the
-                    // current state of the robobest checkbox.
+                    // The "best" flag is reset on every post and set only from the current state
+                    // of the robobest checkbox.
                     bestmusic="";
                     if (robobest.isChecked()){
                         bestmusic="true";
@@ -301,6 +302,10 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 }
 
             } else {
+                // The player of the entry before is released first.
+                if (mediaPlayer128 != null) {
+                    mediaPlayer128.release();
+                }
                 mediaPlayer128 = new MediaPlayer();
                 mediaPlayer128.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
@@ -522,6 +527,9 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                     }
                 }, error -> {
                     Log.d("errorsend", String.valueOf(error));
+                    // A send that fails shows the OK button again for another try.
+                    progressBar3.setVisibility(View.GONE);
+                    buttonok.setVisibility(View.VISIBLE);
                 }) {
             @Override
             protected Map<String, String> getParams() {
@@ -549,8 +557,9 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
                 msz.put("link128", url128);
                 msz.put("link320", url320);
                 // The image URL is rebuilt from token. In newpost mode, token is the value
-                // downlodmusic generated for this upload.
-                msz.put("image", "https://dl.songvault.example/Android/foldermusic/"+token+".jpg");
+                // downlodmusic generated for this upload. Edit posts upload no cover and have no
+                // token, so they send the given image.
+                msz.put("image", receivedValue.equals("editpost") ? image : "https://dl.songvault.example/Android/foldermusic/"+token+".jpg");
                 msz.put("shear", shear);
                 msz.put("type", editsub.getText().toString());
                 msz.put("username", username);
@@ -640,20 +649,24 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
             @Override
             public void onClick(View v) {
                 // Artist and album must both be non-empty before anything is sent. With
-                // robosecurity checked, an empty field moves on to the next entry instead.
+                // robosecurity checked, an empty field moves on to the next entry instead. A new
+                // post is marked best from robobest, as in the automatic path.
                 if (artists.getText().toString().equals("")){
                     Toast.makeText(MusicBastaki.this, "نام خواننده را وارد کنید", Toast.LENGTH_SHORT).show();
                     if (robosecurity.isChecked()) {
                         texttiket.setText("موسیقی بعدی...");
                         gomusic();
+                        analiz_music();
                     }
                 } else if (albumed.getText().toString().equals("")){
                     Toast.makeText(MusicBastaki.this, "نام آلبوم را وارد کنید", Toast.LENGTH_SHORT).show();
                     if (robosecurity.isChecked()) {
                         texttiket.setText("موسیقی بعدی...");
                         gomusic();
+                        analiz_music();
                     }
                 } else if (receivedValue.equals("newpost")){
+                    bestmusic = robobest.isChecked() ? "true" : "";
                     progressBar3.setVisibility(View.VISIBLE);
                     buttonok.setVisibility(View.GONE);
                     downlodmusic(mp3Links320,image);
@@ -829,6 +842,10 @@ public class MusicBastaki  extends AppCompatActivity implements TaskCompleted  {
 
             }else if (msg.equals("no")) {
 
+            } else {
+                // The download request failed (BackgroundWorker gives ""), so OK is shown again.
+                progressBar3.setVisibility(View.GONE);
+                buttonok.setVisibility(View.VISIBLE);
             }
         }else if (tag.equals("sendcategory")){
 

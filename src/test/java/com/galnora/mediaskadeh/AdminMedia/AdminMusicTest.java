@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -132,6 +133,7 @@ public class AdminMusicTest {
         Backend.waitFor(() -> text(music, R.id.album).length() > 0);
         assertEquals("شب آرام", text(music, R.id.album).trim());
         assertEquals("غمگین", text(music, R.id.edithava));
+        ((CheckBox) music.findViewById(R.id.robobest)).setChecked(true);
         music.findViewById(R.id.buttonok).performClick();
         Backend.waitFor(() -> text(music, R.id.album).isEmpty());
         RecyclerView imported = open(menu, R.id.musicedit, Admin_Music_List.class).findViewById(R.id.recyclermusic);
@@ -140,6 +142,7 @@ public class AdminMusicTest {
 
         SharedPreferences prefs = StartupTest.launch().getSharedPreferences("Prefs", 0);
         assertTrue(prefs.getString("newlist", "").contains("\"album\":\"شب آرام\""));
+        assertTrue(prefs.getString("bestlist", "").contains("\"album\":\"شب آرام\""));
         assertTrue(prefs.getString("artistlist", "").contains("\"Artist\":\"بهراد سامی\""));
     }
 }

@@ -125,21 +125,25 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
             public void onClick(View view) {
 
                 // Empty artist or album blocks the send. With the security box checked, the post
-                // is skipped instead and the next one is loaded.
+                // is skipped instead and the next one is loaded. A new post is marked best from
+                // the best box, as in auto mode.
                 if (artists.getText().toString().equals("")) {
                     Toast.makeText(ViewMusic.this, "نام خواننده را وارد کنید", Toast.LENGTH_SHORT).show();
                     if (robosecurity.isChecked()) {
                         texttiket.setText("موسیقی بعدی...");
                         gomusic();
+                        analiz_music();
                     }
                 } else if (albumed.getText().toString().equals("")) {
                     Toast.makeText(ViewMusic.this, "نام آلبوم را وارد کنید", Toast.LENGTH_SHORT).show();
                     if (robosecurity.isChecked()) {
                         texttiket.setText("موسیقی بعدی...");
                         gomusic();
+                        analiz_music();
                     }
 
                 } else if (receivedValue.equals("newpost")) {
+                    bestmusic = robobest.isChecked() ? "true" : "";
                     progressBar3.setVisibility(View.VISIBLE);
                     buttonok.setVisibility(View.GONE);
                     // New posts first go through the "imagemusic" download task; the server send
@@ -265,6 +269,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 sendtoartist(artist, token, "پاپ");
                 new BackgroundWorker(ViewMusic.this).execute("sendcategory","https://app-server.example/Android/publicfolder/sendcategory.php", editsub.getText().toString(), edithava.getText().toString(), "Music","","","","","","","","","","","");
             } else if (response.equals("no")) {
+            } else {
+                // The download request failed (BackgroundWorker gives ""), so OK is shown again.
+                progressBar3.setVisibility(View.GONE);
+                buttonok.setVisibility(View.VISIBLE);
             }
         }
         else if (task.equals("sendcategory")) {
@@ -480,6 +488,11 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         protected Void doInBackground(Void... voids) {
             try {
                 Log.d("errorlink", linkwebadmin);
+                // A page that lacks the names or the links leaves them empty, not the last post's.
+                album = "";
+                artista = "";
+                mp3Links128 = null;
+                mp3Links320 = null;
                 // استفاده از Jsoup برای دریافت داده‌ها از وب سایت خاص
                 Element document = Jsoup.connect(linkwebadmin).get();
                 // جمع آوری مقادیر و لینک‌های مختلف
@@ -487,6 +500,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 List<String> mp3Links = new ArrayList<>(); // لیست برای ذخیره لینک‌های فایل‌های .mp3
 
                 for (Element fIrst : divmainimage) {
+                    if (fIrst.selectFirst("h2") == null || fIrst.selectFirst("h2").selectFirst("b") == null) continue;
                     Element albumn = fIrst.selectFirst("h2").select("h2").first();
                     Element name_artist = albumn.select("b").first();
                     artista = name_artist.text();
@@ -582,8 +596,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 int mp3LinksSize = mp3Links.size();
 
                 // The name derivation below reads mp3Links128 and mp3Links320. With zero links, or
-                // more than two, neither is reassigned here, so they keep their earlier values, and
-                // the names are not derived while no link was ever found.
+                // more than two, neither is set here, so they stay null and no names are derived.
                 if (mp3LinksSize == 0) {
                     // لیستی خالی است
 
@@ -705,8 +718,7 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                     Toast.makeText(ViewMusic.this, "نام آلبوم را وارد کنید", Toast.LENGTH_SHORT).show();
 
                 } else if (receivedValue.equals("newpost")) {
-                    // The best flag is recomputed for each auto-posted item. Elsewhere it is
-                    // cleared only by unchecking the box after a successful send.
+                    // The best flag is recomputed for each posted item, here as on the OK button.
                     bestmusic = "";
                     if (robobest.isChecked()) {
                         bestmusic = "true";
@@ -731,6 +743,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
 
                 // In manual mode a new player is prepared synchronously on the scraped 128 link
                 // and starts playing right away; a link that can't be prepared leaves no player.
+                // The player of the post before is released first.
+                if (mediaPlayer128 != null) {
+                    mediaPlayer128.release();
+                }
                 mediaPlayer128 = new MediaPlayer();
                 mediaPlayer128.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
@@ -865,7 +881,9 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d("errorsend", String.valueOf(volleyError));
-
+                // A send that fails shows the OK button again for another try.
+                progressBar3.setVisibility(View.GONE);
+                buttonok.setVisibility(View.VISIBLE);
             }
         }) {
             @Override
@@ -887,10 +905,10 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 Log.d("errorsend", bestmusic);
 
 
-                // Edit posts send link128 unchanged. Other modes prefix both file names with the
-                // download folder URL. The method reads nammusic fields, not the link arguments.
+                // Edit posts send both given links unchanged. Other modes prefix both file names
+                // with the download folder URL, read from the nammusic fields.
                 String url128 = link128;
-                String url320 = nammusic320;
+                String url320 = link320;
                 if (!receivedValue.equals("editpost")) {
                     url128 = "https://dl.app-server.example/Android/foldermusic/" + nammusic128;
                     url320 = "https://dl.app-server.example/Android/foldermusic/" + nammusic320;
@@ -903,9 +921,9 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
                 params.put("link128", url128);
                 params.put("link320", url320);
                 // The image URL is built from token plus ".jpg". In new posts token comes from
-                // tokenHelper in downlodmusic; in edit and cat mode it is imagefinal with ".jpg"
-                // stripped.
-                params.put("image", "https://dl.app-server.example/Android/foldermusic/" + token + ".jpg");
+                // tokenHelper in downlodmusic; in cat mode it is imagefinal with ".jpg" stripped.
+                // Edit posts upload no cover and have no token, so they send the given image.
+                params.put("image", receivedValue.equals("editpost") ? image : "https://dl.app-server.example/Android/foldermusic/" + token + ".jpg");
                 params.put("shear", shear);
                 // "type" is put twice with the same value, and the map keeps one entry.
                 params.put("type", editsub.getText().toString());
