@@ -141,9 +141,10 @@ public class MainActivity extends AppCompatActivity implements TaskCompleted{
             @Override
             public void onClick(View v) {
                 // Retrying goes through the full check again, so a successful retry adds the
-                // initial 11 and sends every request once more.
-                cheack_internet();//متد بررسي وجود اينترنت
+                // initial 11 and sends every request once more. This dialog is closed first, as
+                // a retry still offline opens the next one.
                 dialog.dismiss();//بستم ديالوگ
+                cheack_internet();//متد بررسي وجود اينترنت
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {//زماني که روي خروج از برنامه کليک شد

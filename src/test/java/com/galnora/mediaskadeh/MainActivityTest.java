@@ -1,10 +1,15 @@
 package com.galnora.mediaskadeh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -28,5 +34,19 @@ public class MainActivityTest {
         assertTrue(progress.isShown());
         assertTrue(progress.getText().toString().startsWith("%"));
         assertTrue(splash.findViewById(R.id.progressBar).isShown());
+    }
+
+    @Test
+    public void aRetryStillOfflineLeavesOnlyTheNewDialogShown() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.btn_confirm).performClick();
+
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
     }
 }
