@@ -51,5 +51,11 @@ public class AdsTest {
         assertEquals(film, player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNull(player.getCurrentMediaItem().localConfiguration.adsConfiguration);
         screen.finish();
+
+        // A screen closed before that second builds no player afterwards.
+        PlayerActivity closed = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("video_url", film)).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(((PlayerView) closed.findViewById(R.id.playerView)).getPlayer());
     }
 }

@@ -117,7 +117,8 @@ public class PlayerActivity extends AppCompatActivity {
 
                 Log.w(TAG, "VAST empty \u2192 retry in 1s...");
 
-                new Handler(Looper.getMainLooper()).postDelayed(
+                // Posted on the activity's handler, which onDestroy clears.
+                adTimeoutHandler.postDelayed(
                         this::checkAndInitializePlayer, 1000
                 );
 
@@ -390,9 +391,19 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         Log.d(TAG, "onPause");
-        // Pause only
+        // Pause only. A pending ad timeout is held until onResume, so it can't rebuild and
+        // play the player while the screen is away.
         if (player != null) {
             player.pause();
+        }
+        cancelAdTimeout();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (usingAds && !adStarted) {
+            startAdTimeout();
         }
     }
     @Override
@@ -400,8 +411,9 @@ public class PlayerActivity extends AppCompatActivity {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
         cancelAdTimeout();
-        // Detach before release, mirroring the fallback order. The timeout is cancelled first so
-        // it cannot rebuild a player after destroy.
+        adTimeoutHandler.removeCallbacksAndMessages(null);
+        // Detach before release, mirroring the fallback order. The timeout and a pending VAST
+        // retry are cleared first so neither can build a player after destroy.
         if (imaAdsLoader != null) {
             imaAdsLoader.setPlayer(null);
             imaAdsLoader.release();
