@@ -207,9 +207,6 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
             }
         });
 
-        // Called before the rest of setup so the chat list adapter exists when the "list_chat"
-        // task is started below.
-        invit();
          encryptor = new Encrypt();
          decryptor = new Decrypt();
         prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
@@ -217,6 +214,9 @@ public class MassegeApp extends AppCompatActivity implements TaskCompleted {
         username = prefs.getString("username", "");
          token_user = prefs.getString("token_user", "");
          blockmsg = prefs.getString("blockmsg", "");
+        // Called once username is read, which the chat list adapter needs, and before the
+        // "list_chat" task is started below.
+        invit();
         arreystutos = new ArrayList();
         arreyuser = new ArrayList();
         arreynewuser = new ArrayList();

@@ -397,7 +397,7 @@ public class MenuMediaTest {
         Backend.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.recy)).getAdapter().getItemCount() == 1);
 
         chats = Robolectric.buildActivity(MassegeApp.class, list).setup().get();
-        row(chats.findViewById(R.id.recy), R.id.textViewmsg, "سلام سارا");
+        row(chats.findViewById(R.id.recy), R.id.textViewmsg, "شما: سلام سارا");
 
         RecyclerView records = tab(menu, R.id.navigation_notificafrtions).getView().findViewById(R.id.recyclerView);
         row(records, R.id.textuser, "nima_k");
