@@ -286,7 +286,8 @@ public class FragmentAllMovise extends BottomSheetDialogFragment {
             // stays showing instead of the grid.
             if (responseData.equals("no"))
             {
-                Toast.makeText(getContext(), "فیلمی با این عنوان یافت نشد", Toast.LENGTH_SHORT).show();
+                // The view's context still holds once the sheet is dismissed before the reply.
+                Toast.makeText(binding.getRoot().getContext(), "فیلمی با این عنوان یافت نشد", Toast.LENGTH_SHORT).show();
                 binding.shimmernew.startShimmer();
             }
             else {

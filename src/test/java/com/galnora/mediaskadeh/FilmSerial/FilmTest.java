@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Films and series in MenuApp's third tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +155,11 @@ public class FilmTest {
         ((SearchView) all.getView().findViewById(R.id.editserch)).setQuery("Sea", true);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1
                 && ((TextView) row(list, 0).findViewById(R.id.txtnameeng)).getText().toString().equals("House by the Sea"));
+
+        // A search that finds nothing still says so when the sheet is closed before the reply.
+        ((SearchView) all.getView().findViewById(R.id.editserch)).setQuery("Moon", true);
+        ((DialogFragment) all).dismissNow();
+        Backend.waitFor(() -> "فیلمی با این عنوان یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
