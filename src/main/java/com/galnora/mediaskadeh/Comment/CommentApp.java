@@ -115,6 +115,8 @@ if (binding.editText.getText().toString().equals("")){
                     @Override
                     public void onResponse(String response) {
                         Log.d("responsecomment",response);
+                        // A sheet dismissed before the reply has no context left to show it in.
+                        if (!isAdded()) return;
                         // Only the exact reply "ok" counts as success; the box is cleared and the
                         // list reloaded so the new comment appears.
                         if (response.equals("ok")){

@@ -92,6 +92,22 @@ public class CommentTest {
         assertEquals("فیلم خوبی بود", ((TextView) mine.findViewById(R.id.txtGenre)).getText().toString());
         assertEquals(new PersianDate().todayShamsi(), ((TextView) mine.findViewById(R.id.txtYear)).getText().toString());
         assertEquals("", ((TextView) comments.getView().findViewById(R.id.editText)).getText().toString());
+
+        // One sent as the sheet is closed is still posted, and its reply finds no sheet to update.
+        ((EditText) comments.getView().findViewById(R.id.editText)).setText("باز هم می‌بینم");
+        comments.getView().findViewById(R.id.sendcomment).performClick();
+        comments.dismissNow();
+        String id = comments.getArguments().getString("id");
+        Backend.waitFor(() -> {
+            try {
+                return Backend.post("https://app-server.example/Androids/public/get_all_comment.php",
+                        "id", id, "file", "movies").contains("باز هم می‌بینم");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        long replied = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > replied);
     }
 
     @Test
