@@ -756,8 +756,8 @@ public class DashboardFragment extends Fragment {
             @Override
             public Map getParams() {
                 Map params = new HashMap();
-                params.put("username", user);
-
+                params.put("username", usern);
+                params.put("token", token);
                 params.put("image", image);
                 return params;
             }
