@@ -1670,12 +1670,15 @@ def r_deletpost(b, p):
 
 @route("my_phone")
 def r_my_phone(b, p):
-    # Profile's phone dialog sends only a code it made (encrypted); it goes to the phone on file.
+    # Profile's phone dialog sends the phone typed in and a code it made (encrypted); the phone is
+    # saved and the code texted to it.
     u = b.user_enc(p.get("username", ""), p.get("token", ""))
     code = app_decrypt(p.get("code", ""))
-    if u is None or not code.isdigit() or not u["phone"]:
+    phone = p.get("phone", "")
+    if u is None or not code.isdigit() or not PHONE_RE.match(phone):
         return text("no")
-    text_code(b, u, u["phone"], code)
+    b.db.execute("UPDATE users SET phone=? WHERE id=?", (phone, u["id"]))
+    text_code(b, u, phone, code)
     return text("ok")
 
 

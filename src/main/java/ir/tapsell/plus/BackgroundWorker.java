@@ -21,7 +21,7 @@ public class BackgroundWorker extends AsyncTask<Object, String, String> {
         KEYS.put("imagesend", new String[]{"token", "image"});
         KEYS.put("senddata", new String[]{"username", "token", "file", "sub", "date", "idserver"});
         KEYS.put("my_bio", new String[]{"username", "token", "bio"});
-        KEYS.put("my_phone", new String[]{"username", "token", "code"});
+        KEYS.put("my_phone", new String[]{"username", "token", "code", "phone"});
         KEYS.put("image_profil", new String[]{"username", "token", "image"});
         KEYS.put("my_data_user", new String[]{"username", "token"});
         KEYS.put("my_all_post", new String[]{"username", "token"});

@@ -180,7 +180,8 @@ public class Profile extends AppCompatActivity implements TaskCompleted {
                             username,
                             token_user,
                             code,
-                            "","","","","","","","","","");
+                            editbio.getText().toString(),
+                            "","","","","","","","","");
                     dialog.dismiss();
                 } else {
                     com.valdesekamdem.library.mdtoast.MDToast.makeText(Profile.this, "فرمت شماره تماس وارد شده اشتباه است", com.valdesekamdem.library.mdtoast.MDToast.LENGTH_SHORT, com.valdesekamdem.library.mdtoast.MDToast.TYPE_ERROR).show();
