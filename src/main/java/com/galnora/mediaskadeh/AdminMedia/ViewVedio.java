@@ -146,10 +146,9 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
 
                     // دریافت عنوان
                     Element titleElement = doc.selectFirst("header.title h1");
-                    // Every field falls back to a Persian "not found" sentence when its element is
-                    // missing. That sentence is then shown and sent to the server as if it were
-                    // real data.
-                    String title = (titleElement != null) ? titleElement.text().trim() : "عنوانی پیدا نشد";
+                    // Every field falls back to "" when its element is missing, so the server gets
+                    // an empty field rather than a sentence in its place.
+                    String title = (titleElement != null) ? titleElement.text().trim() : "";
                     // استخراج متن لاتین
                     String addressname = extractEnglishText(title);
 
@@ -173,38 +172,38 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
 
                     // استخراج "ژانر"
                     Element genreElement = doc.selectFirst("span.genre");
-                    String genre = (genreElement != null) ? genreElement.text().replace("ژانر فیلم :", "").trim() : "ژانری پیدا نشد";
+                    String genre = (genreElement != null) ? genreElement.text().replace("ژانر فیلم :", "").trim() : "";
 
                     // استخراج سال انتشار
                     Element yearElement = doc.selectFirst("span.year");
-                    String year = (yearElement != null) ? yearElement.text().replace("سال انتشار :", "").trim() : "سال انتشار یافت نشد";
+                    String year = (yearElement != null) ? yearElement.text().replace("سال انتشار :", "").trim() : "";
 
                     // استخراج امتیاز IMDB
                     Element pontElement = doc.selectFirst("span.points");
-                    String pont = (pontElement != null) ? pontElement.text().replace("امتیاز IMDB :", "").trim() : "امتیازی یافت نشد";
+                    String pont = (pontElement != null) ? pontElement.text().replace("امتیاز IMDB :", "").trim() : "";
                     Element contryElement = doc.selectFirst("span.product");
-                    String contry = (contryElement != null) ? contryElement.text().replace("محصول :", "").trim() : "کشوری یافت نشد";
+                    String contry = (contryElement != null) ? contryElement.text().replace("محصول :", "").trim() : "";
 
                     // استخراج نام کارگردان
                     Element directorElement = doc.selectFirst("span.airector");
-                    String director = (directorElement != null) ? directorElement.text().replace("کارگردان :", "").trim() : "کارگردانی یافت نشد";
+                    String director = (directorElement != null) ? directorElement.text().replace("کارگردان :", "").trim() : "";
 
                     // استخراج نام ستارگان
                     Element starsElement = doc.selectFirst("span.actors");
-                    String stars = (starsElement != null) ? starsElement.text().replace("ستارگان :", "").trim() : "ستارگانی یافت نشد";
+                    String stars = (starsElement != null) ? starsElement.text().replace("ستارگان :", "").trim() : "";
 
                     // استخراج مدت زمان فیلم
                     Element durationElement = doc.selectFirst("span.state");
-                    String duration = (durationElement != null) ? durationElement.text().replace("مدت زمان :", "").trim() : "مدت زمان یافت نشد";
+                    String duration = (durationElement != null) ? durationElement.text().replace("مدت زمان :", "").trim() : "";
 
                     // استخراج خلاصه داستان
                     Element shortElement = doc.selectFirst("span.short");
-                    String shortSummary = (shortElement != null) ? shortElement.text().replace("خلاصه داستان :", "").trim() : "خلاصه\u200cای یافت نشد";
+                    String shortSummary = (shortElement != null) ? shortElement.text().replace("خلاصه داستان :", "").trim() : "";
                     Element img=doc.selectFirst("figure img.wp-post-image");
                     // imageUrl is a field that both this worker thread and the poster click
-                    // handler read. When no poster is found it holds a Persian placeholder
-                    // sentence, and the click handler would still split and send that sentence.
-                    imageUrl=(img != null) ? img.attr("src").trim() : "تصویری یافت نشد";
+                    // handler read. When no poster is found it holds "", which the click handler
+                    // sends as an empty image and name.
+                    imageUrl=(img != null) ? img.attr("src").trim() : "";
                     Log.d("ImageURLnavid", imageUrl);
                     // استخراج لینک‌های دانلود
                     Elements downloadLinksElements = doc.select("div.new_dl_link_row a.downl");
@@ -217,7 +216,7 @@ public class ViewVedio extends AppCompatActivity  implements TaskCompleted {
 
                     // استخراج لینک ترریلر
                     Element trailerElement = doc.selectFirst("video source");
-                    String trailerLink = (trailerElement != null) ? trailerElement.attr("src").trim() : "تریلری یافت نشد";
+                    String trailerLink = (trailerElement != null) ? trailerElement.attr("src").trim() : "";
 
                     // چاپ اطلاعات
                     Log.d("Title", finalTitle);
