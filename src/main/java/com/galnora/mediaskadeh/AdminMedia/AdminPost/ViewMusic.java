@@ -488,7 +488,8 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
         protected Void doInBackground(Void... voids) {
             try {
                 Log.d("errorlink", linkwebadmin);
-                // A page that lacks the names or the links leaves them empty, not the last post's.
+                // A page that can't be fetched, or lacks the names or the links, leaves them empty,
+                // not the last post's.
                 album = "";
                 artista = "";
                 mp3Links128 = null;
@@ -636,8 +637,6 @@ public class ViewMusic extends AppCompatActivity  implements TaskCompleted {
             }
             catch (IOException e) {
                 e.printStackTrace();
-                album = "";
-                artista = "";
             }
 
 
